@@ -1,0 +1,66 @@
+package app.anr
+
+import android.app.ActivityManager
+import android.os.Looper
+import android.os.Process
+import app.crashreport.CrashReporter
+import org.json.JSONArray
+import reporting.AnrReport
+import reporting.ReportUtils
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+
+/**
+ * Checks for this app's own process in ANR state and reports its main-thread stack.
+ */
+object AnrDetector {
+
+    @JvmField
+    val uid = Process.myUid()
+
+    @JvmField
+    val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+
+    @JvmField
+    val checkTask: Runnable = AnrCheckTask
+
+    /**
+     * Holds the last reported stack as JSON text. A repeat ANR with an identical stack is not
+     * reported again.
+     */
+    @JvmField
+    var lastStack = ""
+
+    @JvmStatic
+    fun reportAnr(manager: ActivityManager) {
+        if (CrashReporter.isCrashing(AnrDetector::class.java)) return
+        try {
+            // This is null when no process is in an error state.
+            val processes = manager.processesInErrorState
+            if (processes != null) {
+                // Only this app's own unresponsive process is reported, once per distinct main-thread stack.
+                for (process in processes) {
+                    if (process.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING &&
+                        process.uid == uid
+                    ) {
+                        val thread = Looper.getMainLooper().thread
+                        val jsonpath = JSONArray()
+                        val tempstrace = thread.stackTrace
+                        for (t in tempstrace) jsonpath.put(t.toString())
+                        // The frames form a JSON array of strings, one per StackTraceElement.
+                        val stackTrace: String = jsonpath.toString()
+
+                        if (stackTrace != lastStack && ReportUtils.shouldReport(thread)) {
+                            lastStack = stackTrace
+                            val report = AnrReport(process.shortMsg, stackTrace, null)
+                            report.send()
+                        }
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            // Any failure, Errors included, goes to CrashReporter instead of escaping the caller.
+            CrashReporter.handleThrowable(e, AnrDetector::class.java)
+        }
+    }
+}

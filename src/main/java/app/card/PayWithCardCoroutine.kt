@@ -1,0 +1,125 @@
+package app.card
+
+import android.app.Activity
+import android.provider.Settings
+import app.pay.service.ResponseIdCallback
+import app.token.CardTokenizer
+import app.token.TokenRequest
+import app.token.TokenResponseHandler
+import checkout.model.CardDetails
+import com.elvevo.pay.domain.useCases.exceptions.InvalidCard
+import com.elvevo.pay.ui.card.CardViewModel
+import common.result.Result
+import org.apache.http.message.BasicNameValuePair
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Validates the input, tokenizes the card, then pays. Each outcome is posted to mutableCardState
+ * as a CardState.
+ */
+suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryText: String?, cvvText: String?, cardHolderText: String?, cardEmailText: String?, activity: Activity, productId: String): Unit {
+
+    model.mutableCardState.k(CardState.Loading)
+
+    // A blank or invalid field throws InvalidCard. It becomes CardState.Invalid with that message,
+    // and the function returns before tokenizing. Accepted values are trimmed.
+    val savedCard = model.cardTokenizer.run {
+        try {
+            CardDetails(
+                normalizeNumber(cardNumberText),
+                expiryMonth(expiryText),
+                expiryYear(expiryText),
+                cvvText.let {
+                    if (it.isNullOrBlank())
+                        throw InvalidCard("Ingresa el CVV")
+                    else if (!isValidCvv(it))
+                        throw InvalidCard("Checa que el CVV sea correcto")
+                    else
+                        it.trim()
+                },
+                cardHolderText.let {
+                    if (it.isNullOrBlank())
+                        throw InvalidCard("Ingresa el nombre que aparece en la tarjeta")
+                    else
+                        it.trim()
+                },
+                cardEmailText.let {
+                    if (it.isNullOrBlank())
+                        throw InvalidCard("Ingresa tu correo electrónico")
+                    else if (!isValidEmail(it))
+                        throw InvalidCard("Checa que el correo electrónico sea correcto")
+                    else
+                        it.trim()
+                }
+            )
+        } catch (card: InvalidCard) {
+            model.mutableCardState.k(CardState.Invalid(card.message))
+            null
+        }
+    } ?: return
+
+    val token = model.cardRepository.run {
+
+        // Suspends until ResponseIdCallback resumes the continuation. A null token ends in
+        // CardState.Failure.
+        suspendCoroutine<String?> { continuation ->
+
+            val tokenizer = CardTokenizer(activity)
+            tokenizer.callback = ResponseIdCallback(continuation)
+            savedCard.run {
+
+                // These RuntimeExceptions, and a NumberFormatException from toInt on non-numeric
+                // expiry fields, reach the caller instead of becoming a CardState.
+                if (name.isEmpty())
+                    throw RuntimeException("name")
+
+                if (cardNumber.isEmpty())
+                    throw RuntimeException("number")
+
+                if (cvv.isEmpty())
+                    throw RuntimeException("cvc")
+
+                if (expirationMonth.toInt() < 1 || expirationMonth.toInt() > 12)
+                    throw RuntimeException("expMonth")
+
+                if (expirationYear.toInt() < 1)
+                    throw RuntimeException("expYear")
+
+                // Six fields go to "/tokens", with the device's ANDROID_ID as the fingerprint.
+                val cardParams = ArrayList<BasicNameValuePair>(6).apply {
+                    add(BasicNameValuePair("card[number]", cardNumber))
+                    add(BasicNameValuePair("card[name]", name))
+                    add(BasicNameValuePair("card[cvc]", cvv))
+                    add(BasicNameValuePair("card[exp_month]", expirationMonth))
+                    add(BasicNameValuePair("card[exp_year]", expirationYear))
+                    add(BasicNameValuePair("card[device_fingerprint]", Settings.Secure.getString(activity.applicationContext.contentResolver, Settings.Secure.ANDROID_ID)))
+                }
+                TokenRequest().apply {
+                    responseHandler = TokenResponseHandler(tokenizer)
+                    params = cardParams
+                    path = "/tokens"
+                    TokenTask(null).execute()
+                }
+            }
+        }
+    } ?: return model.mutableCardState.k(
+        CardState.Failure("Hubo un error al tokenizar tu tarjeta")
+    )
+
+    // Error2 becomes a generic failure, Message2 passes its own message through, and Success
+    // carries its value.
+    model.paymentService.pay(productId, token).run {
+
+        when(val error2 = this) {
+            is Result.Error2 -> model.mutableCardState.k(
+                CardState.Failure("Ocurrió un error al procesar tu pago")
+            )
+            is Result.Success -> model.mutableCardState.k(
+                CardState.Success(error2.value)
+            )
+            is Result.Message2 -> model.mutableCardState.k(
+                CardState.Failure(error2.message)
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.confirmation;
+
+import com.elvevo.pay.ui.confirmation.ConfirmationFragment;
+
+public interface ConfirmationFragmentInjector {
+
+    void injectConfirmation(ConfirmationFragment fragment);
+}

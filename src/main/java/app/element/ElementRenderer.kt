@@ -1,0 +1,106 @@
+package app.element
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+import app.crash.CrashReporter
+import app.layout.LayoutBox
+import app.layout.MathContext
+import app.layout.TextLayout
+import app.util.toPx
+
+import com.agog.mathdisplay.parse.MathDisplayException
+import com.bumptech.glide.Glide
+import com.ixsalio.android.guiaunamvg.R
+import com.ixsalio.android.guiaunamvg.databinding.ElementImageBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementLinkBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementListBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementMathBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementMathImageBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementQuoteBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementSubtitleBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementTextBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementTitleBinding
+import com.ixsalio.android.guiaunamvg.databinding.ElementVideoBinding
+import com.elvevo.core.data.model.Element
+
+import kotlinx.coroutines.CoroutineScope
+
+object ElementRenderer {
+
+    // Inflates a LaTeX element rendered by MTMathView
+    @Throws(MathDisplayException::class)
+    fun inflateMath(s: String, group: ViewGroup, inflater: LayoutInflater, removeBg: Boolean): View {
+        val view = ElementMathBinding.inflate(inflater, group, false)
+
+        view.ttMath.fontSize = toPx(18)
+        view.ttMath.textColor = ContextCompat.getColor(view.ttMath.context, R.color.greyx)
+        view.ttMath.latex = ("\$\$" + s + "\$\$").replace("dfrac", "frac").replace("\\space", "")
+
+        if (!removeBg) {
+            view.root.letTouchesThrough = true
+            view.root.setBackgroundResource(android.R.color.transparent)
+            view.vPadding.setPadding(0, 0, 0, 0)
+        }
+
+        return view.root
+    }
+
+    // Renders the elements into the group, replacing its current views
+    fun renderElements(scope: CoroutineScope, group: ViewGroup?, elements: List<Element>?, removeBg: Boolean = true, onComplete: () -> Unit = {}) {
+
+        if (group == null || elements == null) {
+            onComplete()
+            return
+        }
+
+        MathContext.context = group.context
+        val paintObject = Paint();
+        paintObject.style = Paint.Style.FILL_AND_STROKE;
+        MathContext.paint = paintObject;
+        paintObject.color = Color.BLACK;
+        paintObject.strokeWidth = 0f;
+        TextLayout.preload("{x^{2}+ x-1= 0 }")
+        LayoutBox.enabled = false;
+
+        val inflater = LayoutInflater.from(group.context)
+
+        val views: List<View?> = elements.map { element ->
+            val type = element.type
+            val data = element.body
+            when (type) {
+                "TITLE" -> ElementTitleBinding.inflate(inflater, group, false).apply { root.text = data }.root
+                "SUBTITLE" -> ElementSubtitleBinding.inflate(inflater, group, false).apply { root.text = data }.root
+                "VIDEO" -> ElementVideoBinding.inflate(inflater, group, false).run { root }
+                "LINK" -> ElementLinkBinding.inflate(inflater, group, false).apply { root.text = data }.root
+                "IMG" -> ElementImageBinding.inflate(inflater, group, false).apply { data.replace("http://", "https://").let { Glide.with(root).load(it).into(root) } }.root
+                "QUOTE" -> ElementQuoteBinding.inflate(inflater, group, false).apply { root.text = data }.root
+                "LIST" -> ElementListBinding.inflate(inflater, group, false).apply { ttText.text = data }.root
+                "LATEX" -> try {
+                    inflateMath(data, group, inflater, removeBg)
+                } catch (e: Exception) {
+                    CrashReporter.instance().record(e)
+                    ElementMathImageBinding.inflate(inflater, group, false).apply {
+                        if (!removeBg)
+                            root.setBackgroundResource(android.R.color.transparent)
+                        Glide.with(root.context)
+                            .load("https://latex.codecogs.com/png.image?\\dpi{350}$data")
+                            .into(vImage)
+                    }.root
+                }
+                else -> ElementTextBinding.inflate(inflater, group, false).apply { root.text = data }.root
+            }
+        }
+        group.removeAllViews()
+        views.forEach {
+            if (it != null)
+                group.addView(it)
+        }
+        onComplete()
+    }
+}

@@ -1,0 +1,23 @@
+package app.forum
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AuthRequest
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
+
+class ForumMessageViewHolder(
+    val binding: AuthRequest
+) : RecyclerView.ViewHolder(binding.root) {
+    var messageId: String? = null
+    /**
+     * Holds the message's response-count reference despite the name. onViewRecycled removes the
+     * listener registered on it.
+     */
+    var likesReference: DatabaseReference? = null
+    var likesListener: ValueEventListener? = null
+
+    fun setVisible(visible: Boolean) {
+        binding.vLineContinuation.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,95 @@
+package app.forum;
+
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvevo.classes.ui.forum.ForumFragment;
+
+import databinding.ForumBinding;
+import views.ViewUtils;
+
+import java.util.List;
+
+//Observer of the forum fragment's list and send events
+public final class ForumObserver implements Observer {
+    /**
+     * Kind 0 receives message lists. Every other kind receives ForumEvent values.
+     */
+    public final ForumFragment fragment;
+    public final int kind;
+
+    //Observes an element in the forum fragment depending on the kind of observer
+    @Override public final void onChanged(Object value) {
+        switch(this.kind) {
+            case 0: {
+                ForumFragment fragment = this.fragment;
+                List list = (List) value;
+                ForumAdapter adapter = fragment.adapter;
+                // The whole list is replaced and a full change is signalled, so every visible row
+                // is rebound.
+                adapter.items = list;
+                adapter.mObservable.notifyChanged();
+                return;
+            }
+            default: {
+                ForumFragment fragment = this.fragment;
+                ForumEvent event = (ForumEvent) value;
+                // Only Sent, Failed and Notice are handled; any other event falls through to the
+                // return.
+                if (event instanceof ForumEvent.Sent) {
+                    ForumBinding binding = fragment.binding;
+                    if (binding != null) {
+                        ConstraintLayout layout = binding.getRoot();
+                        if (layout != null) {
+                            ViewUtils.hideKeyboard(layout);
+                        }
+                    }
+                    // The binding is re-read and null-checked before each step, so each step is
+                    // skipped on its own when the binding is gone.
+                    ForumBinding listBinding = fragment.binding;
+                    if (listBinding != null) {
+                        RecyclerView messageList = (RecyclerView) listBinding.messageList;
+                        if (messageList != null) {
+                            // The target is the last position, the item count minus one.
+                            messageList.e0(fragment.adapter.getItemCount() - 1);
+                        }
+                    }
+                    ForumBinding inputBinding = fragment.binding;
+                    if (inputBinding != null) {
+                        EditText input = (AppCompatEditText) inputBinding.messageInput;
+                        if (input != null) {
+                            // Only Sent clears the input. After Failed the typed text stays in
+                            // place.
+                            input.setText("");
+                        }
+                    }
+                } else if (event instanceof ForumEvent.Failed) {
+                    ForumBinding binding = fragment.binding;
+                    if (binding != null) {
+                        ConstraintLayout layout = binding.getRoot();
+                        if (layout != null) {
+                            ViewUtils.showMessage(layout, ((ForumEvent.Failed) event).message);
+                        }
+                    }
+                } else if (event instanceof ForumEvent.Notice) {
+                    ForumBinding binding = fragment.binding;
+                    if (binding != null && binding.getRoot() != null) {
+                        //Always fails with a null pointer
+                        throw new NullPointerException();
+                    }
+                }
+                return;
+            }
+        }
+    }
+    //Forum Observer
+    public ForumObserver(ForumFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+}

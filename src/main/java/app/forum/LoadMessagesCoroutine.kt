@@ -1,0 +1,14 @@
+package app.forum
+
+import com.elvevo.classes.ui.forum.ForumViewModel
+
+/**
+ * Throws if the repository returns no message for this classId.
+ */
+suspend fun ForumViewModel.loadMessages(classId: String) {
+    // get chat message
+    val message = chatRepository.loadChatMessage(classId)
+
+    // Start observing message comments
+    observeMessageComments(message!!)
+}

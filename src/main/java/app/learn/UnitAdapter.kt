@@ -1,0 +1,330 @@
+package app.learn
+
+import android.os.Build
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import answer.ItemUnitStackBinding
+
+import app.core.TaggedHolder
+import app.learn.adapter.ClickListener
+import app.learn.adapter.StackHolder
+import app.learn.adapter.TitleHolder
+import app.learn.adapter.TrophyHolder
+import app.learn.binding.ItemUnitTitleBinding
+
+import com.bumptech.glide.Glide
+import com.ixsalio.android.guiaunamvg.R
+import com.elvevo.core.data.model.Thumbnail
+
+import java.util.Objects
+
+import learn.LearnChunk
+
+import views.ViewLookup
+
+/**
+ * Shows LearnChunk rows in three forms chosen by chunk_title: 0 is a title, 1 is a stack of up to
+ * three units, and any other value is a trophy row.
+ */
+class UnitAdapter(
+    onUnitClick: (Thumbnail) -> Unit,
+    onTrophyClick: (Thumbnail) -> Unit,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val onUnitClick: (Thumbnail) -> Unit = onUnitClick
+    val onTrophyClick: (Thumbnail) -> Unit = onTrophyClick
+
+    /**
+     * Item count, view types and bindings all read this list by position.
+     */
+    var chunks: List<LearnChunk> = emptyList()
+
+    override fun getItemCount(): Int {
+        return chunks.size
+    }
+
+    /**
+     * chunk_title is used directly as the view type. onCreateViewHolder maps 0 to a title, 1 to a
+     * stack and every other value to a trophy, so the two must stay in step.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return chunks.get(position).chunk_title
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val chunk: LearnChunk
+        val unit: Thumbnail?
+        val thumbnail: Thumbnail?
+        val thumbnail2: Thumbnail?
+        val unit2: (Thumbnail) -> Unit
+        // Holders of any other type are left untouched.
+        when (holder) {
+            is TitleHolder -> {
+                chunk = chunks.get(position)
+                (holder as TitleHolder).binding?.content?.text = chunk.title
+                return
+            }
+
+            is StackHolder -> {
+                // Units fill slots in order: index 0 goes to vFirst, 1 to vSecond and 2 to vThird,
+                // and a missing unit hides its slot with GONE. Slots that are present are never
+                // set VISIBLE here, so they rely on onViewRecycled having restored them.
+                chunk = chunks.get(position)
+                val stackHolder: StackHolder = holder as StackHolder
+                val clickHandler: (Thumbnail) -> Unit = onUnitClick
+                val unit3: Thumbnail? = chunk.units.getOrNull(0)
+                if (unit3 == null) {
+                    val binding: ItemUnitStackBinding? = stackHolder.binding
+                    if (binding != null) {
+                        (binding.vFirst as LinearLayout?)?.visibility = View.GONE
+                    }
+                } else {
+                    val binding: ItemUnitStackBinding? = stackHolder.binding
+                    if (binding != null) {
+                        (binding.ttFirstTitle as TextView).text = unit3.title
+                        Glide.with(binding.vFirstMedalForeground)
+                            .load(unit3.subject?.icon)
+                            .into(binding.vFirstMedalForeground)
+                        // backgroundTintList exists only from API 21, so older devices skip the
+                        // medal tint.
+                        if ((Build.VERSION.SDK_INT >= 21)) {
+                            // The dark shade tints the medal background and the normal shade tints
+                            // the icon's background.
+                            val color = unit3.colorPack.getColor((stackHolder.binding.root as LinearLayout).context)
+                            val darkColor = unit3.colorPack.getDarkColor((stackHolder.binding.root as LinearLayout).context)
+                            (binding.vFirstMedalBackground as View).backgroundTintList = ColorStateList.valueOf(darkColor)
+                            binding.vFirstMedalForeground.backgroundTintList = ColorStateList.valueOf(color)
+                        }
+                        (binding.vFirst as LinearLayout).setOnClickListener(ClickListener(clickHandler,
+                            unit3, 1))
+                    }
+                }
+                unit = chunk.units.getOrNull(1)
+                if (unit == null) {
+                    val binding: ItemUnitStackBinding? = stackHolder.binding
+                    if (binding != null) {
+                        (binding.vSecond as LinearLayout?)?.visibility = View.GONE
+                    }
+                } else {
+                    val binding: ItemUnitStackBinding? = stackHolder.binding
+                    if (binding != null) {
+                        (binding.ttSecondTitle as TextView).text = unit.title
+                        Glide.with(binding.vSecondMedalForeground as ImageView)
+                            .load(unit.subject?.icon)
+                            .into(binding.vSecondMedalForeground as ImageView)
+                        if ((Build.VERSION.SDK_INT >= 21)) {
+                            val colorPack = unit.colorPack
+                            val context: Context = (stackHolder.binding.root as LinearLayout).context
+                            val color2 = colorPack.getColor(context)
+                            val darkColor2 = unit.colorPack.getDarkColor((stackHolder.binding.root as LinearLayout).context)
+                            (binding.vSecondMedalBackground as View).backgroundTintList = ColorStateList.valueOf(darkColor2)
+                            (binding.vSecondMedalForeground as ImageView).backgroundTintList = ColorStateList.valueOf(color2)
+                        }
+                        (binding.vSecond as LinearLayout).setOnClickListener(
+                            ClickListener(clickHandler, unit, 2))
+                    }
+                }
+                // The third slot passes 0 as ClickListener's last argument, where the first two
+                // slots pass 1 and 2.
+                thumbnail = chunk.units.getOrNull(2)
+                if (thumbnail == null) {
+                    val binding: ItemUnitStackBinding? = stackHolder.binding
+                    (binding?.vThird as LinearLayout?)?.visibility = View.GONE
+                } else {
+                    val binding: ItemUnitStackBinding? = stackHolder.binding
+                    if (binding != null) {
+                        (binding.ttThirdTitle as TextView).text = thumbnail.title
+                        Glide.with(binding.vThirdMedalForeground as ImageView)
+                            .load(thumbnail.subject?.icon)
+                            .into(binding.vThirdMedalForeground as ImageView)
+                        if ((Build.VERSION.SDK_INT >= 21)) {
+                            val color3 = thumbnail.colorPack.getColor(
+                                (stackHolder.binding.root as LinearLayout).context)
+                            val darkColor3 = thumbnail.colorPack.getDarkColor((stackHolder.binding.root as LinearLayout).context)
+                            (binding.vThirdMedalBackground as View).backgroundTintList = ColorStateList.valueOf(darkColor3)
+                            (binding.vThirdMedalForeground as ImageView).backgroundTintList = ColorStateList.valueOf(color3)
+                        }
+                        (binding.vThird as LinearLayout).setOnClickListener(
+                            ClickListener(clickHandler, thumbnail, 0))
+                    }
+                }
+                // Only sizes 1, 2 and 3 adjust the side views. An empty list or more than three
+                // units changes nothing here, and units past the third are never shown.
+                when (chunk.units.size) {
+                    1 -> stackHolder.hideUnusedSlots()
+                    // onViewRecycled never resets vLeft and vRight, so this branch is the only
+                    // place in this class that makes them visible again.
+                    2 -> stackHolder.binding?.apply {
+                        (this.vLeft as View).visibility = View.VISIBLE
+                        (this.vRight as View).visibility = View.VISIBLE
+                    }
+
+                    3 -> stackHolder.hideUnusedSlots()
+                }
+                Unit
+            }
+
+            is TrophyHolder -> {
+                // exam_number may be null. The trophy text then reads "null", because toString on
+                // a null Int? gives that string, and the click listener gets the null thumbnail.
+                thumbnail2 = chunks.get(position).exam_number
+                unit2 = onTrophyClick
+                (holder as TrophyHolder).binding?.apply {
+                    (tertiary as TextView).text = (thumbnail2?.index).toString()
+                    (secondary as RelativeLayout).setOnClickListener(ClickListener(thumbnail2,
+                        unit2))
+                }
+                Unit
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Throws NullPointerException naming the first required child view the inflated layout lacks,
+     * so a layout that drops an id fails when the holder is created rather than when it is bound.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_unit_title, parent, false)
+                // The title layout's root must itself be a TextView; it serves as both the binding
+                // root and its content.
+                Objects.requireNonNull(view, "rootView")
+                val textView = view as TextView
+                TitleHolder(ItemUnitTitleBinding(textView, textView, 5))
+            }
+
+            1 -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_unit_stack, parent, false)
+                // Tracks the id of the child view that is looked up next, for the error message
+                var missingId = R.id.ttFirstTitle
+                // Each lookup runs only if the previous one succeeded, so the error names just the
+                // first missing id even when several are missing.
+                val ttFirstTitle = ViewLookup.findChildView(view, R.id.ttFirstTitle) as TextView?
+                if (ttFirstTitle != null) {
+                    missingId = R.id.ttSecondTitle
+                    val ttSecondTitle = ViewLookup.findChildView(view, R.id.ttSecondTitle) as TextView?
+                    if (ttSecondTitle != null) {
+                        missingId = R.id.ttThirdTitle
+                        val ttThirdTitle = ViewLookup.findChildView(view, R.id.ttThirdTitle) as TextView?
+                        if (ttThirdTitle != null) {
+                            missingId = R.id.vFirst
+                            val vFirst = ViewLookup.findChildView(view, R.id.vFirst) as LinearLayout?
+                            if (vFirst != null) {
+                                missingId = R.id.vFirstMedalBackground
+                                val vFirstMedalBackground: View? = ViewLookup.findChildView(view, R.id.vFirstMedalBackground)
+                                if (vFirstMedalBackground != null) {
+                                    missingId = R.id.vFirstMedalForeground
+                                    val vFirstMedalForeground = ViewLookup.findChildView(view, R.id.vFirstMedalForeground) as ImageView?
+                                    if (vFirstMedalForeground != null) {
+                                        missingId = R.id.vLeft
+                                        val vLeft: View? = ViewLookup.findChildView(view, R.id.vLeft)
+                                        if (vLeft != null) {
+                                            missingId = R.id.vRight
+                                            val vRight: View? = ViewLookup.findChildView(view, R.id.vRight)
+                                            if (vRight != null) {
+                                                missingId = R.id.vSecond
+                                                val vSecond = ViewLookup.findChildView(view, R.id.vSecond) as LinearLayout?
+                                                if (vSecond != null) {
+                                                    missingId = R.id.vSecondMedalBackground
+                                                    val vSecondMedalBackground: View? = ViewLookup.findChildView(view, R.id.vSecondMedalBackground)
+                                                    if (vSecondMedalBackground != null) {
+                                                        missingId = R.id.vSecondMedalForeground
+                                                        val vSecondMedalForeground = ViewLookup.findChildView(view,
+                                                            R.id.vSecondMedalForeground) as ImageView?
+                                                        if (vSecondMedalForeground != null) {
+                                                            missingId = R.id.vThird
+                                                            val vThird = ViewLookup.findChildView(view,
+                                                                R.id.vThird) as LinearLayout?
+                                                            if (vThird != null) {
+                                                                missingId = R.id.vThirdMedalBackground
+                                                                val vThirdMedalBackground: View? = ViewLookup.findChildView(view, R.id.vThirdMedalBackground)
+                                                                if (vThirdMedalBackground != null) {
+                                                                    missingId = R.id.vThirdMedalForeground
+                                                                    val vThirdMedalForeground = ViewLookup.findChildView(view,
+                                                                        R.id.vThirdMedalForeground) as ImageView?
+                                                                    if (vThirdMedalForeground != null) {
+                                                                        // The stack layout's root must be a LinearLayout;
+                                                                        // any other root type throws ClassCastException.
+                                                                        return StackHolder(ItemUnitStackBinding(view as LinearLayout,
+                                                                            ttFirstTitle, ttSecondTitle, ttThirdTitle, vFirst,
+                                                                            vFirstMedalBackground, vFirstMedalForeground, vLeft,
+                                                                            vRight, vSecond, vSecondMedalBackground,
+                                                                            vSecondMedalForeground, vThird,
+                                                                            vThirdMedalBackground, vThirdMedalForeground))
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when some lookup returned null.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
+            else -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_unit_trophy, parent, false)
+                // Tracks the id of the child view that is looked up next, for the error message
+                var missingId = R.id.bttStartUnitExam
+                val bttStartUnitExam = ViewLookup.findChildView(view, R.id.bttStartUnitExam) as RelativeLayout?
+                if (bttStartUnitExam != null) {
+                    missingId = R.id.ttTrophyNumber
+                    val ttTrophyNumber = ViewLookup.findChildView(view, R.id.ttTrophyNumber) as TextView?
+                    if (ttTrophyNumber != null) {
+                        missingId = R.id.vTrophyImage
+                        val vTrophyImage = ViewLookup.findChildView(view, R.id.vTrophyImage) as ImageView?
+                        if (vTrophyImage != null) {
+                            // The trophy layout's root must be a RelativeLayout; any other root
+                            // type throws ClassCastException.
+                            return TrophyHolder(TaggedHolder(view as RelativeLayout,
+                                bttStartUnitExam, ttTrophyNumber, vTrophyImage))
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+    }
+
+    /**
+     * Binding only ever hides stack slots, so this restores all three to VISIBLE and clears their
+     * titles; without it a reused holder would keep slots hidden from an earlier, shorter chunk.
+     * Title and trophy rows need no reset, because binding overwrites everything they show.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is TitleHolder) {
+        } else if (holder is StackHolder) {
+            val binding: ItemUnitStackBinding? = holder.binding
+            if (binding != null) {
+                (binding.vFirst as LinearLayout).visibility = View.VISIBLE
+                (binding.vSecond as LinearLayout).visibility = View.VISIBLE
+                (binding.vThird as LinearLayout).visibility = View.VISIBLE
+                (binding.ttFirstTitle as TextView).setText("")
+                (binding.ttSecondTitle as TextView).setText("")
+                (binding.ttThirdTitle as TextView).setText("")
+            }
+        } else if (holder is TrophyHolder) {
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.legacy.results;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.elvevo.legacy.ui.results.ResultsPresenter;
+
+import exam.Course2;
+import exam.Subject2;
+
+import mj.Intrinsics;
+
+import u6.OnCompleteListener;
+import u6.Task;
+
+/**
+ * Completion listener for Firestore reads that fill in a result's course and career names before
+ * saving it. Action 0 handles the first read, and any other action handles the second.
+ */
+public final class ResultsSnapshotListener implements OnCompleteListener {
+    public final int action;
+    public final ResultsPresenter presenter;
+    public final String userId;
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.action) {
+            case 0:
+                ResultsPresenter resultsPresenter = this.presenter;
+                String uid = this.userId;
+                Intrinsics.f(resultsPresenter, "this$0");
+                Intrinsics.f(uid, "$uid");
+                Intrinsics.f(task, "it");
+                // Nothing is done once the presenter is inactive or the task did not succeed. The
+                // result is then not saved from here.
+                if (resultsPresenter.isActive && resultsPresenter.isTaskSuccessful(task, resultsPresenter.view)) {
+                    DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
+                    // A missing document leaves the course name null instead of failing.
+                    Course2 course2 = snapshot == null ? null : snapshot.toObject(Course2.class);
+                    resultsPresenter.result.setCourseName(course2 == null ? null : course2.getName());
+                    // If the career name is already set, the result is saved at once. Otherwise
+                    // saving waits for the second read.
+                    if (resultsPresenter.result.getCareerName() == null) {
+                        String string = resultsPresenter.getRepository().preferences.sharedPreferences.getString("COURSE_ID", null);
+                        // With no stored COURSE_ID, no second read starts and this listener never
+                        // saves the result.
+                        if (string != null) {
+                            resultsPresenter.getRepository().getCourse(string).d().c(new ResultsSnapshotListener(resultsPresenter, uid, 1));
+                        }
+                    } else {
+                        ga.b_2 collection = resultsPresenter.getRepository().getResultsCollection(uid);
+                        String id = resultsPresenter.result.getId();
+                        Intrinsics.d(id);
+                        collection.o(id).f(resultsPresenter.result);
+                    }
+                }
+                return;
+            default:
+                ResultsPresenter resultsPresenter2 = this.presenter;
+                String userUid = this.userId;
+                Intrinsics.f(resultsPresenter2, "this$0");
+                Intrinsics.f(userUid, "$uid");
+                Intrinsics.f(task, "it");
+                DocumentSnapshot careerSnapshot = (DocumentSnapshot) task.getResult();
+                Subject2 subject2 = careerSnapshot == null ? null : careerSnapshot.toObject(Subject2.class);
+                // A missing document sets the career name to null. The result is still saved after
+                // that.
+                resultsPresenter2.result.setCareerName(subject2 != null ? subject2.getName() : null);
+                ga.b_2 resultCollection = resultsPresenter2.getRepository().getResultsCollection(userUid);
+                String id2 = resultsPresenter2.result.getId();
+                Intrinsics.d(id2);
+                resultCollection.o(id2).f(resultsPresenter2.result);
+                return;
+        }
+    }
+
+    public ResultsSnapshotListener(ResultsPresenter resultsPresenter, String uid, int action) {
+        this.action = action;
+        this.presenter = resultsPresenter;
+        this.userId = uid;
+    }
+}

@@ -1,0 +1,7 @@
+package app.note.screen;
+
+import com.elvevo.notes.ui.note.NoteDialog;
+
+public interface NoteDialogInjector {
+    void inject(com.elvevo.notes.ui.note.NoteDialog noteDialog);
+}

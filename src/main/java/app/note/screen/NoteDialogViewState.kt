@@ -1,0 +1,10 @@
+package app.note.screen
+
+/**
+ * Loaded carries the note text to show; Error carries a message.
+ */
+sealed class NoteDialogViewState {
+    object Idle : NoteDialogViewState()
+    data class Loaded(val data: NoteDialogViewData) : NoteDialogViewState()
+    data class Error(val message: String) : NoteDialogViewState()
+}

@@ -1,0 +1,104 @@
+package app.onboarding.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvevo.onboarding.ui.CoverFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for CoverFragment. injectOnce casts this to CoverFragment, so only that subclass may extend
+ * it.
+ */
+public abstract class HiltCoverFragment extends Fragment implements fh.b_2 {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltCoverFragment() {
+    }
+
+    public HiltCoverFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * The flag is set before injecting. In AndroidX, onAttach(Context) also calls
+     * onAttach(Activity), so both overloads run on one attach but inject once.
+     */
+    public void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((CoverFragmentInjector) l()).injectCoverFragment((CoverFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Compares the cached wrapper's activity with the new one. The wrapper is never rebuilt,
+        // so a different activity would leave it bound to the old one.
+        zg.a_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        attachContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        attachContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        // Returns the cached wrapper even after the base context is gone. Null only when neither
+        // exists.
+        attachContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object l() {
+        // Double-checked on a volatile field, so concurrent callers share one
+        // FragmentComponentManager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.l();
+    }
+
+    public final void attachContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.onboarding.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvevo.onboarding.ui.UniversityFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for UniversityFragment. injectOnce casts this to UniversityFragment, so no other subclass
+ * may extend it.
+ */
+public abstract class HiltUniversityFragment extends Fragment implements fh.b_2 {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltUniversityFragment() {
+    }
+
+    public HiltUniversityFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * The flag is set before the call, so repeated onAttach calls, including the Context overload
+     * reaching the Activity one, inject only once.
+     */
+    public void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((UniversityFragmentInjector) l()).injectUniversityFragment((UniversityFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The cached wrapper is never replaced, so reattaching to a different activity must not
+        // pass unnoticed. This compares the two activities.
+        zg.a_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        attachContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        attachContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        // Creates the wrapper on first use. It returns the cached wrapper after the base context
+        // is gone, and null only when neither exists.
+        attachContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object l() {
+        // Double-checked locking on a volatile field. Concurrent first calls still create exactly
+        // one FragmentComponentManager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.l();
+    }
+
+    public final void attachContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+}

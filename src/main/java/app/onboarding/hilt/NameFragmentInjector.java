@@ -1,0 +1,10 @@
+package app.onboarding.hilt;
+
+import com.elvevo.onboarding.ui.NameFragment;
+
+/**
+ * HiltNameFragment casts the result of l() to this type and calls it once.
+ */
+public interface NameFragmentInjector {
+    void injectNameFragment(NameFragment nameFragment);
+}

@@ -1,0 +1,10 @@
+package app.onboarding.hilt;
+
+import com.elvevo.onboarding.ui.UniversityFragment;
+
+/**
+ * HiltUniversityFragment casts the result of l() to this type and calls it once.
+ */
+public interface UniversityFragmentInjector {
+    void injectUniversityFragment(UniversityFragment universityFragment);
+}

@@ -1,0 +1,12 @@
+package app.player.listeners
+
+import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
+
+/**
+ * Zero-argument form of the same back action, forwarding to fragment.onBack().
+ */
+class OnBackAction(private val fragment: FullscreenPlayerFragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.onBack()
+    }
+}

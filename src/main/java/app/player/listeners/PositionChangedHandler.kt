@@ -1,0 +1,24 @@
+package app.player.listeners
+
+import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
+import timeformat.asDurationString
+
+class PositionChangedHandler(private val fragment: FullscreenPlayerFragment) : Function2<Long, Long, Unit> {
+    override fun invoke(position: Long, duration: Long) {
+        // For example, 30000 of 60000 gives 0.5. A zero duration yields Infinity or NaN rather
+        // than throwing.
+        val v = position.toFloat() / duration
+        try {
+            fragment.position = position
+            // A null controlsHolder throws here. The catch logs it and skips the UI update, but
+            // position is already stored.
+            val controlsBinding = fragment.controlsHolder!!.tertiary
+            controlsBinding.positionText.text = position.asDurationString()
+            controlsBinding.durationText.text = duration.asDurationString()
+            // The slider works on a 0..1 range
+            controlsBinding.progressSlider.value = if (v > 1f) 1f else if (v < 0f) 0f else v
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

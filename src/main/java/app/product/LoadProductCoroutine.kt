@@ -1,0 +1,31 @@
+package app.product
+
+import checkout.model.TimeUntilExpiration
+import com.elvevo.pay.ui.product.ProductViewModel
+import com.elvevo.pay.ui.product.ProductViewModel.UiState
+import kotlinx.coroutines.flow.flow
+
+suspend fun ProductViewModel.loadProduct(productId: String?) {
+    selectedId = productId
+    stateLiveData.k(UiState.Idle)
+
+    // With no id given, the default product is loaded, while selectedId stays null.
+    val resolvedId = selectedId ?: priceRepository.defaultProductId()
+
+    val serverProduct = productRepository.api.getProduct(resolvedId)
+    viewData.apply {
+        cheapestPrice = serverProduct.cheapestPrice
+        price = serverProduct.price
+    }
+
+    // With a countdown, collect returns only once ticking stops. Until then, Success is posted by
+    // the collector for each tick.
+    if (priceRepository.hasCountdown()) {
+        flow<TimeUntilExpiration> { startTicking(this) }
+            .collect(ProductStateCollector(this))
+
+    } else {
+    viewData.showClock = priceRepository.hasCountdown()
+    stateLiveData.k(UiState.Success(viewData))
+}
+}

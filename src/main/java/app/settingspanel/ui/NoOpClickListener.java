@@ -1,0 +1,25 @@
+package app.settingspanel.ui;
+
+import android.content.DialogInterface;
+
+import com.elvevo.settings.ui.settingsPanel.SettingsPanelFragment;
+
+public final class NoOpClickListener implements DialogInterface.OnClickListener {
+
+
+
+
+        /**
+         * Stateless, so one shared instance serves every dialog's negative button.
+         */
+        public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            int num = SettingsPanelFragment.DEFAULT_SECTION;
+        }
+
+    
+
+
+}

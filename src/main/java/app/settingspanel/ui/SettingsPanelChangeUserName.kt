@@ -1,0 +1,23 @@
+package app.settingspanel.ui
+
+import account.ChangeUserNameResult
+import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel
+
+class SettingsPanelChangeUserName(
+
+    private val viewModel: SettingsPanelViewModel,
+
+    private val userName: String,
+
+) {
+
+    suspend fun run() {
+
+        val result = viewModel.accountRepository.repository.changeUserName(userName)
+
+        // Only a successful rename reloads user data; other results are ignored here.
+        if (result is ChangeUserNameResult.Success)
+
+            viewModel.loadUserData()
+    }
+}

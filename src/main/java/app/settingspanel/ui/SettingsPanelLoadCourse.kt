@@ -1,0 +1,30 @@
+package app.settingspanel.ui
+
+import com.ixsalio.android.guiaunamvg.R
+import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel
+
+class SettingsPanelLoadCourse(
+
+    private val viewModel: SettingsPanelViewModel,
+
+    ) {
+
+
+    suspend fun run() {
+
+        // When no current course id is saved, the "UNAM" course is loaded.
+        val course = viewModel.courseRepository.loadCourse(
+            code = viewModel.courseRepository.preferences.currentCourseId() ?: "UNAM",
+        )
+
+        // A null course clears the name and icon and resets the color to strong_blue; the other
+        // fields stay as they were.
+        viewModel.mutableUiState.emit(
+            value = viewModel.mutableUiState.value.copy(
+                courseName = course?.name ?: "",
+                courseIcon = course?.whiteIcon ?: "",
+                courseColor = course?.colorPack?.colorResource ?: R.color.strong_blue,
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package authui;
+
+import com.elvevo.auth.ui.LoginFragment;
+
+public interface LoginInjector {
+    void inject(LoginFragment loginFragment);
+}

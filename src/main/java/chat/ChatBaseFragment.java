@@ -1,0 +1,113 @@
+package chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y_2;
+
+import com.elvevo.classes.ui.chat.ChatFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for ChatFragment that lazily builds its component, wraps the context and injects once
+ * on attach.
+ */
+public abstract class ChatBaseFragment extends Fragment implements fh.b_2 {
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    public ChatBaseFragment() {}
+
+    public ChatBaseFragment(int layoutId) {
+    super(layoutId);
+}
+
+    /**
+     * The first wrapper is kept for the life of the instance.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.j(), this);
+        }
+    }
+
+
+
+    /**
+     * The flag is set before injecting, so repeated attaches inject only once. This only works for
+     * ChatFragment subclasses, because of the cast.
+     */
+    public void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            ((ChatFragmentInjector) l()).inject((ChatFragment) this);
+        }
+    }
+
+    @Override
+    public void M(Activity activity) {
+        T = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Rejects reattaching to a different activity, since the old wrapper would be kept.
+        zg.a_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void N(Context context) {
+        // Wrapping and injection run after the superclass attach; both are guarded, so later
+        // attaches do nothing extra.
+        super.N(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater V(Bundle bundle) {
+        LayoutInflater inflater = super.V(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns null only while detached and never wrapped; once wrapped, it always returns the
+     * wrapper.
+     */
+    @Override
+    public Context j() {
+        if (super.j() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+
+
+    @Override
+    public y_2.b_2 k() {
+        return dh.a_2.b(this, super.k());
+    }
+
+    /**
+     * Double-checked locking; the field is volatile, so other threads see a fully built manager.
+     */
+    @Override
+    public final Object l() {
+        if (componentManager == null) {
+            synchronized (this.componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return componentManager.l();
+    }
+}

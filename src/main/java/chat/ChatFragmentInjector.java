@@ -1,0 +1,10 @@
+package chat;
+
+import com.elvevo.classes.ui.chat.ChatFragment;
+
+public interface ChatFragmentInjector {
+    /**
+     * Called at most once per instance, from ChatBaseFragment.injectIfNeeded.
+     */
+    void inject(ChatFragment chatFragment);
+}

@@ -1,0 +1,49 @@
+package chat;
+
+import androidx.lifecycle.r_2;
+import androidx.recyclerview.widget.v_2;
+
+import callbacks.ListCommitCallback;
+
+import com.elvevo.classes.ui.chat.ChatFragment;
+import com.elvevo.core.data.model.SingleEvent;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ChatObserver implements r_2 {
+
+    // 0 handles single events; any other value handles a list for the adapter.
+    public final int kind;
+    public final ChatFragment fragment;
+
+    public ChatObserver(ChatFragment chatFragment, int kind) {
+        this.kind = kind;
+        this.fragment = chatFragment;
+    }
+
+    /**
+     * obj is cast by kind, so a value of the other type throws ClassCastException.
+     */
+    @Override
+    public final void b(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ChatFragment chatFragment = this.fragment;
+                SingleEvent singleEvent = (SingleEvent) obj;
+                int defaultIndex = ChatFragment.DEFAULT_INDEX;
+                // Fails with NullPointerException if this observer was built without a fragment.
+                Objects.requireNonNull(chatFragment);
+                singleEvent.runOnce(new ChatStateObserver(chatFragment));
+                return;
+            default:
+                ChatFragment chatFragment2 = this.fragment;
+                List list = (List) obj;
+                // Throws NullPointerException if the fragment's adapter has not been set yet.
+                v_2 adapter = chatFragment2.adapter;
+                ListCommitCallback commitCallback = new ListCommitCallback(chatFragment2);
+                adapter.c.b(list, commitCallback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package chat
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.ServerValue
+import com.elvevo.classes.ui.chat.ChatViewModel
+import com.elvevo.core.data.model.Message
+import com.elvevo.core.data.model.SingleEvent
+import kotlinx.coroutines.tasks.await
+
+internal suspend fun ChatViewModel.ChatSendMessage(
+    mensage: String?,
+    name: String?
+) {
+    val auth = FirebaseAuth.getInstance()
+    // Sending needs a signed-in user; otherwise only an error event is posted and nothing is
+    // written.
+    if (auth.currentUser == null) {
+        mutableEvents.postValue(
+            SingleEvent(
+                ChatViewModel.UiEvent.Error(
+                    "Inicia sesion para mandar mensajes"
+                )
+            )
+        )
+        return
+    }
+    if (mensage.isNullOrBlank()) {
+        mutableEvents.postValue(
+            SingleEvent(
+                ChatViewModel.UiEvent.Error("Escribe un mensaje")
+            )
+        )
+        return
+    }
+
+    // Posted only once both checks pass, before any database write starts.
+    mutableEvents.postValue(
+        SingleEvent(
+            ChatViewModel.UiEvent.Empty
+        )
+    )
+    // Collapse repeated spaces and runs of blank lines
+    val oneLined = mensage.trim { it <= ' ' }.replace(" +".toRegex(), " ").trim { it <= ' ' }
+    // Shadows the parameter. Runs of three or more newlines shrink to one blank line, so
+    // "a\n\n\n\nb" becomes "a\n\nb".
+    val mensage = oneLined.replace("\n\n+".toRegex(), "\n\n")
+
+    val idRef = repository.chatRef()
+    // push() makes the key on the client, and the message stores that same key as its id.
+    val key = idRef.push().key!!
+    idRef.child(key).setValue(
+        Message(
+            id = key,
+            userId = auth.currentUser?.uid,
+            userName = name,
+            profileImage = auth.currentUser?.photoUrl?.toString(),
+            message = mensage,
+            displayName = auth.currentUser?.displayName
+        )
+    ).await()
+
+    // The server fills in the time as a second write, so the message briefly exists without a
+    // timestamp.
+    idRef.child(key).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
+}

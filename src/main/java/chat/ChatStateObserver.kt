@@ -1,0 +1,26 @@
+package chat
+
+import com.elvevo.classes.ui.chat.ChatFragment
+import com.elvevo.classes.ui.chat.ChatViewModel
+import util.hideKeyboard
+import util.showSnackbar
+
+class ChatStateObserver(private val fragment: ChatFragment) : (ChatViewModel.UiEvent) -> Unit {
+
+    override fun invoke(event: ChatViewModel.UiEvent) {
+        // Error only shows a snackbar; Empty also scrolls to the bottom. View work is skipped once
+        // the binding is gone.
+        if (event is ChatViewModel.UiEvent.Error) {
+            if (fragment.binding != null && fragment.binding!!.root != null) {
+                showSnackbar(fragment.binding!!.root, event.message)
+            }
+        } else if (event is ChatViewModel.UiEvent.Empty) {
+            if (fragment.binding != null && fragment.binding!!.root != null) {
+                hideKeyboard(fragment.binding!!.root)
+            }
+            // Runs even when the binding is null.
+            fragment.scrollToBottom(true)
+            fragment.binding?.inputField?.setText("")
+        }
+    }
+}

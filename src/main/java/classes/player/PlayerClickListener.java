@@ -1,0 +1,136 @@
+package classes.player;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ixsalio.android.guiaunamvg.R;
+import com.elvevo.classes.ui.player.PlayerFragment;
+
+import databinding.PlayerBinding;
+
+import mj.w_2;
+
+import app.player.PlayerControls;
+
+import app.player.view.ViewAnimations;
+
+/**
+ * One listener class serves several buttons. action selects the branch, and any value not listed
+ * opens fullscreen.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+
+    // Selects which of the player's buttons this listener serves.
+    public final int action;
+    public final PlayerFragment fragment;
+
+    public PlayerClickListener(PlayerFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (action) {
+            case 0:
+                {
+                    PlayerFragment fragment = this.fragment;
+                    int marker = PlayerFragment.companionFlag;
+                    w_2.f(fragment, "this$0");
+                    fragment.handleActionClick();
+                    return;
+                }
+            case 1:
+                {
+                    PlayerFragment fragment = this.fragment;
+                    int marker = PlayerFragment.companionFlag;
+                    w_2.f(fragment, "this$0");
+                    PlayerBinding binding = fragment.binding;
+                    w_2.d(binding);
+                    View controls = ((PlayerBinding) binding.vPlayerControl).getRoot();
+                    w_2.e(controls, "");
+                    // 0 is View.VISIBLE. Visible controls are hidden and the button turns strong
+                    // blue, while hidden controls are shown and the button turns white.
+                    if (controls.getVisibility() == 0) {
+                        fragment.tintControlButton(R.color.strong_blue);
+                        ViewAnimations.hide(controls);
+                    } else {
+                        fragment.tintControlButton(R.color.white);
+                        ViewAnimations.show(controls);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    PlayerFragment fragment = this.fragment;
+                    int marker = PlayerFragment.companionFlag;
+                    w_2.f(fragment, "this$0");
+                    PlayerControls player = fragment.player;
+                    // Before a player exists, the click does nothing. Cases 3 and 4 behave the
+                    // same way.
+                    if (player != null) {
+                        player.toggle();
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    PlayerFragment fragment = this.fragment;
+                    int marker = PlayerFragment.companionFlag;
+                    w_2.f(fragment, "this$0");
+                    PlayerControls player = fragment.player;
+                    if (player != null) {
+                        // Fixed step of 10000, and case 4 uses the same step backward.
+                        player.seekForward(10000L);
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    PlayerFragment fragment = this.fragment;
+                    int marker = PlayerFragment.companionFlag;
+                    w_2.f(fragment, "this$0");
+                    PlayerControls player = fragment.player;
+                    if (player != null) {
+                        player.seekBackward(10000L);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    PlayerFragment fragment = this.fragment;
+                    int marker = PlayerFragment.companionFlag;
+                    w_2.f(fragment, "this$0");
+                    NavController controller = NavHostFragment.z0(fragment);
+                    w_2.c(controller, "NavHostFragment.findNavController(this)");
+                    controller.i();
+                    return;
+                }
+            default:
+                {
+                    PlayerFragment fragment = this.fragment;
+                    int marker = PlayerFragment.companionFlag;
+                    w_2.f(fragment, "this$0");
+                    NavController controller = NavHostFragment.z0(fragment);
+                    w_2.c(controller, "NavHostFragment.findNavController(this)");
+                    // Passed under the keys "videoId", "position" and "title", which the
+                    // fullscreen destination must read under the same names.
+                    String title = fragment.getViewModel().title;
+                    String videoId = fragment.getViewModel().videoId;
+                    long position = fragment.getViewModel().lastTick;
+                    w_2.f(videoId, "videoId");
+                    w_2.f(title, "title");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("videoId", videoId);
+                    bundle.putLong("position", position);
+                    bundle.putString("title", title);
+                    controller.f(R.id.action_newPlayerFragment_to_fullscreenPlayerFragment, bundle, null);
+                    return;
+                }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package classes.player;
+
+import com.elvevo.classes.ui.player.PlayerFragment;
+
+/**
+ * InjectableFragment casts its component l() to this type to inject PlayerFragment.
+ */
+public interface PlayerFragmentInjector {
+    void inject(PlayerFragment fragment);
+}

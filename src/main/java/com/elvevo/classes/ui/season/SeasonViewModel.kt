@@ -1,0 +1,23 @@
+package com.elvevo.classes.ui.season
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elvevo.core.data.model.Season
+import com.elvevo.core.data.model.SingleEvent
+import seasons.SeasonRepository
+
+class SeasonViewModel(private val seasonRepository: SeasonRepository) : ViewModel() {
+
+    /**
+     * Starts as an empty list, so observers never get null.
+     */
+    private val mutableSeasons = MutableLiveData<List<Season>>(listOf())
+    val seasons: LiveData<List<Season>> = mutableSeasons
+
+    /**
+     * No initial value, so observers get nothing until one is set.
+     */
+    private val mutableSelectedEvent = MutableLiveData<SingleEvent<Season>>()
+    val selectedEvent: LiveData<SingleEvent<Season>> = mutableSelectedEvent
+}

@@ -1,0 +1,58 @@
+package com.elvevo.learn.ui.resources
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elvevo.core.data.model.Lesson
+import com.elvevo.core.data.model.Thumbnail
+import data.remote.LessonRepository
+import ports.VideoRepository
+
+class ResourcesViewModel(
+    private val lessonRepository: LessonRepository,
+    private val mediaSource: VideoRepository,
+) : ViewModel() {
+
+    private val mutableLoading = MutableLiveData(false)
+    val loading = mutableLoading as LiveData<Boolean>
+
+    private val mutableVideos = MutableLiveData<List<Thumbnail>?>()
+    val videos = mutableVideos as LiveData<List<Thumbnail>?>
+
+    // region Private functions
+
+    private suspend fun loadVideos(thumbnail: Thumbnail, lesson: Lesson?) {
+        // Only VIDEO elements count, and each element's body is a video id. A null lesson gives an
+        // empty list, so only the lesson thumbnail is posted.
+        val videoIds = lesson?.body
+            ?.filter { it.type == "VIDEO" }
+            ?.map { it.body }
+            ?: listOf()
+        val videos = videoIds
+            .map { mediaSource.getVideo(it) }
+            .mapNotNull {
+                // Ids for which getVideo returns null are dropped and do not leave gaps.
+                it?.run {
+                    // A new Thumbnail is built from the fetched fields, so the list holds its own
+                    // instances.
+                    Thumbnail(
+                        id = id,
+                        img = img,
+                        title = title,
+                        type = type,
+                        videoId = videoId,
+                        color = color,
+                        subjectId = subjectId,
+                        subject = subject
+                    )
+                }
+            }
+            .toMutableList()
+        // The lesson's own thumbnail heads the list
+        videos.add(0, thumbnail)
+        // postValue can be called from whatever thread this suspend function resumes on.
+        mutableVideos.postValue(videos.toList())
+    }
+
+    // endregion Private functions
+}

@@ -1,0 +1,14 @@
+package com.elvevo.legacy.ui.custom
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+class RalewaySemiBoldEdit(context: Context, attributeSet: AttributeSet) :
+    AppCompatEditText(context, attributeSet) {
+    init {
+        // Same asset as RalewaySemiBold, loaded separately for each edit field created.
+        typeface = Typeface.createFromAsset(context.assets, "fonts/Raleway-SemiBold.ttf")
+    }
+}

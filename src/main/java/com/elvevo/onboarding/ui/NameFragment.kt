@@ -1,0 +1,89 @@
+package com.elvevo.onboarding.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.NavClickListener
+import com.google.android.material.textfield.TextInputEditText
+import com.ixsalio.android.guiaunamvg.R
+import com.elvevo.auth.ui.auth.AuthViewModel
+import com.elvevo.onboarding.data.model.NameViewData
+import authui.EditorActionListener
+import extensions.hideKeyboard
+import extensions.setStatusBarColor
+import extensions.toggleKeyboard
+import app.core.TaggedHolder
+import app.results.ScreenObserver
+import app.onboarding.hilt.HiltNameFragment
+import app.onboarding.hilt.NameFragmentBackCallback
+import views.ViewFinder
+
+/**
+ * Full-name entry screen. The name field gets focus and the keyboard as soon as the view is
+ * created.
+ */
+class NameFragment : HiltNameFragment() {
+
+    private var binding: TaggedHolder? = null
+    lateinit var viewData: NameViewData
+    private val viewModelDelegate: AuthViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = layoutInflater.inflate(R.layout.fragment_name, null, false)
+
+        // Each required child view is looked up in turn; the first missing one is reported by name
+        var missingId = R.id.bttBack
+        val backButton = ViewFinder.findChildViewById(root, R.id.bttBack) as ImageView?
+        if (backButton != null) {
+            missingId = R.id.etFullName
+            val nameInput = ViewFinder.findChildViewById(root, R.id.etFullName) as TextInputEditText?
+            if (nameInput != null) {
+                missingId = R.id.vLoading
+                val loadingView = ViewFinder.findChildViewById(root, R.id.vLoading) as RelativeLayout?
+                if (loadingView != null) {
+                    // The layout root must be a RelativeLayout, or this cast throws.
+                    binding = TaggedHolder(root as RelativeLayout, backButton, nameInput, loadingView)
+                    return binding!!.relativeLayout
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding?.tertiary?.setOnEditorActionListener(EditorActionListener(this))
+        binding?.tertiary?.requestFocus()
+        binding?.tertiary?.toggleKeyboard()
+
+        // Bound to viewLifecycleOwner, so the callback is removed with the view and does not stack
+        // up when the view is recreated.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = NameFragmentBackCallback(this))
+
+        binding?.secondary?.setOnClickListener(NavClickListener(this))
+
+        // viewLifecycleOwner stops delivery once the view is destroyed.
+        viewModelDelegate.state.observe(viewLifecycleOwner, ScreenObserver(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setStatusBarColor(R.color.greyx, true)
+    }
+
+    fun navigateBack() {
+        // Close the keyboard opened in onViewCreated before leaving, or it can stay up over the
+        // previous screen.
+        binding?.relativeLayout?.hideKeyboard()
+        findNavController().i()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixsalio.android.guiaunamvg
+
+import base.BaseApplication
+import common.refreshSession
+
+class App : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Called after super.onCreate() so base application setup completes first.
+        refreshSession()
+    }
+
+}

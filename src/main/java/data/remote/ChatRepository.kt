@@ -1,0 +1,62 @@
+package data.remote
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import com.elvevo.core.data.model.Message
+import data.local.PreferencesRepository
+import kotlinx.coroutines.tasks.await
+
+data class ChatRepository(
+    var preferencesRepo: PreferencesRepository,
+    val database: FirebaseDatabase,
+) {
+
+    /**
+     * Getter, so a fresh child reference is built from database on every access.
+     */
+    val chatMessagesRef get() = database.reference.child("v3/messages/chat")
+
+    sealed class ChatEvent {
+        data class OnAdded(val message: Message) : ChatEvent()
+        data class OnChanged(val message: Message) : ChatEvent()
+    }
+
+    // Returns null when the message cannot be fetched or converted.
+    suspend fun loadChatMessage(messageId: String): Message? {
+        // await suspends until the one-shot read completes; a failed read throws here and becomes
+        // null.
+        val snapshot: DataSnapshot = try {
+            database.reference.child("v3/messages/chat").child(messageId).get().await()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+        return try {
+            snapshot
+                .getValue(Message::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Every child matching classId must convert to a Message, since a null value makes !! throw.
+     * No match gives an empty list, and read errors reach the caller.
+     */
+    suspend fun loadMessages(classId: String): List<Message> {
+        val snapshot: DataSnapshot = chatMessagesRef
+            .orderByChild("classId")
+            .equalTo(classId)
+            .get()
+            .await()
+
+        return snapshot
+            .children
+            .map {
+                it.getValue(Message::class.java)!!
+            }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package data.remote
+
+import com.google.firebase.firestore.ListenerRegistration
+
+/**
+ * Implements () -> Unit so awaitClose can remove the Firestore registration.
+ */
+class ClassDetachAction(
+    private val registration: ListenerRegistration,
+) : (() -> Unit) {
+
+    override fun invoke() {
+        registration.remove()
+    }
+
+}

@@ -1,0 +1,12 @@
+package data.remote
+
+import com.google.firebase.firestore.FirebaseFirestore
+import data.local.PreferencesRepository
+
+/**
+ * Holds the Firestore instance and preferences that the class listeners query.
+ */
+class ClassRepository(
+    var preferencesRepo: PreferencesRepository,
+    val firestore: FirebaseFirestore,
+)

@@ -1,0 +1,38 @@
+package data.remote
+
+import coroutine.util.await
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import com.elvevo.core.data.model.Exam
+import preferences.PreferencesRepository
+
+class ExamRepository(
+    private var preferencesRepo: PreferencesRepository
+) {
+    /**
+     * Without a selected course in preferences, the default argument throws.
+     */
+    fun examReference(
+        examId: String,
+        courseId: String = preferencesRepo.currentCourseId()!!
+    ): DocumentReference {
+        return FirebaseFirestore.getInstance()
+            .collection("courses")
+            .document(courseId)
+            .collection("exams")
+            .document(examId)
+    }
+
+    suspend fun loadExamBy(examId: String): Exam? {
+        return try {
+            // Built inside the try, so a missing current course yields null rather than a crash.
+            examReference(examId)
+                .get()
+                .await()
+                .let { it.toObject(Exam::class.java) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package data.remote
+
+import coroutine.util.await
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.FirebaseFirestore
+import com.elvevo.core.data.model.Note
+
+class NoteRepository(
+    private val firestore: FirebaseFirestore
+) {
+    /**
+     * The default requires a signed-in user; otherwise !! throws NullPointerException.
+     */
+    fun notesReference(
+        userId: String = FirebaseAuth.getInstance().currentUser?.uid!!
+    ): CollectionReference = firestore
+        .collection("users")
+        .document(userId)
+        .collection("notes")
+
+    suspend fun loadNote(noteId: String): Note? {
+        return try {
+            notesReference()
+                .document(noteId)
+                .get()
+                .await()
+                .toObject(Note::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    suspend fun saveNote(note: Note): Boolean {
+        return try {
+            // Always overwrites note.id with a new generated id, so each call creates a new
+            // document, never an update.
+            note.apply {
+                id = notesReference().document().id
+            }
+            notesReference()
+                .document(note.id)
+                .set(note)
+                .await()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /**
+     * Changes only the given fields; fails, returning false, when the document does not exist.
+     */
+    suspend fun updateNote(noteId: String, fields: Map<String, Any?>): Boolean {
+        return try {
+            notesReference()
+                .document(noteId)
+                .update(fields)
+                .await()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package data.remote
+
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.Query
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.channelFlow
+
+class NotesFlowProducer(
+    private val repository: NoteRepository
+) {
+    fun notesFlow() = channelFlow {
+        val referenceQuery = repository
+            .notesReference()
+            .orderBy(FieldPath.of("timestamp"), Query.Direction.DESCENDING)
+
+        val snapshotListener: ListenerRegistration =
+            referenceQuery.addSnapshotListener(SnapshotListener(this, 3))
+
+        // awaitClose keeps the flow open until the collector cancels; removing the listener then
+        // stops further Firestore snapshot delivery.
+        awaitClose { snapshotListener.remove() }
+    }
+}

@@ -1,0 +1,51 @@
+package datacollection;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import r5.o_2;
+
+public class Token {
+    public String token;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Token)) {
+            return false;
+        }
+        Token other = (Token) obj;
+        // Equality looks only at token, through o_2.a. hashCode must stay consistent with this.
+        return o_2.a(this.token, other.token);
+    }
+
+    public Token(final String token) {
+        this.token = token;
+    }
+
+    @Override
+    public int hashCode() {
+        // Only token is hashed. A null token gives 31 * 1 + 0 = 31.
+        return Arrays.hashCode(new Object[]{this.token});
+    }
+
+    @Override
+    public String toString() {
+        // The output looks like "Token{token=abc}". A null token prints as "token=null".
+        Objects.requireNonNull(this, "null reference");
+        List<String> arrayList = new ArrayList<>();
+        String current = this.token;
+        Objects.requireNonNull("token", "null reference");
+        arrayList.add(new StringBuilder(String.valueOf("token").length() + 1 + String.valueOf(current).length()).append("token").append("=").append(current).toString());
+        StringBuilder append = new StringBuilder(100).append(getClass().getSimpleName()).append('{');
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            append.append((String) arrayList.get(i));
+            if (i < size - 1) {
+                append.append(", ");
+            }
+        }
+        return append.append('}').toString();
+    }
+}

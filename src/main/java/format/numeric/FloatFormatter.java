@@ -1,0 +1,5 @@
+package format.numeric;
+
+public interface FloatFormatter {
+  String format(float value);
+}

@@ -1,0 +1,11 @@
+package lesson;
+
+import com.elvevo.lesson.ui.LessonFragment;
+
+/**
+ * Hilt's generated component is cast to this in HiltFragment.injectOnce.
+ */
+public interface LessonInjector
+{
+    void inject(LessonFragment fragment);
+}

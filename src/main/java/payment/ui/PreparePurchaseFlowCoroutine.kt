@@ -1,0 +1,25 @@
+package payment.ui
+
+import com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel
+import kotlinx.coroutines.CoroutineScope
+
+// Looks up the product, loads its SKU details and publishes whether they were found.
+internal class PreparePurchaseFlowCoroutine(
+    private val model: PaymentMethodViewModel, private val sku: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val product = model.productUseCase.repository.getProduct(this.sku)
+
+        // A null product SKU is passed as an empty string.
+        val result = model.loadSkuDetails(product.sku ?: "")
+
+        if (result == null) {
+            model.skuDetailsAvailable.value = false
+        } else {
+            // Set before the flag so observers seeing true find the details.
+            model.skuDetails = result
+            model.skuDetailsAvailable.value = true
+        }
+    }
+}

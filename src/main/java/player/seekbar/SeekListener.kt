@@ -1,0 +1,5 @@
+package player.seekbar
+
+interface SeekListener {
+    fun seekTo(time: Float)
+}

@@ -1,0 +1,8 @@
+package ports
+
+import kotlinx.coroutines.flow.Flow
+import subscriptions.Subscription
+
+interface OrderConfirmationSource {
+    fun fetchOrderConfirmation(orderId: String): Flow<Subscription>
+}

@@ -1,0 +1,10 @@
+package simulator;
+
+import com.elvevo.exam.ui.simulator.SimulatorFragment;
+
+public interface SimulatorInjector {
+    /**
+     * Called at most once per instance, from SimulatorBaseFragment.injectIfNeeded.
+     */
+    void inject(SimulatorFragment simulatorFragment);
+}

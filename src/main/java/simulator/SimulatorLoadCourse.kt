@@ -1,0 +1,11 @@
+package simulator
+
+import com.elvevo.exam.ui.simulator.SimulatorViewModel
+
+internal suspend fun SimulatorViewModel.SimulatorLoadCourse() {
+    // Falls back to "UNAM" when no university preference is stored.
+    mutableCourse.value =
+        courseRepository.loadCourse(
+            courseRepository.preferencesRepo.getUniversity() ?: "UNAM"
+        )
+}

@@ -1,0 +1,139 @@
+package simulator;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.r_2;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.ixsalio.android.guiaunamvg.R;
+import com.elvevo.core.data.model.ColorPack;
+import com.elvevo.core.data.model.Course;
+import com.elvevo.core.data.model.Simulator;
+import com.elvevo.exam.ui.simulator.SimulatorFragment;
+
+import dates.DateUtils;
+
+import extensions.ContextExtensions;
+
+import h6.me_2;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class SimulatorObserver implements r_2 {
+
+    // 0 handles the course; any other value handles the simulator.
+    public final int kind;
+    public final SimulatorFragment fragment;
+
+    public SimulatorObserver(SimulatorFragment simulatorFragment, int kind) {
+        this.kind = kind;
+        this.fragment = simulatorFragment;
+    }
+
+    /**
+     * obj is a Course for kind 0 and a Simulator otherwise; either may be null.
+     */
+    @Override
+    public final void b(Object obj) {
+        int kind = this.kind;
+        TextView textView = null;
+
+        switch (kind) {
+            case 0:
+                SimulatorFragment simulatorFragment = this.fragment;
+                Course course = (Course) obj;
+                me_2 binding = simulatorFragment.binding;
+                // Without a binding there are no views, so the whole course update is skipped.
+                if (binding != null) {
+                    // A null course is not an early exit: the icon and name are passed as null.
+                    com.bumptech.glide.b_2.f((ImageView) binding.x).o(course == null ? null : course.getWhiteIcon())
+                            .y((ImageView) binding.x);
+                    ((TextView) binding.u).setText(simulatorFragment.F(R.string.label_exam_name, course == null ? null : course.getName(), DateUtils.format(new Date())));
+                    // setBackgroundTintList exists only from API 21, so colors are applied only
+                    // there.
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        Integer darkColor = null;
+                        Integer color;
+                        int darkTheme;
+                        ColorPack colorPack;
+                        if(course != null && (colorPack = course.getColorPack()) != null) {
+                            darkColor = colorPack.getDarkColor(simulatorFragment.l0());
+                        }
+                        // Uses the dark strong blue resource when there is no course, no color
+                        // pack or no dark color.
+                        if (darkColor == null) {
+                            Context context = simulatorFragment.l0();
+                            si.c_2 holder = ContextExtensions.holder;
+                            darkTheme = c0.a_2.b(context, R.color.dark_strong_blue);
+                        } else {
+                            darkTheme = darkColor.intValue();
+                        }
+                        Integer regularColor = null;
+                        if(course != null && (colorPack = course.getColorPack()) != null) {
+                            regularColor = colorPack.getColor(simulatorFragment.l0());
+                        }
+                        // Same fallback for the regular color, using strong blue.
+                        if (regularColor == null) {
+                            Context context = simulatorFragment.l0();
+                            si.c_2 holder = ContextExtensions.holder;
+                            color = Integer.valueOf(c0.a_2.b(context, R.color.strong_blue));
+                        } else {
+                            color = regularColor;
+                        }
+                        ((CardView) binding.z).setCardBackgroundColor(darkTheme);
+                        ((ImageView) binding.x).setBackgroundTintList(ColorStateList.valueOf(color.intValue()));
+                    }
+                    me_2 binding2 = simulatorFragment.binding;
+                    LinearLayout linearLayout = binding2 == null ? null : (LinearLayout) binding2.w;
+                    // 0 is View.VISIBLE and 8 is View.GONE: the content is shown and the spinner
+                    // hidden once the course arrives.
+                    if (linearLayout != null) {
+                        linearLayout.setVisibility(0);
+                    }
+                    me_2 binding3 = simulatorFragment.binding;
+                    CircularProgressIndicator circularProgressIndicator = binding3 == null ? null : (CircularProgressIndicator) binding3.y;
+                    if (circularProgressIndicator != null) {
+                        circularProgressIndicator.setVisibility(8);
+                    }
+                }
+                return;
+            default:
+                SimulatorFragment simulatorFragment2 = this.fragment;
+                Simulator simulator = (Simulator) obj;
+                int defaultIndex = SimulatorFragment.DEFAULT_INDEX;
+                // Throws NullPointerException if built without a fragment.
+                Objects.requireNonNull(simulatorFragment2);
+                // Sum of all counts in the questions map. A null simulator, null map or empty map
+                // gives 0; counts 10 and 15 give 25.
+                Long total = 0L;
+                HashMap<String, Long> questions;
+                if(simulator != null && (questions = simulator.getQuestions()) != null) {
+                    Collection<Long> values = questions.values();
+                    if(values != null) {
+                        for (Long count : values) {
+                            // A null count in the map throws NullPointerException here.
+                            total = Long.valueOf(total + ((Number) count).longValue());
+                        }
+                    }
+                }
+                me_2 binding4 = simulatorFragment2.binding;
+                if(binding4 != null) {
+                    textView = (TextView) binding4.v;
+                }
+                // textView is still null when the binding is gone, so the label is left unchanged.
+                if(textView != null) {
+                    textView.setText(simulatorFragment2.F(R.string.label_number_of_questions, total));
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,431 @@
+package util2;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import classrefs.ClassContainer;
+
+import collectionutils.ArrayCollection;
+import collectionutils.ArrayHelpers;
+import collectionutils.EmptyItems;
+
+import common.CommonUtils;
+
+import components.Component;
+import components.ComponentManager;
+
+import coroutinecontext.EmptyExecutionContext;
+import coroutinecontext.ExecutionContext;
+import coroutinecontext.Interceptor;
+import coroutinecontext.Resumable;
+
+import coroutines.AbstractTask;
+import coroutines.CancellableResumable;
+import coroutines.DefaultDelayer;
+import coroutines.Delayer;
+import coroutines.LazyTask;
+import coroutines.ScopeContexts;
+import coroutines.StandaloneTask;
+import coroutines.StartMode;
+import coroutines.TaskHandle;
+import coroutines.TaskScope;
+
+import coroutinestate.SuspendState;
+
+import functions.BinaryFunction;
+
+import intrinsics.Intrinsics;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import radix.RadixChecks;
+
+import reflect.TypeRef;
+
+import systemprops.SystemProps;
+
+import unitvalue.UnitValue;
+
+public class UtilsKt
+{
+    public static <T> Class<T> toBoxedClass(TypeRef<T> type)
+    {
+        Intrinsics.f(type, "<this>");
+        // Assumes the TypeRef is also a ClassContainer.
+        Class<T> clazz = ((ClassContainer)type).getJavaClass();
+        // Maps a primitive to its wrapper, for example int.class to Integer.class. Non-primitive
+        // classes are returned as they are.
+        if (clazz.isPrimitive())
+        {
+            switch(clazz.getName())
+            {
+                case "void": return (Class<T>)Void.class;
+                case "char": return (Class<T>)Character.class;
+                case "boolean": return (Class<T>)Boolean.class;
+                case "byte": return (Class<T>)Byte.class;
+                case "short": return (Class<T>)Short.class;
+                case "int": return (Class<T>)Integer.class;
+                case "long": return (Class<T>)Long.class;
+                case "float": return (Class<T>)Float.class;
+                case "double": return (Class<T>)Double.class;
+            }
+        }
+        return clazz;
+    }
+
+    public static int getIntProperty(String key, int defaultValue, int min, int max, int mask, Object unused)
+    {
+        // Bit 4 forces min to 1 and bit 8 forces max to Integer.MAX_VALUE. The result is narrowed
+        // to int.
+        return (int) getLongProperty(key, (long) defaultValue, (mask & 4) != 0 ? 1L : (long) min, (mask & 8) != 0 ? Integer.MAX_VALUE : (long) max);
+    }
+
+    public static long getLongProperty$default(String key, long defaultValue, long min, long max, int mask, Object unused)
+    {
+        // Bit 4 forces min to 1 and bit 8 forces max to Long.MAX_VALUE.
+        return getLongProperty(key, defaultValue, (mask & 4) != 0 ? 1L : min, (mask & 8) != 0 ? Long.MAX_VALUE : max);
+    }
+
+    public static long getLongProperty(String key, long defaultValue, long min, long max)
+    {
+        String obj = getSystemProperty(key);
+        // A missing property returns the default without the range check.
+        if (obj == null)
+        {
+            return defaultValue;
+        }
+        Intrinsics.f(obj, "<this>");
+        Intrinsics.f(obj, "<this>");
+        RadixChecks.checkRadix(10);
+        // Parses a decimal long, accumulating negatively to cover Long.MIN_VALUE
+        Long longOrNull = null;
+        parse:
+        {
+            int length = obj.length();
+            // An empty value is rejected and throws below, rather than falling back to the
+            // default.
+            if (length == 0)
+            {
+                break parse;
+            }
+            char first = obj.charAt(0);
+            long limit = -9223372036854775807L;
+            boolean negative;
+            int index;
+            if (Intrinsics.h(first, 48) < 0)
+            {
+                // A lone "+" or "-" is rejected, as is any leading character other than a sign.
+                if (length == 1)
+                {
+                    break parse;
+                }
+                if (first == '-')
+                {
+                    limit = Long.MIN_VALUE;
+                    negative = true;
+                }
+                else if (first == '+')
+                {
+                    negative = false;
+                }
+                else
+                {
+                    break parse;
+                }
+                index = 1;
+            }
+            else
+            {
+                negative = false;
+                index = 0;
+            }
+            long result = 0L;
+            long limitBeforeMul = -256204778801521550L;
+            for (; index < length; index++)
+            {
+                int digit = Character.digit((int) obj.charAt(index), 10);
+                if (digit < 0)
+                {
+                    break parse;
+                }
+                // Before multiplying, checks that result * 10 cannot go below limit.
+                if (result < limitBeforeMul)
+                {
+                    if (limitBeforeMul != -256204778801521550L)
+                    {
+                        break parse;
+                    }
+                    // limit / 10 is -922337203685477580 for positive input and -922337203685477580
+                    // for "-" input too, since integer division truncates toward zero.
+                    limitBeforeMul = limit / 10;
+                    if (result < limitBeforeMul)
+                    {
+                        break parse;
+                    }
+                }
+                result *= 10;
+                // After multiplying, subtracting the digit must not pass limit. Example: a
+                // positive value may reach -9223372036854775807, never Long.MIN_VALUE.
+                if (result < limit + digit)
+                {
+                    break parse;
+                }
+                result -= digit;
+            }
+            longOrNull = negative ? result : -result;
+        }
+        if (longOrNull == null)
+        {
+            throw new IllegalStateException("System property '" + key + "' has unrecognized value '" + obj + "'");
+        }
+        defaultValue = longOrNull.longValue();
+        // The range is inclusive at both ends. A parsed value outside it throws.
+        if (min > defaultValue || defaultValue > max)
+        {
+            throw new IllegalStateException("System property '" + key + "' should be in range " + min + ".." + max + ", but is '" + defaultValue + "'");
+        }
+        return defaultValue;
+    }
+    public static String getSystemProperty(String propertyName) {
+        // Reading the field makes sure SystemProps is initialized.
+        int initMarker = SystemProps.INIT_MARKER;
+        try {
+            return System.getProperty(propertyName);
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    public static Boolean toBoolean(Object value) {
+        if (value == null) {
+            return false;
+        }
+
+        if (value.getClass() == String.class) {
+            // Only emptiness is checked, so the string "false" yields true.
+            return !((String) value).isEmpty();
+        }
+        // Classes must match exactly. A Long or Double of 0, or any other object, yields true.
+        if (value.getClass() == Integer.class) {
+            return ((Integer) value).intValue() != 0;
+        }
+        if (value.getClass() == Boolean.class) {
+            return (Boolean) value;
+        }
+
+        return true;
+    }
+
+    public static int dpToPx(int dp) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The result uses system metrics and truncates: 10
+        // dp at density 2.75 gives 27.5, then 27.
+        return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static final Object delay(long timeMillis, Resumable<? super UnitValue> continuation) {
+        // A zero or negative delay returns at once without suspending.
+        if (timeMillis <= 0L) {
+            return UnitValue.INSTANCE;
+        }
+        CancellableResumable cancellable = new CancellableResumable<>(CommonUtils.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        // Long.MAX_VALUE is never scheduled, so the continuation resumes only on cancellation.
+        if (timeMillis < Long.MAX_VALUE) {
+            ExecutionContext context = cancellable.context;
+            int keyMarker = Interceptor.KEY_MARKER;
+            ExecutionContext.Element element = context.get(Interceptor.Key.INSTANCE);
+            Delayer delayer;
+            if (element instanceof Delayer) {
+                delayer = (Delayer) element;
+            } else {
+                delayer = null;
+            }
+            (delayer == null ? DefaultDelayer.INSTANCE : delayer).scheduleResume(timeMillis, cancellable);
+        }
+        Object result = cancellable.getResult();
+        if (result == SuspendState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public static final <T> int lastIndex(List<? extends T> list) {
+        // An empty list gives -1.
+        return list.size() - 1;
+    }
+
+    public static boolean containsMatch(final Pattern pattern, final String input) {
+        if (pattern != null) {
+            if (input != null) {
+                return pattern.matcher(input).find();
+            }
+            throw new NullPointerException("argument 'string' cannot be null");
+        }
+        throw new NullPointerException("argument 'pattern' cannot be null");
+    }
+
+    public static String[] findAllGroups(final Pattern pattern, final String input, final boolean matchOnly) {
+        if (pattern != null) {
+            if (input != null) {
+                final ArrayList al = new ArrayList();
+                for (Matcher m = pattern.matcher(input); m.find(); ) {
+                    al.add(m.group(0));
+                    // Each match adds group 0 and then groups 1..n. Example: "(\d)(x)?" on "1x2"
+                    // gives 1x, 1, x, 2, 2, null.
+                    if (!matchOnly) {
+                        int i = 1, count = m.groupCount();
+                        for (; i <= count; ++i) {
+                            al.add(m.group(i));
+                        }
+                    }
+                }
+                String[] result = new String[al.size()];
+                return (String[]) al.toArray(result);
+            }
+            throw new NullPointerException("argument 'string' cannot be null");
+        }
+        throw new NullPointerException("argument 'pattern' cannot be null");
+    }
+
+    public static String join(final String[] input, final String separator) {
+        if (input != null) {
+            StringBuilder sb = new StringBuilder();
+            if (input.length != 0) {
+                sb.append(input[0]);
+                for (int i = 1, count = input.length; i < count; ++i) {
+                    // A null separator joins the strings with nothing between them.
+                    if (separator != null) {
+                        sb.append(separator);
+                    }
+                    sb.append(input[i]);
+                }
+            }
+            return sb.toString();
+        }
+        throw new NullPointerException("argument 'strings' cannot be null");
+    }
+
+    public static String joinList(List<String> input, final String separator) {
+        return join(input.toArray(new String[input.size()]), separator);
+    }
+
+    public static <T> void requireFieldSet(final T field, final Class<T> type) {
+        if (field == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
+
+    public static TaskHandle lazy(final TaskScope scope, ExecutionContext plus, StartMode default2, final BinaryFunction binaryFunction, final int n, Object o) {
+        if ((n & 0x1) != 0x0) {
+            plus = EmptyExecutionContext.INSTANCE;
+        }
+        if ((n & 0x2) != 0x0) {
+            default2 = StartMode.DEFAULT;
+        }
+        else {
+            default2 = null;
+        }
+        final ExecutionContext sc = ScopeContexts.newContext(scope, plus);
+        Objects.requireNonNull(default2);
+        AbstractTask coroutine;
+        if (default2 == StartMode.LAZY) {
+            coroutine = new LazyTask(sc, binaryFunction);
+        }
+        else {
+            coroutine = new StandaloneTask(sc, true);
+        }
+        coroutine.start(default2, coroutine, binaryFunction);
+        return coroutine;
+    }
+
+    public static final <T> List<T> singletonList2(final T element) {
+        final List<T> singletonList = Collections.singletonList(element);
+        Intrinsics.e(singletonList, "singletonList(element)");
+        return singletonList;
+    }
+
+    /**
+     * Returns a shared empty list for size 0, a singleton for size 1, and the same instance for
+     * anything larger.
+     */
+    public static final <T> List<T> compactList(List<? extends T> $this$compact) {
+        final int size = $this$compact.size();
+        switch (size) {
+            case 0: {
+                $this$compact = EmptyItems.INSTANCE;
+                break;
+            }
+            case 1: {
+                $this$compact = singletonList2($this$compact.get(0));
+                break;
+            }
+        }
+        return (List<T>)$this$compact;
+    }
+
+    public static final <T> List<T> listOf(final T... elements) {
+        Intrinsics.f(elements, "elements");
+        // An empty array maps to the shared EmptyItems instance.
+        return (elements.length > 0) ? ArrayHelpers.asList(elements) : EmptyItems.INSTANCE;
+    }
+
+    public static <T> ArrayList<T> asArrayList(T... objArr) {
+        if (objArr.length == 0) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(new ArrayCollection(objArr, true));
+    }
+
+    public static <T> T findComponent(Object obj, Class<T> cls) {
+        if (obj instanceof Component) {
+            return cls.cast(obj);
+        }
+        if (obj instanceof ComponentManager) {
+            // Unwraps component managers recursively until a Component is reached.
+            return (T) findComponent(((ComponentManager) obj).generatedComponent(), cls);
+        }
+        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", obj.getClass(), Component.class, ComponentManager.class));
+    }
+
+    public static byte[] readBytes(InputStream inputStream, int estimatedSize, int flags) {
+        try {
+            // Bit 1 selects the default initial capacity of 8192.
+            if ((flags & 1) != 0) {
+                estimatedSize = 8192;
+            }
+            Intrinsics.f(inputStream, "<this>");
+            // Starts at the larger of the estimate and available(), so a known size avoids
+            // regrowing.
+            ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(estimatedSize, inputStream.available()));
+            Intrinsics.f(inputStream, "<this>");
+            Intrinsics.f(output, "out");
+            byte[] buffer = new byte[8192];
+            // Reads until read returns -1. The stream is not closed here; the caller owns it.
+            for (int bytesRead = inputStream.read(buffer); bytesRead >= 0; bytesRead = inputStream.read(buffer)) {
+                output.write(buffer, 0, bytesRead);
+            }
+            byte[] result = output.toByteArray();
+            Intrinsics.e(result, "buffer.toByteArray()");
+            return result;
+        } catch (Throwable thrown) {
+            // Any failure, including IOException, is rethrown unchecked.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void throwIndexOverflow() throws ArithmeticException {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package video
+
+import com.google.firebase.firestore.FirebaseFirestore
+import com.elvevo.core.data.model.Media
+import coroutine.util.await
+import ports.VideoRepository
+
+class FirebaseVideoRepository(
+    private val firestore: FirebaseFirestore
+): VideoRepository {
+
+    override suspend fun getVideo(videoId: String): Media? {
+        return try{
+            // first() throws when no document matches. That and any query failure are caught, so
+            // callers get null.
+            val videoResponseDto = firestore.collection("videos")
+                .whereEqualTo("videoId", videoId)
+                .get()
+                .await().first().toObject(Media::class.java)
+            videoResponseDto
+        }catch (ex : Exception){
+            ex.printStackTrace()
+            null
+        }
+    }
+}
