@@ -1,6 +1,9 @@
 package barcode;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -8,5 +11,5 @@ public interface BarcodeEncoder {
     /**
      * Encodes contents in the given format at the requested width and height.
      */
-    ac.b_2 encode(String contents, com.google.zxing.a_2 format, int width, int height, Map<com.google.zxing.b_2, ?> hints) throws WriterException;
+    BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException;
 }

@@ -1,19 +1,25 @@
 package barcode;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
-
-import dc.d_2;
-import dc.f_2;
-import dc.h_2;
-import dc.j_2;
-import dc.k_2;
-import dc.l_2;
-
-import f1.z_2;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
-
-import v7.e_2;
 
 /**
  * Builds a fresh format-specific encoder on every call and delegates the whole request to it.
@@ -21,49 +27,48 @@ import v7.e_2;
 public final class MultiFormatEncoder implements BarcodeEncoder {
 
     @Override
-    public ac.b_2 encode(String str, com.google.zxing.a_2 format, int width, int height, Map<com.google.zxing.b_2, ?> hints) throws WriterException {
-        BarcodeEncoder encoder;
+    public BitMatrix encode(String str, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+        Writer encoder;
         // The encoder is chosen by the position of the format in its enum.
         switch (format.ordinal()) {
             case 0:
-                encoder = new z_2(10);
+                encoder = new AztecWriter();
                 break;
             case 1:
-                encoder = new dc.b_2();
+                encoder = new CodaBarWriter();
                 break;
             case 2:
-                encoder = new f_2();
+                encoder = new Code39Writer();
                 break;
             case 3:
-                encoder = new h_2();
+                encoder = new Code93Writer();
                 break;
             case 4:
-                encoder = new d_2();
+                encoder = new Code128Writer();
                 break;
             case 5:
-                encoder = new v4.b_2(6);
+                encoder = new DataMatrixWriter();
                 break;
             case 6:
-                // k_2 serves ordinals 6 and 15, told apart only by its constructor argument.
-                encoder = new k_2(0);
+                encoder = new EAN8Writer();
                 break;
             case 7:
-                encoder = new j_2();
+                encoder = new EAN13Writer();
                 break;
             case 8:
-                encoder = new l_2();
+                encoder = new ITFWriter();
                 break;
             case 10:
-                encoder = new gb.b_2(14);
+                encoder = new PDF417Writer();
                 break;
             case 11:
-                encoder = new e_2(9);
+                encoder = new QRCodeWriter();
                 break;
             case 14:
-                encoder = new kh.e_2(22);
+                encoder = new UPCAWriter();
                 break;
             case 15:
-                encoder = new k_2(1);
+                encoder = new UPCEWriter();
                 break;
             // Ordinals 9, 12, 13 and anything past 15 have no case and fail here before any
             // encoding.

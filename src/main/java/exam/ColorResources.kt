@@ -3,7 +3,7 @@ package exam
 import android.content.Context
 import androidx.core.content.ContextCompat
 
-class ColorResources(val color: String) {
+class ColorResources(val color: String?) {
     /**
      * A color missing from the map falls back to "strong_blue". The !! throws only if that key is
      * missing too.

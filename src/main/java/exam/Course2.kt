@@ -2,10 +2,10 @@ package exam
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.l_2
-import h8.e_2
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.Timestamp
 
-@l_2
+@IgnoreExtraProperties
 data class Course2(
     var id : String = "",
     var cover : String? = null,
@@ -18,7 +18,7 @@ data class Course2(
     var color : String? = null,
     var whiteIcon : String? = null,
     var trailDays : Int = 0,
-    var releaseDate : e_2? = null,
+    var releaseDate : Timestamp? = null,
     var features : ArrayList<CourseFeature> = ArrayList(),
     var characteristics : ArrayList<String> = ArrayList(),
     var tags : ArrayList<String> = ArrayList()

@@ -2,6 +2,7 @@ package exam
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.firebase.firestore.b_2
 import data.FirestoreDataManager
 import reporting.CrashReporter

@@ -2,7 +2,8 @@ package exam
 
 import android.os.Parcel
 import android.os.Parcelable
-import dates.ExamDate
+import android.os.Parcelable.Creator
+import com.google.firebase.Timestamp
 
 data class ExamResult(
         var id: String? = null,
@@ -14,7 +15,7 @@ data class ExamResult(
         var minScore: Int? = null,
         var maxScore: Int? = null,
         var time: Long? = null,
-        var date: ExamDate? = null
+        var date: Timestamp? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -71,7 +72,7 @@ data class ExamResult(
                         if (parcel.readInt() == 0) null else parcel.readInt(),
                         if (parcel.readInt() == 0) null else parcel.readInt(),
                         if (parcel.readInt() == 0) null else parcel.readLong(),
-                        parcel.readParcelable<ExamDate>(ExamResult::class.java.getClassLoader()))
+                        parcel.readParcelable<Timestamp>(ExamResult::class.java.getClassLoader()))
             }
 
             override fun newArray(size: Int): Array<ExamResult?> {

@@ -19,5 +19,5 @@ public abstract class CodecStep {
         return new PatternStep(this, value, bitCount, 1);
     }
 
-    public abstract void apply(ac.a_2 bits, byte[] payload);
+    public abstract void apply(app.bits.BitArray bits, byte[] payload);
 }

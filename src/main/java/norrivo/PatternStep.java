@@ -25,7 +25,7 @@ public final class PatternStep extends CodecStep {
     }
 
     @Override
-    public final void apply(ac.a_2 bits, byte[] payload) {
+    public final void apply(app.bits.BitArray bits, byte[] payload) {
         // Mode 0 writes 8-bit payload bytes from offset. Any other mode writes offset as a
         // length-bit value.
         switch (this.mode) {
@@ -33,33 +33,33 @@ public final class PatternStep extends CodecStep {
                 // a length header goes before the first byte, and again before byte 31 for runs of up to 62 bytes
                 for (int i = 0; i < this.length; i++) {
                     if (i == 0) {
-                        bits.c(31, 5);
+                        bits.appendBits(31, 5);
                         // Example: length 40 writes 31, 31 here, then 31, 9 before byte 31. Length
                         // 70 writes 31 and then 39 in 16 bits, with no second header.
                         if (this.length > 62) {
-                            bits.c(this.length - 31, 16);
+                            bits.appendBits(this.length - 31, 16);
                         } else if (i == 0) {
-                            bits.c(Math.min((int) this.length, 31), 5);
+                            bits.appendBits(Math.min((int) this.length, 31), 5);
                         } else {
-                            bits.c(this.length - 31, 5);
+                            bits.appendBits(this.length - 31, 5);
                         }
                     } else if (i == 31) {
                         if (this.length <= 62) {
-                            bits.c(31, 5);
+                            bits.appendBits(31, 5);
                             if (this.length > 62) {
-                                bits.c(this.length - 31, 16);
+                                bits.appendBits(this.length - 31, 16);
                             } else if (i == 0) {
-                                bits.c(Math.min((int) this.length, 31), 5);
+                                bits.appendBits(Math.min((int) this.length, 31), 5);
                             } else {
-                                bits.c(this.length - 31, 5);
+                                bits.appendBits(this.length - 31, 5);
                             }
                         }
                     }
-                    bits.c(payload[this.offset + i], 8);
+                    bits.appendBits(payload[this.offset + i], 8);
                 }
                 return;
             default:
-                bits.c(this.offset, this.length);
+                bits.appendBits(this.offset, this.length);
         }
     }
 

@@ -127,7 +127,7 @@ object ColorResources {
     }
 
     // Unknown or null names fall back to "strong_blue".
-    fun getColorRes(name: String?): Int {
+    fun getColorResource(name: String?): Int {
         // The !! holds only while "strong_blue" stays a key in colors.
         return colors[if (colors[name] == null) "strong_blue" else name]!!
     }

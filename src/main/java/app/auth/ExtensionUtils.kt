@@ -29,11 +29,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.Normalizer
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import crash.CrashReporter
 import kotlinx.coroutines.delay
 
 /**
@@ -50,7 +50,7 @@ fun Intent.withNewTaskFlags(): Intent {
 fun showToast(it: Fragment, text: String?){
     // The overload it calls also skips blank text.
     if (!text.isNullOrEmpty()) {
-        showToast(it.l0(), text)
+        showToast(it.requireContext(), text)
     }
 }
 
@@ -145,7 +145,7 @@ fun showSnackbar(view: View, message: String?) {
                 view,
                 it,
                 Snackbar.LENGTH_SHORT
-            ).k()
+            ).show()
         }
     }
 }
@@ -199,7 +199,7 @@ fun String.removeAccents(): String {
  * 1000, the waits are 100, 200, 400, 800, then 1000.
  */
 suspend fun <T> retry(
-    policy: CrashReporter,
+    policy: FirebaseCrashlytics,
     maxAttempts: Int,
     initialInterval: Long,
     maxInterval: Long,
@@ -213,7 +213,7 @@ suspend fun <T> retry(
             return block()
         } catch (exception: Exception) {
             exception.printStackTrace()
-            policy.report(exception)
+            policy.recordException(exception)
             delay(currentIntervalMs)
             // The wait is capped at maxInterval so it never grows without bound.
             currentIntervalMs = (currentIntervalMs * multiplier).toLong().coerceAtMost(maxInterval)

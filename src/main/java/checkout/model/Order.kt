@@ -29,7 +29,7 @@ data class Order(
     val costumerName: String? = null,
 
     // Not part of the map built by toMap()
-    val date: h8.e_2? = null,
+    val date: com.google.firebase.Timestamp? = null,
 
     val costumerEmail: String? = null,
 

@@ -1,20 +1,21 @@
 package codec.aztec;
 
-import codec.aztec.f_2;
-import codec.aztec.g_2;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.nio.charset.StandardCharsets;
 
 public final class HighLevelEncoder {
     public int state;
-    public g_2 encodingMode;
-    public yb.a_2 secondaryEncoding;
-    public yb.a_2 primaryEncoding;
+    public SymbolShapeHint encodingMode;
+    public Dimension secondaryEncoding;
+    public Dimension primaryEncoding;
     public int position;
     public final StringBuilder codewords;
     public int padding;
     public final String latin1Text;
-    public f_2 symbolInfo;
+    public SymbolInfo symbolInfo;
 
     public HighLevelEncoder(String text) {
         byte[] fullText = text.getBytes(StandardCharsets.ISO_8859_1);
@@ -30,7 +31,7 @@ public final class HighLevelEncoder {
             builder.append(ch);
         }
         this.latin1Text = builder.toString();
-        this.encodingMode = g_2.FORCE_NONE;
+        this.encodingMode = SymbolShapeHint.FORCE_NONE;
         this.codewords = new StringBuilder(text.length());
         // Starts at -1, and X12Encoder's i() raises any negative state to 0.
         this.state = -1;
@@ -59,11 +60,11 @@ public final class HighLevelEncoder {
     }
 
     public void updateSymbolInfo(int codewordCount) {
-        f_2 aztecEncodeConfig = this.symbolInfo;
-        // Recomputed only when none is chosen yet or the count exceeds its b. A fitting one is
+        SymbolInfo aztecEncodeConfig = this.symbolInfo;
+        // Recomputed only when none is chosen yet or the count exceeds its capacity. A fitting one is
         // kept.
-        if (aztecEncodeConfig == null || codewordCount > aztecEncodeConfig.b) {
-            this.symbolInfo = f_2.i(codewordCount, this.encodingMode, this.primaryEncoding, this.secondaryEncoding, true);
+        if (aztecEncodeConfig == null || codewordCount > aztecEncodeConfig.getDataCapacity()) {
+            this.symbolInfo = SymbolInfo.lookup(codewordCount, this.encodingMode, this.primaryEncoding, this.secondaryEncoding, true);
         }
     }
 }

@@ -2,19 +2,19 @@ package com.elvevo.core.data.model
 
 import android.content.Context
 import app.auth.ColorMaps
-import app.auth.ExtensionUtils
+import app.auth.getColor
 
-class ColorPack(val color: String) {
+class ColorPack(val color: String?) {
 
-    fun getColor(context: Context) = ExtensionUtils.getColor(
+    fun getColor(context: Context) = getColor(
         context, colorResource
     )
 
-    fun getDarkColor(context: Context) = ExtensionUtils.getColor(
+    fun getDarkColor(context: Context) = getColor(
         context, darkColorResource
     )
 
-    fun getTransparentColor(context: Context) = ExtensionUtils.getColor(
+    fun getTransparentColor(context: Context) = getColor(
         context, transparentColorResource
     )
 

@@ -2,12 +2,12 @@ package com.elvevo.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.g_2
-import ga.l_2
-import h8.e_2
-import app.auth.b_2
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.Timestamp
+import app.auth.removeAccents
 
-@l_2
+@IgnoreExtraProperties
 data class Course(var id: String = "",
                   var cover: String? = null,
                   var name: String? = null,
@@ -20,19 +20,19 @@ data class Course(var id: String = "",
                   var whiteIcon: String? = null,
                   var trailDays: Int = 0,
                   var index: Int = 0,
-                  var releaseDate: e_2? = null,
+                  var releaseDate: Timestamp? = null,
                   var characteristics: ArrayList<String> = arrayListOf(),
                   var tags: ArrayList<String> = arrayListOf()) : Parcelable {
 
-    @g_2
+    @get:Exclude
     val colorPack get() = ColorPack(color)
 
     /**
      * String.format writes a null as "null". For example, name "Math" with a null fullName gives
-     * "Mathnull" before it goes to b_2.k.
+     * "Mathnull" before its accents are removed.
      */
-    @g_2
-    val searchable get() = b_2.k(String.format("%s%s", name, fullName))
+    @get:Exclude
+    val searchable get() = String.format("%s%s", name, fullName).removeAccents()
 
     companion object CREATOR : Parcelable.Creator<Course> {
         override fun createFromParcel(parcel: Parcel): Course {
@@ -62,7 +62,7 @@ data class Course(var id: String = "",
         parcel.readString(),
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readParcelable<e_2>(Course::class.java.classLoader),
+        parcel.readParcelable<Timestamp>(Course::class.java.classLoader),
         parcel.createStringArrayList()!!,
         parcel.createStringArrayList()!!
     ) {

@@ -3,10 +3,10 @@ package com.elvevo.core.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.elvevo.core.exceptions.RunnedOutOfQuestions
-import ga.g_2
-import ga.l_2
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@l_2
+@IgnoreExtraProperties
 data class Exam(var id: String = "",
                 var length: Int = 10,
                 var isRandom: Boolean = true,
@@ -18,13 +18,13 @@ data class Exam(var id: String = "",
     /**
      * Throws IndexOutOfBoundsException when questionIds is empty or downloadIndex is past its end.
      */
-    @get:g_2
+    @get:Exclude
     val nextDownloadableQuestionId get() = questionIds[downloadIndex]
 
     /**
      * Only exact equality counts, and advanceQuestionPosition has no upper bound.
      */
-    @get:g_2
+    @get:Exclude
     val isFinished get() = position == length
 
     fun advanceQuestionPosition() {
@@ -67,7 +67,7 @@ data class Exam(var id: String = "",
     /**
      * The smaller of length and the id count: length 10 with 7 ids gives 7.
      */
-    @get:g_2
+    @get:Exclude
     val total get() = if (length <= questionIds.size) length else questionIds.size
 
     private constructor(parcel: Parcel) : this(

@@ -1,6 +1,6 @@
 package com.elvevo.core.data.model
 
-import exams.ExamDate
+import com.google.firebase.Timestamp
 import subscriptions.Subscription
 
 /**
@@ -8,7 +8,7 @@ import subscriptions.Subscription
  */
 data class FirestoreSubscription(
     val userType: String? = null,
-    val expiration: ExamDate? = null
+    val expiration: Timestamp? = null
 ) {
     fun toDomainEntity(): Subscription =
         Subscription(

@@ -3,7 +3,7 @@ package com.elvevo.core.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixsalio.android.guiaunamvg.R
-import date.ExamDate
+import com.google.firebase.Timestamp
 
 data class Media(
     var id: String = "",
@@ -16,7 +16,7 @@ data class Media(
     var isIsLive: Boolean = false,
     var videoId: String? = null,
     var playbackId: String? = null,
-    var date: ExamDate? = null,
+    var date: Timestamp? = null,
     var time: String? = null,
     var alert: String? = null,
     var color: String? = null,

@@ -2,7 +2,7 @@ package com.elvevo.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import h8.e_2
+import com.google.firebase.Timestamp
 
 data class Note(
     var id: String = "",
@@ -10,7 +10,7 @@ data class Note(
     var lessonId: String? = null,
     var lessonTitle: String? = null,
     var subjectId: String? = null,
-    var timestamp: e_2? = null
+    var timestamp: Timestamp? = null
 ): Parcelable {
     /**
      * Field order must match the argument order in createFromParcel.
@@ -34,7 +34,7 @@ data class Note(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readParcelable<e_2>(Note::class.java.classLoader)
+            parcel.readParcelable<Timestamp>(Note::class.java.classLoader)
         )
         override fun newArray(size: Int) = arrayOfNulls<Note?>(size)
     }

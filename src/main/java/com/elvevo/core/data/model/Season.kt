@@ -1,6 +1,6 @@
 package com.elvevo.core.data.model
 
-import date.ExamDate
+import com.google.firebase.Timestamp
 
 /**
  * Every field defaults to null, so any may be absent.
@@ -8,6 +8,6 @@ import date.ExamDate
 data class Season(
     var id: String? = null,
     var name: String? = null,
-    var startDate: ExamDate? = null,
-    var endDate: ExamDate? = null
+    var startDate: Timestamp? = null,
+    var endDate: Timestamp? = null
 )

@@ -2,11 +2,11 @@ package com.elvevo.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.g_2
-import ga.l_2
-import h8.e_2
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.Timestamp
 
-@l_2
+@IgnoreExtraProperties
 data class Thumbnail(
     var id: String = "",
     var index: Int = 0,
@@ -19,7 +19,7 @@ data class Thumbnail(
     var subject: Subject? = null,
     var parentId: String? = null,
     var resourceId: String? = null,
-    var releaseDate: e_2? = null,
+    var releaseDate: Timestamp? = null,
     var color: String? = null,
     var children: List<Thumbnail>? = listOf(),
     var lessonIds: List<String>? = listOf(),
@@ -99,11 +99,11 @@ data class Thumbnail(
         return 0
     }
 
-    @get:g_2
+    @get:Exclude
     val colorPack: ColorPack
         get() = ColorPack(color)
 
-    @get:g_2
+    @get:Exclude
     val typeName: String
         get() {
             // PROJECT has no label here and shows as "Desconocido", like a null or unrecognised

@@ -2,12 +2,12 @@ package com.elvevo.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.g_2
-import ga.l_2
-import h8.e_2
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.Timestamp
 
-@l_2
-data class UserType(var userType: String? = null, var expiration: e_2? = null) :
+@IgnoreExtraProperties
+data class UserType(var userType: String? = null, var expiration: Timestamp? = null) :
     Parcelable {
 
     /**
@@ -28,10 +28,10 @@ data class UserType(var userType: String? = null, var expiration: e_2? = null) :
     }
 
     // Evaluated once from the initial user type
-    @get:g_2
+    @get:Exclude
     val isFree: Boolean = userType == FREE
 
-    @get:g_2
+    @get:Exclude
     val numericValue: Int
         get() {
             // Each paid tier has two codes: BASE and LISTO give 1, VIDEOS and SABIO give 2, and
@@ -47,7 +47,7 @@ data class UserType(var userType: String? = null, var expiration: e_2? = null) :
             }
         }
 
-    @get:g_2
+    @get:Exclude
     val planName: String
         get() {
             // Uses the same pairs as numericValue, so both codes of a tier show one plan name.
