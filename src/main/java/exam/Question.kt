@@ -10,7 +10,7 @@ data class Question (
         var subjectId:String? = null,
         var numberOfFlags:Int = 0,
         var question: ArrayList<Element2> = arrayListOf(),
-        var answers: ArrayList<Answer2> = arrayListOf()) : Parcelable{
+        var answers: ArrayList<Answer> = arrayListOf()) : Parcelable{
 
     /**
      * Returns the first correct index. Returns 0 when none is correct or the list is empty, which
@@ -30,7 +30,7 @@ data class Question (
      */
     fun indexOfSelected():Int{
         for (i in 0 until answers.size){
-            if (answers[i].isSelected()){
+            if (answers[i].isSelected){
                 return i
             }
         }
@@ -42,7 +42,7 @@ data class Question (
      */
     fun isCorrect():Boolean{
         for (a in answers){
-            if (a.isCorrect && a.isSelected()){
+            if (a.isCorrect && a.isSelected){
                 return true
             }
         }
@@ -92,9 +92,9 @@ data class Question (
                         }
                     },
                     parcel.readInt().let { size ->
-                        ArrayList<Answer2>(size).apply {
+                        ArrayList<Answer>(size).apply {
                             repeat(size) {
-                                add(Answer2.CREATOR.createFromParcel(parcel))
+                                add(Answer.CREATOR.createFromParcel(parcel))
                             }
                         }
                     }

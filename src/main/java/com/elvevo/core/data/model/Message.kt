@@ -3,13 +3,13 @@ package com.elvevo.core.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
-import h9.f_2
-import h9.h_2
-import h9.i_2
-import h9.k_2
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.Exclude
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.IgnoreExtraProperties
 import kotlin.math.ceil
 
-@k_2
+@IgnoreExtraProperties
 data class Message(
     var id: String = "",
     var uid: String? = null,
@@ -23,20 +23,20 @@ data class Message(
     var timestamp: Long? = null,
     var videoPosition: Long? = null
 ): Parcelable {
-    @get:h_2
-    val likesReference: f_2
-        get() = i_2.a().b()
-            .j("v3").j("messages").j("forum")
-            .j(id).j("likes")
+    @get:Exclude
+    val likesReference: DatabaseReference
+        get() = FirebaseDatabase.getInstance().getReference()
+            .child("v3").child("messages").child("forum")
+            .child(id).child("likes")
 
-    @get:h_2
-    val responseCountReference: f_2
-        get() = i_2.a().b()
-            .j("v3").j("messages").j("chat")
-            .j(id).j("responseCount")
+    @get:Exclude
+    val responseCountReference: DatabaseReference
+        get() = FirebaseDatabase.getInstance().getReference()
+            .child("v3").child("messages").child("chat")
+            .child(id).child("responseCount")
 
     // Elapsed time since the message was posted, in the largest fitting unit
-    @get:h_2
+    @get:Exclude
     val time: String
         get() {
             val currentTime = System.currentTimeMillis()
