@@ -33,7 +33,7 @@ public final class HighLevelEncoder {
         this.latin1Text = builder.toString();
         this.encodingMode = SymbolShapeHint.FORCE_NONE;
         this.codewords = new StringBuilder(text.length());
-        // Starts at -1, and X12Encoder's i() raises any negative state to 0.
+        // Starts at -1, and X12Encoder's handleEOD raises any negative state to 0.
         this.state = -1;
     }
 

@@ -1,14 +1,14 @@
 package codec.aztec;
 
-import codec.aztec.f_2;
+import com.google.zxing.datamatrix.encoder.EncoderInternals;
 
-public final class SquareLayerSpec extends f_2 {
+public final class SquareLayerSpec extends EncoderInternals.BlockSymbolInfo {
     public SquareLayerSpec() {
         super(false, 1558, 620, 22, 22, 36, -1, 62);
     }
 
     @Override
-    public int a(int layer) {
+    public int getDataLengthForInterleavedBlock(int layer) {
         // Any layer up to 8, including zero or negative, gives 156.
         if (layer <= 8) {
             return 156;
@@ -17,7 +17,7 @@ public final class SquareLayerSpec extends f_2 {
     }
 
     @Override
-    public int c() {
+    public int getInterleavedBlockCount() {
         return 10;
     }
 }

@@ -1,41 +1,35 @@
 package codec.aztec;
 
-import com.google.common.collect.n_2;
+import com.google.zxing.datamatrix.encoder.EncoderInternals;
 
-import f1.z_2;
-
-public final class X12Encoder extends z_2 {
+public final class X12Encoder extends TripletEncoder {
     @Override
-    public int f() {
+    public int getEncodingMode() {
         return 3;
     }
 
-    public X12Encoder() {
-        super(11);
-    }
-
     @Override
-    public void c(HighLevelEncoder highLevelEncoder) {
+    public void encode(HighLevelEncoder highLevelEncoder) {
         StringBuilder buffer = new StringBuilder();
         while (highLevelEncoder.hasMoreChars()) {
             char current = highLevelEncoder.getCurrentChar();
             highLevelEncoder.position++;
-            e(current, buffer);
+            encodeChar(current, buffer);
             int count = buffer.length();
             if (count % 3 == 0) {
-                z_2.p(highLevelEncoder, buffer);
-                int newMode = n_2.k(highLevelEncoder.latin1Text, highLevelEncoder.position, 3);
+                writeNextTriplet(highLevelEncoder, buffer);
+                int newMode = EncoderInternals.lookAheadTest(highLevelEncoder.latin1Text, highLevelEncoder.position, 3);
                 if (newMode != 3) {
                     highLevelEncoder.state = 0;
                     break;
                 }
             }
         }
-        i(highLevelEncoder, buffer);
+        handleEOD(highLevelEncoder, buffer);
     }
 
     @Override
-    public int e(char c, StringBuilder sb) {
+    public int encodeChar(char c, StringBuilder sb) {
         if (c == '\r') {
             sb.append('\u0000');
         } else if (c == ' ') {
@@ -49,16 +43,16 @@ public final class X12Encoder extends z_2 {
         } else if (c >= 'A' && c <= 'Z') {
             sb.append((char) ((c - 'A') + 14));
         } else {
-            n_2.f(c);
+            EncoderInternals.illegalCharacter(c);
             throw null;
         }
         return 1;
     }
 
     @Override
-    public void i(HighLevelEncoder highLevelEncoder, StringBuilder sb) {
+    public void handleEOD(HighLevelEncoder highLevelEncoder, StringBuilder sb) {
         highLevelEncoder.ensureCapacityForCurrent();
-        int available = highLevelEncoder.symbolInfo.b - highLevelEncoder.getCodewordCount();
+        int available = highLevelEncoder.symbolInfo.getDataCapacity() - highLevelEncoder.getCodewordCount();
         int pending = sb.length();
         highLevelEncoder.position -= pending;
         if (highLevelEncoder.getRemainingChars() > 1 || available > 1 || highLevelEncoder.getRemainingChars() != available) {
