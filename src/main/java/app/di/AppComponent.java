@@ -1,6 +1,5 @@
 package app.di;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -10,13 +9,21 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.agog.mathdisplay.R;
+import com.facebook.CallbackManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.ixsalio.android.guiaunamvg.App;
 import com.ixsalio.android.guiaunamvg.services.FirebaseNotificationService;
 import com.ixsalio.android.guiaunamvg.ui.OnboardingActivity;
@@ -84,6 +91,7 @@ import app.pay.service.ActivationService;
 import app.pay.service.OXXOPayService;
 import app.pay.service.ProcessCardService;
 import app.pay.service.Tokenizer;
+import payment.card.CardRepository;
 import app.user.remote.FirebaseUserRepository;
 import app.attendance2.UserAccessUseCase;
 import editor.theme.AccountRepository;
@@ -101,7 +109,6 @@ import data.remote.SubjectRepository;
 import data.remote.ThumbnailRepository;
 import data.remote.UserTypeRepository;
 import pay.api.PurchaseApi;
-import h6.i5_2;
 import providers.ContextProviders;
 import providers.NavDirectionsProvider;
 import providers.NavOptionsProvider;
@@ -123,11 +130,22 @@ import pay.remote.FirestoreOrderConfirmationSource;
 import pay.remote.FirestorePurchaseApi;
 import pay.remote.FirestoreReferenceSource;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+
+import coroutine.util.CoroutineUtilsKt;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class AppComponent extends AppComponentBase {
   /**
@@ -136,45 +154,45 @@ public final class AppComponent extends AppComponentBase {
    */
   public final AppComponent appComponent = this;
 
-  public final eh.a_2 applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
 
-  public ai.a_2<SharedPreferences> sharedPreferencesProvider;
+  public Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public ai.a_2<PreferencesRepository> preferencesStoreProvider;
+  public Provider<PreferencesRepository> preferencesStoreProvider;
 
-  public ai.a_2<t8.f_2> crashlyticsProvider;
+  public Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-  public ai.a_2<FirebaseFirestore> firestoreProvider;
+  public Provider<FirebaseFirestore> firestoreProvider;
 
-  public ai.a_2<h9.i_2> analyticsProvider;
+  public Provider<FirebaseDatabase> analyticsProvider;
 
-  public ai.a_2<FirebaseAuth> authProvider;
+  public Provider<FirebaseAuth> authProvider;
 
-  public ai.a_2<qa.e_2> functionsProvider;
+  public Provider<FirebaseFunctions> functionsProvider;
 
-  public ai.a_2<SubjectRepository> classesRepositoryProvider;
+  public Provider<SubjectRepository> classesRepositoryProvider;
 
-  public ai.a_2<ClassRepository> lessonRepositoryProvider;
+  public Provider<ClassRepository> lessonRepositoryProvider;
 
-  public ai.a_2<ExamRepository> examRepositoryProvider;
+  public Provider<ExamRepository> examRepositoryProvider;
 
-  public ai.a_2<LessonRepository> resultsRepositoryProvider;
+  public Provider<LessonRepository> resultsRepositoryProvider;
 
-  public ai.a_2<QuestionRepository> productRepositoryProvider;
+  public Provider<QuestionRepository> productRepositoryProvider;
 
-  public ai.a_2<ThumbnailRepository> resourcesRepositoryProvider;
+  public Provider<ThumbnailRepository> resourcesRepositoryProvider;
 
-  public ai.a_2<NoteRepository> notesRepositoryProvider;
+  public Provider<NoteRepository> notesRepositoryProvider;
 
-  public ai.a_2<ReferenceDependencies> payRepositoryProvider;
+  public Provider<ReferenceDependencies> payRepositoryProvider;
 
-  public ai.a_2<CourseRepository> universityRepositoryProvider;
+  public Provider<CourseRepository> universityRepositoryProvider;
 
-  public ai.a_2<UserTypeRepository> simulatorRepositoryProvider;
+  public Provider<UserTypeRepository> simulatorRepositoryProvider;
 
-  public ai.a_2<SimulatorRepository> playerRepositoryProvider;
+  public Provider<SimulatorRepository> playerRepositoryProvider;
 
-  public AppComponent(eh.a_2 applicationContextModuleParam) {
+  public AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     initialize(applicationContextModuleParam);
 
@@ -195,48 +213,48 @@ public final class AppComponent extends AppComponentBase {
 
   // Every singleton binding is wrapped in a caching provider unless it already is one.
   @SuppressWarnings("unchecked")
-  private void initialize(final eh.a_2 applicationContextModuleParam) {
+  private void initialize(final ApplicationContextModule applicationContextModuleParam) {
     // Each id here must equal the case in SingletonSwitchingProvider.get that builds the field's
     // type. The cast there is unchecked, so a swapped id still compiles and fails only as a
     // ClassCastException where the value is first used.
-    ai.a_2 provider = new SingletonSwitchingProvider<>(appComponent, 1);
-    this.sharedPreferencesProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    Provider provider = new SingletonSwitchingProvider<>(appComponent, 1);
+    this.sharedPreferencesProvider = DoubleCheck.provider(provider);
     // Id 0 reads sharedPreferencesProvider inside get(), not here. Nothing is built during
     // initialize, so the only rule is that every field is assigned before the first get().
     provider = new SingletonSwitchingProvider<>(appComponent, 0);
-    this.preferencesStoreProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.preferencesStoreProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 2);
-    this.crashlyticsProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.crashlyticsProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 3);
-    this.firestoreProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.firestoreProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 4);
-    this.analyticsProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.analyticsProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 5);
-    this.authProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.authProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 6);
-    this.functionsProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.functionsProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 7);
-    this.classesRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.classesRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 8);
-    this.lessonRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.lessonRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 9);
-    this.examRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.examRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 10);
-    this.resultsRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.resultsRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 11);
-    this.productRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.productRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 12);
-    this.resourcesRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.resourcesRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 13);
-    this.notesRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.notesRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 14);
-    this.payRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.payRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 15);
-    this.universityRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.universityRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 16);
-    this.simulatorRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.simulatorRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 17);
-    this.playerRepositoryProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+    this.playerRepositoryProvider = DoubleCheck.provider(provider);
   }
 
   @Override
@@ -244,12 +262,12 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public ch.d_2 newServiceComponentBuilder() {
+  public ServiceComponentBuilder newServiceComponentBuilder() {
     return new ServiceCBuilder(appComponent);
   }
 
   @Override
-  public ch.b_2 newActivityRetainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder newActivityRetainedComponentBuilder() {
     return new ActivityRetainedCBuilder(appComponent);
   }
 
@@ -278,7 +296,7 @@ public final class AppComponent extends AppComponentBase {
     return new FirestorePurchaseApi(firestore);
   }
 
-  public static final class SingletonSwitchingProvider<T> implements ai.a_2<T> {
+  public static final class SingletonSwitchingProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     public final int switchId;
@@ -308,13 +326,13 @@ public final class AppComponent extends AppComponentBase {
         }
 
         case 2:
-        return (T) t8.f_2.a();
+        return (T) FirebaseCrashlytics.getInstance();
 
         case 3:
-        return (T) FirebaseFirestore.c();
+        return (T) FirebaseFirestore.getInstance();
 
         case 4:
-        return (T) h9.i_2.a();
+        return (T) FirebaseDatabase.getInstance();
 
         case 5:
         return (T) FirebaseAuth.getInstance();
@@ -322,30 +340,8 @@ public final class AppComponent extends AppComponentBase {
         // Goes through the default app's component registry and its per-region map instead of
         // constructing the functions object directly. Repeated calls for "us-central1" therefore
         // reuse the stored entry.
-        case 6: {
-          h8.c_2 firebaseApp = h8.c_2.c();
-          com.google.android.gms.common.internal.a_2.i(firebaseApp,
-              "You must call FirebaseApp.initializeApp first.");
-          firebaseApp.a();
-          qa.f_2 component = firebaseApp.d.a(qa.f_2.class);
-          com.google.android.gms.common.internal.a_2.i(component, "Functions component does not exist.");
-          qa.e_2 functions;
-          // Instances are cached per region inside the component.
-          synchronized (component) {
-            // The key read here must equal the key written below, or every call misses and builds
-            // a fresh instance. The same region string is also passed to the constructor, so all
-            // three uses change together.
-            functions = component.a.get("us-central1");
-            h8.c_2 componentApp = component.d;
-            componentApp.a();
-            String projectId = componentApp.c.g;
-            if (functions == null) {
-              functions = new qa.e_2(component.d, component.b, projectId, "us-central1", component.c);
-              component.a.put("us-central1", functions);
-            }
-          }
-          return (T) functions;
-        }
+        case 6:
+        return (T) FirebaseFunctions.getInstance("us-central1");
 
         case 7:
         return (T) new SubjectRepository(appComponent.preferencesStoreProvider.get(),appComponent.crashlyticsProvider.get(),appComponent.firestoreProvider.get());
@@ -412,7 +408,7 @@ public final class AppComponent extends AppComponentBase {
 
     public final AppComponent appComponent;
 
-    public ai.a_2 activityRetainedProvider;
+    public Provider activityRetainedProvider;
 
     public ActivityRetainedCImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -424,24 +420,24 @@ public final class AppComponent extends AppComponentBase {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // The switch id is ignored by ActivityRetainedSingletonProvider, which builds a new object
-      // on every get(). Any reuse across calls has to come from the gh.a_2 wrapper applied here.
-      ai.a_2 provider = new ActivityRetainedSingletonProvider<>(appComponent, activityRetainedCImpl, 0);
-      this.activityRetainedProvider = !(provider instanceof gh.a_2) ? new gh.a_2<>(provider) : provider;
+      // on every get(). Any reuse across calls has to come from the DoubleCheck wrapper applied here.
+      Provider provider = new ActivityRetainedSingletonProvider<>(appComponent, activityRetainedCImpl, 0);
+      this.activityRetainedProvider = DoubleCheck.provider(provider);
     }
 
     @Override
-    public ch.a_2 activityBuilder() {
+    public ActivityComponentBuilder activityBuilder() {
       return new ActivityCBuilder(appComponent, activityRetainedCImpl);
     }
 
     @Override
-    public ah.a_2 activityRetainedComponentProvider() {
-      // Unchecked cast of the provider's result. It must stay assignable to ah.a_2, or this throws
-      // ClassCastException.
-      return (ah.a_2) activityRetainedProvider.get();
+    public ActivityRetainedLifecycle activityRetainedComponentProvider() {
+      // Unchecked cast of the provider's result. It must stay assignable to
+      // ActivityRetainedLifecycle, or this throws ClassCastException.
+      return (ActivityRetainedLifecycle) activityRetainedProvider.get();
     }
 
-    public static final class ActivityRetainedSingletonProvider<T> implements ai.a_2<T> {
+    public static final class ActivityRetainedSingletonProvider<T> implements Provider<T> {
       public ActivityRetainedSingletonProvider(AppComponent appComponent,
           ActivityRetainedCImpl activityRetainedCImpl, int switchId) {
       }
@@ -450,7 +446,7 @@ public final class AppComponent extends AppComponentBase {
       @Override
       public T get() {
         // All constructor arguments are ignored, and every call returns a new instance.
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -466,62 +462,62 @@ public final class AppComponent extends AppComponentBase {
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
-    public ai.a_2<AnonymousViewModel> anonymousViewModelProvider;
+    public Provider<AnonymousViewModel> anonymousViewModelProvider;
 
-    public ai.a_2<AuthViewModel> authViewModelProvider;
+    public Provider<AuthViewModel> authViewModelProvider;
 
-    public ai.a_2<CardViewModel> cardViewModelProvider;
+    public Provider<CardViewModel> cardViewModelProvider;
 
-    public ai.a_2<ChatViewModel> chatViewModelProvider;
+    public Provider<ChatViewModel> chatViewModelProvider;
 
-    public ai.a_2<ClassesViewModel> classesViewModelProvider;
+    public Provider<ClassesViewModel> classesViewModelProvider;
 
-    public ai.a_2<ConfirmationViewModel> confirmationViewModelProvider;
+    public Provider<ConfirmationViewModel> confirmationViewModelProvider;
 
-    public ai.a_2<ExamViewModel> examViewModelProvider;
+    public Provider<ExamViewModel> examViewModelProvider;
 
-    public ai.a_2<ForumViewModel> forumViewModelProvider;
+    public Provider<ForumViewModel> forumViewModelProvider;
 
-    public ai.a_2<HomeViewModel> homeViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
 
-    public ai.a_2<LearnViewModel> learnViewModelProvider;
+    public Provider<LearnViewModel> learnViewModelProvider;
 
-    public ai.a_2<LessonViewModel> lessonViewModelProvider;
+    public Provider<LessonViewModel> lessonViewModelProvider;
 
-    public ai.a_2<NoteDialogViewModel> noteDialogViewModelProvider;
+    public Provider<NoteDialogViewModel> noteDialogViewModelProvider;
 
-    public ai.a_2<NotesDialogViewModel> notesDialogViewModelProvider;
+    public Provider<NotesDialogViewModel> notesDialogViewModelProvider;
 
-    public ai.a_2<NotesViewModel> notesViewModelProvider;
+    public Provider<NotesViewModel> notesViewModelProvider;
 
-    public ai.a_2<OXXOPayViewModel> oXXOPayViewModelProvider;
+    public Provider<OXXOPayViewModel> oXXOPayViewModelProvider;
 
-    public ai.a_2<PaymentMethodViewModel> paymentMethodViewModelProvider;
+    public Provider<PaymentMethodViewModel> paymentMethodViewModelProvider;
 
-    public ai.a_2<PlayerViewModel> playerViewModelProvider;
+    public Provider<PlayerViewModel> playerViewModelProvider;
 
-    public ai.a_2<ProductViewModel> productViewModelProvider;
+    public Provider<ProductViewModel> productViewModelProvider;
 
-    public ai.a_2<QuestionViewModel> questionViewModelProvider;
+    public Provider<QuestionViewModel> questionViewModelProvider;
 
-    public ai.a_2<ResourcesViewModel> resourcesViewModelProvider;
+    public Provider<ResourcesViewModel> resourcesViewModelProvider;
 
-    public ai.a_2<ResultsViewModel> resultsViewModelProvider;
+    public Provider<ResultsViewModel> resultsViewModelProvider;
 
-    public ai.a_2<SeasonViewModel> seasonViewModelProvider;
+    public Provider<SeasonViewModel> seasonViewModelProvider;
 
-    public ai.a_2<SettingsPanelViewModel> settingsPanelViewModelProvider;
+    public Provider<SettingsPanelViewModel> settingsPanelViewModelProvider;
 
-    public ai.a_2<SimulatorViewModel> simulatorViewModelProvider;
+    public Provider<SimulatorViewModel> simulatorViewModelProvider;
 
-    public ai.a_2<NortaRiaViewModel> nortaRiaViewModelProvider;
+    public Provider<NortaRiaViewModel> nortaRiaViewModelProvider;
 
-    public ai.a_2<SubjectViewModel> subjectViewModelProvider;
+    public Provider<SubjectViewModel> subjectViewModelProvider;
 
-    public ai.a_2<UniversitiesViewModel> universitiesViewModelProvider;
+    public Provider<UniversitiesViewModel> universitiesViewModelProvider;
 
     public ViewModelCImpl(AppComponent appComponent,
-        ActivityRetainedCImpl activityRetainedCImpl, u_2 savedStateHandleParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
       this.appComponent = appComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -529,8 +525,8 @@ public final class AppComponent extends AppComponentBase {
 
     }
 
-    private void initialize(final u_2 savedStateHandleParam) {
-      // Unlike the app-level fields, these providers are not wrapped in gh.a_2, and each get()
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
+      // Unlike the app-level fields, these providers are not wrapped in DoubleCheck, and each get()
       // constructs a new view model. Ids 0..26 must match the cases in
       // ViewModelSwitchingProvider.get and the order of entries in getHiltViewModelMap.
       this.anonymousViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedCImpl, viewModelCImpl, 0);
@@ -564,42 +560,41 @@ public final class AppComponent extends AppComponentBase {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Map<String, ai.a_2<androidx.lifecycle.w_2>> getHiltViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // 27 is the number of entries added below. It must move together with the array length and
       // the copy count in ActivityCImpl.getHiltViewModelFactory when a view model is added or
       // removed.
-      i5_2.b(27, "expectedSize");
-      com.google.common.collect.h_2.a_2 builder = new com.google.common.collect.h_2.a_2<>(27);
+      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(27);
       // Keys are fully qualified class names. Each must match character for character the name
       // placed in the key set built by ActivityCImpl.getHiltViewModelFactory.
-      builder.c("com.elvevo.auth.ui.anonymous.AnonymousViewModel", anonymousViewModelProvider);
-      builder.c("com.elvevo.auth.ui.auth.AuthViewModel", authViewModelProvider);
-      builder.c("com.elvevo.pay.ui.card.CardViewModel", cardViewModelProvider);
-      builder.c("com.elvevo.classes.ui.chat.ChatViewModel", chatViewModelProvider);
-      builder.c("com.elvevo.classes.ui.classes.ClassesViewModel", classesViewModelProvider);
-      builder.c("com.elvevo.pay.ui.confirmation.ConfirmationViewModel", confirmationViewModelProvider);
-      builder.c("com.elvevo.exam.ui.exam.ExamViewModel", examViewModelProvider);
-      builder.c("com.elvevo.classes.ui.forum.ForumViewModel", forumViewModelProvider);
-      builder.c("com.ixsalio.android.guiaunamvg.ui.home.HomeViewModel", homeViewModelProvider);
-      builder.c("com.elvevo.learn.ui.learn.LearnViewModel", learnViewModelProvider);
-      builder.c("com.elvevo.lesson.ui.lesson.LessonViewModel", lessonViewModelProvider);
-      builder.c("com.elvevo.notes.ui.note.NoteDialogViewModel", noteDialogViewModelProvider);
-      builder.c("com.elvevo.notes.ui.notesDialog.NotesDialogViewModel", notesDialogViewModelProvider);
-      builder.c("com.elvevo.notes.ui.notes.NotesViewModel", notesViewModelProvider);
-      builder.c("com.elvevo.pay.ui.oxxoPay.OXXOPayViewModel", oXXOPayViewModelProvider);
-      builder.c("com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel", paymentMethodViewModelProvider);
-      builder.c("com.elvevo.classes.ui.player.PlayerViewModel", playerViewModelProvider);
-      builder.c("com.elvevo.pay.ui.product.ProductViewModel", productViewModelProvider);
-      builder.c("com.elvevo.exam.ui.question.QuestionViewModel", questionViewModelProvider);
-      builder.c("com.elvevo.learn.ui.resources.ResourcesViewModel", resourcesViewModelProvider);
-      builder.c("com.elvevo.exam.ui.results.ResultsViewModel", resultsViewModelProvider);
-      builder.c("com.elvevo.classes.ui.season.SeasonViewModel", seasonViewModelProvider);
-      builder.c("com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel", settingsPanelViewModelProvider);
-      builder.c("com.elvevo.exam.ui.simulator.SimulatorViewModel", simulatorViewModelProvider);
-      builder.c("com.elvevo.core.ui.nortaRia.NortaRiaViewModel", nortaRiaViewModelProvider);
-      builder.c("com.elvevo.core.ui.subject.SubjectViewModel", subjectViewModelProvider);
-      builder.c("com.elvevo.onboarding.ui.universities.UniversitiesViewModel", universitiesViewModelProvider);
-      return builder.a();
+      builder.put("com.elvevo.auth.ui.anonymous.AnonymousViewModel", anonymousViewModelProvider);
+      builder.put("com.elvevo.auth.ui.auth.AuthViewModel", authViewModelProvider);
+      builder.put("com.elvevo.pay.ui.card.CardViewModel", cardViewModelProvider);
+      builder.put("com.elvevo.classes.ui.chat.ChatViewModel", chatViewModelProvider);
+      builder.put("com.elvevo.classes.ui.classes.ClassesViewModel", classesViewModelProvider);
+      builder.put("com.elvevo.pay.ui.confirmation.ConfirmationViewModel", confirmationViewModelProvider);
+      builder.put("com.elvevo.exam.ui.exam.ExamViewModel", examViewModelProvider);
+      builder.put("com.elvevo.classes.ui.forum.ForumViewModel", forumViewModelProvider);
+      builder.put("com.ixsalio.android.guiaunamvg.ui.home.HomeViewModel", homeViewModelProvider);
+      builder.put("com.elvevo.learn.ui.learn.LearnViewModel", learnViewModelProvider);
+      builder.put("com.elvevo.lesson.ui.lesson.LessonViewModel", lessonViewModelProvider);
+      builder.put("com.elvevo.notes.ui.note.NoteDialogViewModel", noteDialogViewModelProvider);
+      builder.put("com.elvevo.notes.ui.notesDialog.NotesDialogViewModel", notesDialogViewModelProvider);
+      builder.put("com.elvevo.notes.ui.notes.NotesViewModel", notesViewModelProvider);
+      builder.put("com.elvevo.pay.ui.oxxoPay.OXXOPayViewModel", oXXOPayViewModelProvider);
+      builder.put("com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel", paymentMethodViewModelProvider);
+      builder.put("com.elvevo.classes.ui.player.PlayerViewModel", playerViewModelProvider);
+      builder.put("com.elvevo.pay.ui.product.ProductViewModel", productViewModelProvider);
+      builder.put("com.elvevo.exam.ui.question.QuestionViewModel", questionViewModelProvider);
+      builder.put("com.elvevo.learn.ui.resources.ResourcesViewModel", resourcesViewModelProvider);
+      builder.put("com.elvevo.exam.ui.results.ResultsViewModel", resultsViewModelProvider);
+      builder.put("com.elvevo.classes.ui.season.SeasonViewModel", seasonViewModelProvider);
+      builder.put("com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel", settingsPanelViewModelProvider);
+      builder.put("com.elvevo.exam.ui.simulator.SimulatorViewModel", simulatorViewModelProvider);
+      builder.put("com.elvevo.core.ui.nortaRia.NortaRiaViewModel", nortaRiaViewModelProvider);
+      builder.put("com.elvevo.core.ui.subject.SubjectViewModel", subjectViewModelProvider);
+      builder.put("com.elvevo.onboarding.ui.universities.UniversitiesViewModel", universitiesViewModelProvider);
+      return builder.build();
     }
 
     /**
@@ -609,7 +604,7 @@ public final class AppComponent extends AppComponentBase {
       return new ChatRepository(appComponent.preferencesStoreProvider.get(),appComponent.analyticsProvider.get());
     }
 
-    public static final class ViewModelSwitchingProvider<T> implements ai.a_2<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       public final ViewModelCImpl viewModelCImpl;
 
       public final int switchId;
@@ -635,7 +630,7 @@ public final class AppComponent extends AppComponentBase {
           return (T) new AuthViewModel(appComponent.authProvider.get());
 
           case 2:
-          return (T) new CardViewModel(new Tokenizer(),new PaymentUseCase(appComponent.provideProductRepository(),new ProcessCardService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.preferencesStoreProvider.get(),appComponent.provideAppConfig()),new v7.e_2(10));
+          return (T) new CardViewModel(new Tokenizer(),new PaymentUseCase(appComponent.provideProductRepository(),new ProcessCardService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.preferencesStoreProvider.get(),appComponent.provideAppConfig()),new CardRepository());
 
           case 3:
           return (T) new ChatViewModel(viewModelCImpl.provideChatRepository());
@@ -739,60 +734,27 @@ public final class AppComponent extends AppComponentBase {
 
     // Builds the Google sign-in client requesting an ID token for the web client id.
     @SuppressWarnings("unchecked")
-    public static l5.a_2 getGoogleSignInClient(ActivityCImpl activityCImpl) {
+    public static GoogleSignInClient getGoogleSignInClient(ActivityCImpl activityCImpl) {
       Activity activity = activityCImpl.activity;
       Context context = ContextProviders.provideContext(activityCImpl.appComponent.applicationContextModule);
       String webClientId = context.getString(com.ixsalio.android.guiaunamvg.R.string.default_web_client_id);
-      GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-      new HashSet<>();
-      new HashMap<>();
-      Objects.requireNonNull(defaultOptions, "null reference");
-      // A copy of the default scopes, so adding and removing below never changes the shared
-      // default options.
-      HashSet scopes = new HashSet<>(defaultOptions.r);
-      boolean serverAuthCodeRequested = defaultOptions.u;
-      boolean forceCodeForRefreshToken = defaultOptions.v;
-      String serverClientId = defaultOptions.w;
-      Account account = defaultOptions.s;
-      String hostedDomain = defaultOptions.x;
-      Map<Integer, m5.a_2> extensions = GoogleSignInOptions.V(defaultOptions.y);
-      String logSessionId = defaultOptions.z;
-      com.google.android.gms.common.internal.a_2.e(webClientId);
-      // Holds when the defaults name no server client id or exactly webClientId. Only a
-      // conflicting pair fails this check.
-      com.google.android.gms.common.internal.a_2.b(serverClientId == null || serverClientId.equals(webClientId),
-          "two different server client ids provided");
-      scopes.add(GoogleSignInOptions.C);
-      // E is removed only when F is also present; without F, E stays in the set.
-      if (scopes.contains(GoogleSignInOptions.F)) {
-        Scope scope = GoogleSignInOptions.E;
-        if (scopes.contains(scope)) {
-          scopes.remove(scope);
-        }
-      }
-      // D is added unless there is an account and the set is empty. Since C was just added, the
-      // set is never empty here, so D is always added.
-      if (account == null || !scopes.isEmpty()) {
-        scopes.add(GoogleSignInOptions.D);
-      }
-      // The list order follows HashSet iteration, not the order in which scopes were added.
-      GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-          serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
+      GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+          .requestIdToken(webClientId).requestEmail().build();
       // A new client on every call. Login and create-account fragments each build their own from
       // the hosting activity.
-      return new l5.a_2(activity, options);
+      return GoogleSignIn.getClient(activity, options);
     }
 
     @Override
-    public ch.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponent, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public dh.a_2.c_2 getHiltViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
       // Throws NullPointerException with this message if the module yields no Application, before
       // any key set is built.
-      Application application = zg.a_2.h(appComponent.applicationContextModule.a);
+      Application application = CoroutineUtilsKt.findApplication(ContextProviders.provideContext(appComponent.applicationContextModule));
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // Holds the last 21 names. Together with the 6 written below they must give the same 27
       // names, spelled identically, as getHiltViewModelMap.
@@ -812,7 +774,7 @@ public final class AppComponent extends AppComponentBase {
           "com.elvevo.core.ui.nortaRia.NortaRiaViewModel",
           "com.elvevo.core.ui.subject.SubjectViewModel",
           "com.elvevo.onboarding.ui.universities.UniversitiesViewModel"};
-      Object[] keys = new Object[27];
+      String[] keys = new String[27];
       keys[0] = "com.elvevo.auth.ui.anonymous.AnonymousViewModel";
       keys[1] = "com.elvevo.auth.ui.auth.AuthViewModel";
       keys[2] = "com.elvevo.pay.ui.card.CardViewModel";
@@ -823,9 +785,9 @@ public final class AppComponent extends AppComponentBase {
       // name is added to remainingKeys without raising 21, it is silently dropped. If 21 is raised
       // without lengthening both arrays, arraycopy throws IndexOutOfBoundsException.
       System.arraycopy(remainingKeys, 0, keys, 6, 21);
-      com.google.common.collect.i_2<String> keySet = com.google.common.collect.i_2.w(27, keys);
+      ImmutableSet<String> keySet = ImmutableSet.copyOf(keys);
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, activityRetainedCImpl);
-      return new dh.a_2.c_2(application, keySet, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
     }
 
     @Override
@@ -867,7 +829,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public dh.a_2.c_2 getHiltViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
       // Fragments reuse the activity's factory logic, but each call still builds a new factory
       // object.
       return activityCImpl.getHiltViewModelFactory();
@@ -918,7 +880,7 @@ public final class AppComponent extends AppComponentBase {
       Uri uri = Uri.parse("elvevo://choose-university?navigateTo=home");
       fragment.authConfig = new AuthConfig(null, uri);
       fragment.tracker = ActivityCImpl.getGoogleSignInClient(activityCImpl);
-      fragment.callbackManager = new s3.d_2();
+      fragment.callbackManager = CallbackManager.Factory.create();
       fragment.loginManager = ContextProviders.provideLoginManager();
       fragment.signInHelper = appComponent.crashlyticsProvider.get();
     }
@@ -940,7 +902,7 @@ public final class AppComponent extends AppComponentBase {
       fragment.authConfig = new AuthConfig(null, uri);
       fragment.navController = NavDirectionsProvider.provideNavDirections();
       fragment.tracker = ActivityCImpl.getGoogleSignInClient(activityCImpl);
-      fragment.callbackManager = new s3.d_2();
+      fragment.callbackManager = CallbackManager.Factory.create();
       fragment.loginManager = ContextProviders.provideLoginManager();
       fragment.dialogHelper = appComponent.crashlyticsProvider.get();
     }
@@ -1018,7 +980,7 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class ServiceCBuilder implements ch.d_2 {
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
     public Service service;
 
     public final AppComponent appComponent;
@@ -1028,8 +990,8 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class ViewModelCBuilder implements ch.e_2 {
-    public u_2 savedStateHandle;
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    public SavedStateHandle savedStateHandle;
 
     public final AppComponent appComponent;
 
@@ -1042,7 +1004,7 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class FragmentCBuilder implements ch.c_2 {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponent appComponent;
@@ -1059,7 +1021,7 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class ActivityCBuilder implements ch.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponent appComponent;
@@ -1073,7 +1035,7 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements ch.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     public ActivityRetainedCBuilder(AppComponent appComponent) {
@@ -1082,13 +1044,13 @@ public final class AppComponent extends AppComponentBase {
   }
 
   public static final class AppComponentBuilder {
-    public eh.a_2 applicationContextModule;
+    public ApplicationContextModule applicationContextModule;
 
     public AppComponentBuilder() {
     }
 
     public AppComponentBuilder setApplicationContextModule(
-        eh.a_2 applicationContextModule) {
+        ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
       return this;
     }
@@ -1100,7 +1062,7 @@ public final class AppComponent extends AppComponentBase {
     public AppComponentBase build() {
       // Checked before construction, because provideAppConfig, case 1 and several injectors read
       // this module.
-      UtilsKt.requireFieldSet(applicationContextModule,eh.a_2.class);
+      UtilsKt.requireFieldSet(applicationContextModule,ApplicationContextModule.class);
       return new AppComponent(applicationContextModule);
     }
   }
