@@ -1,7 +1,5 @@
 package app.results;
 
-import a2.g_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -13,18 +11,24 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
+import com.android.billingclient.api.BillingResult;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixsalio.android.guiaunamvg.R;
 import com.elvevo.core.data.model.SingleEvent;
 import com.elvevo.exam.ui.results.ResultsFragment;
+import com.ixsalio.android.guiaunamvg.databinding.DialogNoteBinding;
+import com.ixsalio.android.guiaunamvg.databinding.FragmentNotesBinding;
+import com.ixsalio.android.guiaunamvg.databinding.SheetNotesBinding;
 import com.elvevo.notes.ui.note.NoteDialog;
 import com.elvevo.notes.ui.notes.NotesFragment;
 import com.elvevo.notes.ui.notesDialog.NotesDialog;
@@ -37,16 +41,17 @@ import com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel;
 import com.elvevo.pay.ui.product.ProductFragment;
 import com.elvevo.pay.ui.product.ProductViewModel;
 
-import f.j_2;
-
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.Regex;
 
-import mj.w_2;
-
-import ti.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.note.screen.NoteDialogViewState;
 import app.card.CardViewState;
@@ -55,6 +60,7 @@ import app.confirmation.ConfirmationViewState;
 import app.auth.ExtensionUtils;
 import app.onboarding.hilt.NameAuthStateObserver;
 import payment.ui.RegisterPurchaseCoroutine;
+import util2.UtilsKt;
 import answer.ResultsBinding;
 import cardscreen.CardBinding;
 import payscreens.ConfirmationBinding;
@@ -71,17 +77,17 @@ public final class ScreenObserver implements Observer {
   public final Object owner;
 
   /**
-   * Purchase callback used with the PaymentMethodViewModel owner. Only when `billingResult.a` is 0
-   * does it set loading to true and launch RegisterPurchaseCoroutine with `purchases`. Any other
+   * Purchase callback used with the PaymentMethodViewModel owner. Only when
+   * `billingResult.getResponseCode()` is 0 does it set loading to true and launch RegisterPurchaseCoroutine with `purchases`. Any other
    * value leaves the loading state untouched.
    */
-  public void onPurchasesResult(g_2 billingResult, List purchases) {
+  public void onPurchasesResult(BillingResult billingResult, List purchases) {
     PaymentMethodViewModel viewModel = (PaymentMethodViewModel) this.owner;
-    w_2.f(viewModel, "this$0");
-    w_2.f(billingResult, "billingResult");
-    if (billingResult.a == 0) {
-      viewModel.loading.j(Boolean.TRUE);
-      uf.a_2.k(j_2.k(viewModel), k0_2.c, null, new RegisterPurchaseCoroutine(purchases, viewModel, null), 2, null);
+    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+    if (billingResult.getResponseCode() == 0) {
+      viewModel.loading.setValue(Boolean.TRUE);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RegisterPurchaseCoroutine(purchases, viewModel, null));
     }
   }
 
@@ -94,7 +100,7 @@ public final class ScreenObserver implements Observer {
         ResultsFragment fragment = (ResultsFragment) this.owner;
         ResultsViewData data = (ResultsViewData) value;
         ResultsBinding binding = fragment.binding;
-        w_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((TextView) binding.vScore)
             .setText(fragment.getString(R.string.template_score, Integer.valueOf(data.correct), Integer.valueOf(data.total)));
         // Ordinals 0 to 2 play the failed sound and ordinals 3 and 4 play the passed sound, each
@@ -126,41 +132,41 @@ public final class ScreenObserver implements Observer {
           fragment.showFeedback(R.drawable.birry_confused, R.string.exam_feedback_bad);
         }
         ResultsBinding badgeBinding = fragment.binding;
-        w_2.d(badgeBinding);
+        Intrinsics.checkNotNull(badgeBinding);
         FrameLayout badge = (CardView) badgeBinding.vScoreBadge;
         // The badge marks the passing threshold at 80% of the score bar
-        RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(v6.a_2.t(8), v6.a_2.t(8));
-        // The margin is 80% of the bar width, minus the `t(8)` that is also the badge's size. For
-        // a 900 px bar with `t(8)` at 24 px, the margin is 720 - 24 = 696 px. Keep this bar
+        RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(UtilsKt.dpToPx(8), UtilsKt.dpToPx(8));
+        // The margin is 80% of the bar width, minus the `dpToPx(8)` that is also the badge's size.
+        // For a 900 px bar with `dpToPx(8)` at 24 px, the margin is 720 - 24 = 696 px. Keep this bar
         // formula in step with the two copies below, or the badge, the indicator and the title
         // drift apart.
-        badgeParams.setMargins(ag.a_2.o(((int) (float) Resources.getSystem().getDisplayMetrics().widthPixels
-            - v6.a_2.t(48)) * 0.8F) - v6.a_2.t(8), 0, 0, 0);
+        badgeParams.setMargins(MathKt.roundToInt(((int) (float) Resources.getSystem().getDisplayMetrics().widthPixels
+            - UtilsKt.dpToPx(48)) * 0.8F) - UtilsKt.dpToPx(8), 0, 0, 0);
         badge.setLayoutParams(badgeParams);
         int correct = data.correct;
         int total = data.total;
-        // Same bar width as the badge margin: screen width minus `t(48)`.
-        int barWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - v6.a_2.t(48);
+        // Same bar width as the badge margin: screen width minus `dpToPx(48)`.
+        int barWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
         // Float division, so a `total` of 0 does not throw. It gives NaN when `correct` is 0, or
         // Infinity otherwise. A NaN ratio fails the `>= 0.8F` test and the bar turns red.
         float ratio = (float) correct / total;
         float filledWidth = barWidth * ratio;
         ResultsBinding indicatorBinding = fragment.binding;
-        w_2.d(indicatorBinding);
+        Intrinsics.checkNotNull(indicatorBinding);
         CardView indicator = (CardView) indicatorBinding.vScoreIndicator;
-        Context context = fragment.l0();
+        Context context = fragment.requireContext();
         // 0.8 is the passing threshold and is inclusive. 16 of 20 gives 0.8 and cyan, while 15 of
         // 20 gives 0.75 and red.
         int colorRes = ratio >= 0.8F ? R.color.cyan : R.color.red;
-        si.c_2 regex = ExtensionUtils.DIACRITICS_REGEX;
-        indicator.setCardBackgroundColor(c0.a_2.b(context, colorRes));
+        Regex regex = ExtensionUtils.DIACRITICS_REGEX;
+        indicator.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
         ResultsBinding sizeBinding = fragment.binding;
-        w_2.d(sizeBinding);
-        ((CardView) sizeBinding.vScoreIndicator).setLayoutParams(new RelativeLayout.LayoutParams(ag.a_2.o(filledWidth), -1));
+        Intrinsics.checkNotNull(sizeBinding);
+        ((CardView) sizeBinding.vScoreIndicator).setLayoutParams(new RelativeLayout.LayoutParams(MathKt.roundToInt(filledWidth), -1));
         int titleCorrect = data.correct;
         int titleTotal = data.total;
-        int titleWidth = v6.a_2.t(80);
-        int titleBarWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - v6.a_2.t(48);
+        int titleWidth = UtilsKt.dpToPx(80);
+        int titleBarWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
         float titleRatio = (float) titleCorrect / titleTotal;
         float titleFilledWidth = titleBarWidth * titleRatio;
         float titleWidthF = titleWidth;
@@ -170,15 +176,15 @@ public final class ScreenObserver implements Observer {
         // the bar ends. With a 150 px filled width it starts at 150, just past the bar.
         float titleStart = !titleAfterBar ? titleFilledWidth - titleWidthF : titleFilledWidth;
         ResultsBinding titleBinding = fragment.binding;
-        w_2.d(titleBinding);
+        Intrinsics.checkNotNull(titleBinding);
         ((TextView) titleBinding.vScoreTitle)
-            .setText(fragment.E(titleRatio == 1.0F ? R.string.perfect_exam
+            .setText(fragment.getString(titleRatio == 1.0F ? R.string.perfect_exam
                 : titleRatio >= 0.8F ? R.string.passed_exam : R.string.failed_exam));
         // The colour follows the same thresholds as the title text: an exact 1.0 ratio, at least
         // 0.8, or below. The topleft or topright variant follows `titleAfterBar`. Dividing equal
         // ints as floats gives exactly 1.0, so a full score always reaches the perfect branch.
         ResultsBinding backgroundBinding = fragment.binding;
-        w_2.d(backgroundBinding);
+        Intrinsics.checkNotNull(backgroundBinding);
         ((TextView) backgroundBinding.vScoreTitle)
             .setBackgroundResource(titleRatio == 1.0F
                 ? titleAfterBar ? R.drawable.squircle_yellow_topleft : R.drawable.squircle_yellow_topright
@@ -186,18 +192,18 @@ public final class ScreenObserver implements Observer {
                 ? titleAfterBar ? R.drawable.squircle_cyan_topleft : R.drawable.squircle_cyan_topright
                 : titleAfterBar ? R.drawable.squircle_red_topleft : R.drawable.squircle_red_topright);
         ResultsBinding placementBinding = fragment.binding;
-        w_2.d(placementBinding);
+        Intrinsics.checkNotNull(placementBinding);
         TextView title = (TextView) placementBinding.vScoreTitle;
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(titleWidth, v6.a_2.t(28));
-        titleParams.setMargins(ag.a_2.o(titleStart), 0, 0, 0);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(titleWidth, UtilsKt.dpToPx(28));
+        titleParams.setMargins(MathKt.roundToInt(titleStart), 0, 0, 0);
         title.setLayoutParams(titleParams);
         // The passing score shown uses the same 80% as the badge and the colours. With 25
         // questions it shows 20 of 25.
         int questions = data.total;
         ResultsBinding passingBinding = fragment.binding;
-        w_2.d(passingBinding);
+        Intrinsics.checkNotNull(passingBinding);
         ((TextView) passingBinding.vPassingScore)
-            .setText(fragment.getString(R.string.template_score, Integer.valueOf(ag.a_2.o(questions * 0.8F)),
+            .setText(fragment.getString(R.string.template_score, Integer.valueOf(MathKt.roundToInt(questions * 0.8F)),
                 Integer.valueOf(questions)));
         return;
       }
@@ -211,14 +217,14 @@ public final class ScreenObserver implements Observer {
         // unchanged.
         if (state instanceof NoteDialogViewState.Idle) {
           NavController controller = NavHostFragment.findNavController(dialog);
-          w_2.c(controller, "NavHostFragment.findNavController(this)");
-          controller.i();
+          Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+          controller.navigateUp();
         } else if (state instanceof NoteDialogViewState.Error) {
           ExtensionUtils.showToast(dialog, ((NoteDialogViewState.Error) state).message);
         } else if (state instanceof NoteDialogViewState.Loaded) {
-          androidx.fragment.app.k0_2 binding = dialog.binding;
-          w_2.d(binding);
-          ((EditText) binding.t).setText(((NoteDialogViewState.Loaded) state).data.text);
+          DialogNoteBinding binding = dialog.binding;
+          Intrinsics.checkNotNull(binding);
+          ((EditText) binding.etNote).setText(((NoteDialogViewState.Loaded) state).data.text);
         }
         return;
       }
@@ -232,26 +238,26 @@ public final class ScreenObserver implements Observer {
         // Either way the list still goes to the adapter, so an empty list also clears the old
         // items.
         if (notes.isEmpty()) {
-          androidx.fragment.app.k0_2 binding = fragment.binding;
-          w_2.d(binding);
-          View recycler = (RecyclerView) binding.s;
-          w_2.e(recycler, "binding.vRecycler");
+          FragmentNotesBinding binding = fragment.binding;
+          Intrinsics.checkNotNull(binding);
+          View recycler = (RecyclerView) binding.vRecycler;
+          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(8);
         } else {
-          androidx.fragment.app.k0_2 binding = fragment.binding;
-          w_2.d(binding);
-          View recycler = (RecyclerView) binding.s;
-          w_2.e(recycler, "binding.vRecycler");
+          FragmentNotesBinding binding = fragment.binding;
+          Intrinsics.checkNotNull(binding);
+          View recycler = (RecyclerView) binding.vRecycler;
+          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(0);
         }
         // `notesAdapter` must be set before the first list arrives. Otherwise this branch ends by
         // throwing.
-        v_2 notesAdapter = fragment.notesAdapter;
+        ListAdapter notesAdapter = fragment.notesAdapter;
         if (notesAdapter == null) {
-          w_2.q("notesAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");
           throw null;
         }
-        notesAdapter.c.b(notes, null);
+        notesAdapter.submitList(notes, null);
         return;
       }
 
@@ -263,35 +269,35 @@ public final class ScreenObserver implements Observer {
         // Unlike the notes screen, an empty list swaps the recycler for the empty view and never
         // reaches the adapter. The old items stay in the hidden recycler.
         if (notes.isEmpty()) {
-          androidx.fragment.app.k0_2 binding = dialog.binding;
-          w_2.d(binding);
-          View recycler = (RecyclerView) binding.t;
-          w_2.e(recycler, "binding.vRecycler");
+          SheetNotesBinding binding = dialog.binding;
+          Intrinsics.checkNotNull(binding);
+          View recycler = (RecyclerView) binding.vRecycler;
+          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(8);
-          androidx.fragment.app.k0_2 emptyBinding = dialog.binding;
-          w_2.d(emptyBinding);
-          View empty = (TextView) emptyBinding.s;
-          w_2.e(empty, "binding.vEmpty");
+          SheetNotesBinding emptyBinding = dialog.binding;
+          Intrinsics.checkNotNull(emptyBinding);
+          View empty = (TextView) emptyBinding.vEmpty;
+          Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
           empty.setVisibility(0);
         } else {
-          androidx.fragment.app.k0_2 binding = dialog.binding;
-          w_2.d(binding);
-          View recycler = (RecyclerView) binding.t;
-          w_2.e(recycler, "binding.vRecycler");
+          SheetNotesBinding binding = dialog.binding;
+          Intrinsics.checkNotNull(binding);
+          View recycler = (RecyclerView) binding.vRecycler;
+          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(0);
-          androidx.fragment.app.k0_2 emptyBinding = dialog.binding;
-          w_2.d(emptyBinding);
-          View empty = (TextView) emptyBinding.s;
-          w_2.e(empty, "binding.vEmpty");
+          SheetNotesBinding emptyBinding = dialog.binding;
+          Intrinsics.checkNotNull(emptyBinding);
+          View empty = (TextView) emptyBinding.vEmpty;
+          Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
           empty.setVisibility(8);
           // Same precondition as the notes screen: the adapter must exist before a non-empty list
           // is posted.
-          v_2 notesAdapter = dialog.notesAdapter;
+          ListAdapter notesAdapter = dialog.notesAdapter;
           if (notesAdapter == null) {
-            w_2.q("notesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");
             throw null;
           }
-          notesAdapter.c.b(notes, null);
+          notesAdapter.submitList(notes, null);
         }
         return;
       }
@@ -314,30 +320,30 @@ public final class ScreenObserver implements Observer {
         // and Failure branches call `hideLoader`, and Success navigates away without calling it.
         if (state instanceof CardViewState.Loading) {
           CardBinding binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View loader = (CircularProgressIndicator) binding.vLoader;
-          w_2.e(loader, "binding.vLoader");
+          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(0);
           CardBinding windowBinding = fragment.binding;
-          w_2.d(windowBinding);
+          Intrinsics.checkNotNull(windowBinding);
           View loaderWindow = (View) windowBinding.vLoaderWindow;
-          w_2.e(loaderWindow, "binding.vLoaderWindow");
+          Intrinsics.checkNotNullExpressionValue(loaderWindow, "binding.vLoaderWindow");
           loaderWindow.setVisibility(0);
           CardBinding buttonBinding = fragment.binding;
-          w_2.d(buttonBinding);
+          Intrinsics.checkNotNull(buttonBinding);
           ((MaterialButton) buttonBinding.btnPay).setAlpha(0.5F);
         } else if (state instanceof CardViewState.Error) {
           fragment.hideLoader();
           CardBinding binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           RelativeLayout root = binding.getRoot();
-          w_2.e(root, "binding.root");
+          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
           ExtensionUtils.showSnackbar(root, ((CardViewState.Error) state).message);
         } else if (state instanceof CardViewState.Success) {
           String orderId = ((CardViewState.Success) state).orderId;
-          w_2.f(orderId, "orderId");
+          Intrinsics.checkNotNullParameter(orderId, "orderId");
           NavController controller = NavHostFragment.findNavController(fragment);
-          w_2.c(controller, "NavHostFragment.findNavController(this)");
+          Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
           Bundle arguments = new Bundle();
           // The confirmation destination receives the id under this exact key, so a rename must
           // happen on both sides.
@@ -359,54 +365,54 @@ public final class ScreenObserver implements Observer {
         // layout does not jump when Success shows them.
         if (state instanceof ConfirmationViewState.Loading) {
           ConfirmationBinding binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          w_2.e(loader, "binding.vLoader");
+          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View loaderLabel = binding.tvLoaderLabel;
-          w_2.e(loaderLabel, "binding.tvLoaderLabel");
+          Intrinsics.checkNotNullExpressionValue(loaderLabel, "binding.tvLoaderLabel");
           loaderLabel.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View orderNumberLabel = binding.tvOrderNumberLabel;
-          w_2.e(orderNumberLabel, "binding.tvOrderNumberLabel");
+          Intrinsics.checkNotNullExpressionValue(orderNumberLabel, "binding.tvOrderNumberLabel");
           orderNumberLabel.setVisibility(4);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View paymentMethodLabel = binding.tvPaymentMethodLabel;
-          w_2.e(paymentMethodLabel, "binding.tvPaymentMethodLabel");
+          Intrinsics.checkNotNullExpressionValue(paymentMethodLabel, "binding.tvPaymentMethodLabel");
           paymentMethodLabel.setVisibility(4);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View dateLabel = binding.tvDateLabel;
-          w_2.e(dateLabel, "binding.tvDateLabel");
+          Intrinsics.checkNotNullExpressionValue(dateLabel, "binding.tvDateLabel");
           dateLabel.setVisibility(4);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View priceLabel = binding.tvPriceLabel;
-          w_2.e(priceLabel, "binding.tvPriceLabel");
+          Intrinsics.checkNotNullExpressionValue(priceLabel, "binding.tvPriceLabel");
           priceLabel.setVisibility(4);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View orderNumber = binding.tvOrderNumber;
-          w_2.e(orderNumber, "binding.tvOrderNumber");
+          Intrinsics.checkNotNullExpressionValue(orderNumber, "binding.tvOrderNumber");
           orderNumber.setVisibility(4);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View paymentMethod = binding.tvPaymentMethod;
-          w_2.e(paymentMethod, "binding.tvPaymentMethod");
+          Intrinsics.checkNotNullExpressionValue(paymentMethod, "binding.tvPaymentMethod");
           paymentMethod.setVisibility(4);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View date = binding.tvDate;
-          w_2.e(date, "binding.tvDate");
+          Intrinsics.checkNotNullExpressionValue(date, "binding.tvDate");
           date.setVisibility(4);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View price = binding.tvPrice;
-          w_2.e(price, "binding.tvPrice");
+          Intrinsics.checkNotNullExpressionValue(price, "binding.tvPrice");
           price.setVisibility(4);
         } else {
           // Only Loading and Success are handled. Any other state throws
@@ -417,67 +423,67 @@ public final class ScreenObserver implements Observer {
           ConfirmationViewData data = ((ConfirmationViewState.Success) state).data;
           // The texts are set before the rows become visible, so the rows never show stale values.
           ConfirmationBinding binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           binding.tvOrderNumber.setText(data.orderNumber);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           binding.tvPaymentMethod.setText(data.paymentMethod);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           binding.tvDate.setText(data.date);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           // The price goes into the currency template as an int.
           binding.tvPrice.setText(fragment.getString(R.string.template_mx_currency, Integer.valueOf(data.price)));
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          w_2.e(loader, "binding.vLoader");
+          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(8);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View loaderLabel = binding.tvLoaderLabel;
-          w_2.e(loaderLabel, "binding.tvLoaderLabel");
+          Intrinsics.checkNotNullExpressionValue(loaderLabel, "binding.tvLoaderLabel");
           loaderLabel.setVisibility(8);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View orderNumberLabel = binding.tvOrderNumberLabel;
-          w_2.e(orderNumberLabel, "binding.tvOrderNumberLabel");
+          Intrinsics.checkNotNullExpressionValue(orderNumberLabel, "binding.tvOrderNumberLabel");
           orderNumberLabel.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View paymentMethodLabel = binding.tvPaymentMethodLabel;
-          w_2.e(paymentMethodLabel, "binding.tvPaymentMethodLabel");
+          Intrinsics.checkNotNullExpressionValue(paymentMethodLabel, "binding.tvPaymentMethodLabel");
           paymentMethodLabel.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View dateLabel = binding.tvDateLabel;
-          w_2.e(dateLabel, "binding.tvDateLabel");
+          Intrinsics.checkNotNullExpressionValue(dateLabel, "binding.tvDateLabel");
           dateLabel.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View priceLabel = binding.tvPriceLabel;
-          w_2.e(priceLabel, "binding.tvPriceLabel");
+          Intrinsics.checkNotNullExpressionValue(priceLabel, "binding.tvPriceLabel");
           priceLabel.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View orderNumber = binding.tvOrderNumber;
-          w_2.e(orderNumber, "binding.tvOrderNumber");
+          Intrinsics.checkNotNullExpressionValue(orderNumber, "binding.tvOrderNumber");
           orderNumber.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View paymentMethod = binding.tvPaymentMethod;
-          w_2.e(paymentMethod, "binding.tvPaymentMethod");
+          Intrinsics.checkNotNullExpressionValue(paymentMethod, "binding.tvPaymentMethod");
           paymentMethod.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View date = binding.tvDate;
-          w_2.e(date, "binding.tvDate");
+          Intrinsics.checkNotNullExpressionValue(date, "binding.tvDate");
           date.setVisibility(0);
           binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View price = binding.tvPrice;
-          w_2.e(price, "binding.tvPrice");
+          Intrinsics.checkNotNullExpressionValue(price, "binding.tvPrice");
           price.setVisibility(0);
         }
         return;
@@ -488,10 +494,10 @@ public final class ScreenObserver implements Observer {
         OXXOPayViewModel.PaymentInfo info = (OXXOPayViewModel.PaymentInfo) value;
         // Shows the payment reference. The amount is placed into the step-two text.
         ClassItemBinding binding = fragment.binding;
-        w_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((TextView) binding.tvReference).setText(info.reference);
         ClassItemBinding stepBinding = fragment.binding;
-        w_2.d(stepBinding);
+        Intrinsics.checkNotNull(stepBinding);
         ((TextView) stepBinding.tvStepTwo).setText(fragment.getString(R.string.oxxo_pay_step_two, Integer.valueOf(info.amount)));
         return;
       }
@@ -504,18 +510,18 @@ public final class ScreenObserver implements Observer {
         // Idle only shows the loader. Success hides it, and Error leaves it as it is.
         if (state instanceof ProductViewModel.UiState.Idle) {
           ProductBinding binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          w_2.e(loader, "binding.vLoader");
+          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(0);
         } else if (state instanceof ProductViewModel.UiState.Success) {
           ProductViewModel.ProductInfo info = ((ProductViewModel.UiState.Success) state).data;
           ProductBinding binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           ProductBinding loaderBinding = fragment.binding;
-          w_2.d(loaderBinding);
+          Intrinsics.checkNotNull(loaderBinding);
           View loader = loaderBinding.vLoader;
-          w_2.e(loader, "binding.vLoader");
+          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(8);
           TextView cheapestPriceView = binding.tvCheapestPrice;
           Number cheapestPrice = info.cheapestPrice;
@@ -541,16 +547,16 @@ public final class ScreenObserver implements Observer {
           binding.tvDescription.setText(info.description);
           binding.tvSeconds.setText(info.seconds);
           Group clock = binding.vClock;
-          w_2.e(clock, "vClock");
+          Intrinsics.checkNotNullExpressionValue(clock, "vClock");
           // `showClock` drives both the clock group and the card background. When it is false the
           // clock is GONE and the card is transparent.
           clock.setVisibility(!info.showClock ? 8 : visible);
           binding.vCard.setBackgroundResource(info.showClock ? R.drawable.card : android.R.color.transparent);
         } else if (state instanceof ProductViewModel.UiState.Error) {
           ProductBinding binding = fragment.binding;
-          w_2.d(binding);
+          Intrinsics.checkNotNull(binding);
           NestedScrollView root = binding.root;
-          w_2.e(root, "binding.root");
+          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
           Objects.requireNonNull((ProductViewModel.UiState.Error) state);
           // The snackbar is always called with a null message. The error state is only checked for
           // non-null.
