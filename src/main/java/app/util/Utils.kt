@@ -1,6 +1,13 @@
+// startUndispatchedOrReturn and continuationDebugString use kotlinx.coroutines internals
+// (ScopeCoroutine, CompletedExceptionally, DispatchedContinuation and the job state helpers).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.graphics.Color
+import com.rd.animation.type.AnimationType
+import com.rd.draw.data.Indicator
+import com.rd.draw.data.Orientation
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
@@ -8,10 +15,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.random.Random
-import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow as flowChannelFlow
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 
 var thread: Thread? = null
 
@@ -44,8 +56,7 @@ fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
     return (a as Comparable<Any>).compareTo(b)
 }
 
-fun newDefaultInstance(): sh.j1_2 =
-    if (sh.k2_2.u == null) sh.k2_2() else pb.c_2(23)
+fun newDefaultInstance(): Random = Random.Default
 
 fun charsMatch(thisChar: Char, otherChar: Char, ignoreCase: Boolean): Boolean {
     if (thisChar == otherChar) return true
@@ -61,9 +72,9 @@ fun charsMatch(thisChar: Char, otherChar: Char, ignoreCase: Boolean): Boolean {
 
 fun classSimpleName(obj: Any): String = obj.javaClass.simpleName
 
-fun coordinate(indicator: sg.a_2?, position: Int): Int {
+fun coordinate(indicator: Indicator?, position: Int): Int {
     if (indicator == null) return 0
-    return if (indicator.b() == sg.b_2.HORIZONTAL) {
+    return if (indicator.orientation == Orientation.HORIZONTAL) {
         xCoordinate(indicator, position)
     } else {
         yCoordinate(indicator, position)
@@ -73,73 +84,55 @@ fun coordinate(indicator: sg.a_2?, position: Int): Int {
 fun hexAddress(obj: Any): String = Integer.toHexString(System.identityHashCode(obj))
 
 // Offset of the dot at the given position along the indicator's own axis.
-fun positionCoordinate(indicator: sg.a_2, position: Int): Int {
-    val count = indicator.s
-    val radius = indicator.c
-    val stroke = indicator.i
-    val padding = indicator.d
+fun positionCoordinate(indicator: Indicator, position: Int): Int {
+    val count = indicator.count
+    val radius = indicator.radius
+    val stroke = indicator.stroke
+    val padding = indicator.padding
     var offset = 0
     for (index in 0 until count) {
         val halfStroke = stroke / 2
         val center = radius + halfStroke + offset
         if (position == index) return center
-        offset = androidx.appcompat.widget.d_2.a(radius, padding, halfStroke, center)
+        offset = radius + padding + halfStroke + center
     }
     // A position outside 0 until count falls through to the total length. DROP adds one more
     // diameter after the last dot.
-    return if (indicator.a() == pg.a_2.DROP) offset + radius * 2 else offset
+    return if (indicator.animationType == AnimationType.DROP) offset + radius * 2 else offset
 }
 
-fun xCoordinate(indicator: sg.a_2?, position: Int): Int {
+fun xCoordinate(indicator: Indicator?, position: Int): Int {
     if (indicator == null) return 0
     var x: Int
-    if (indicator.b() == sg.b_2.HORIZONTAL) {
+    if (indicator.orientation == Orientation.HORIZONTAL) {
         x = positionCoordinate(indicator, position)
     } else {
-        x = indicator.c
-        if (indicator.a() == pg.a_2.DROP) {
+        x = indicator.radius
+        if (indicator.animationType == AnimationType.DROP) {
             // In DROP mode the cross-axis offset is three radii instead of one.
             x *= 3
         }
     }
-    return x + indicator.e
+    return x + indicator.paddingLeft
 }
 
-fun yCoordinate(indicator: sg.a_2?, position: Int): Int {
+fun yCoordinate(indicator: Indicator?, position: Int): Int {
     if (indicator == null) return 0
     var y: Int
-    if (indicator.b() == sg.b_2.HORIZONTAL) {
-        y = indicator.c
-        if (indicator.a() == pg.a_2.DROP) {
+    if (indicator.orientation == Orientation.HORIZONTAL) {
+        y = indicator.radius
+        if (indicator.animationType == AnimationType.DROP) {
             y *= 3
         }
     } else {
         y = positionCoordinate(indicator, position)
     }
-    return y + indicator.f
+    return y + indicator.paddingTop
 }
 
-fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-    try {
-        val handler = context[CoroutineExceptionHandler]
-        if (handler != null) {
-            handler.handleException(context, exception)
-            return
-        }
-    } catch (t: Throwable) {
-        var reported = exception
-        if (exception !== t) {
-            // Only a different throwable from the handler is wrapped, with that throwable as the
-            // cause. The wrapper is then reported instead of the original.
-            val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-            zg.a_2.a(wrapped, exception)
-            reported = wrapped
-        }
-        ti.b0_2.a(context, reported)
-        return
-    }
-    ti.b0_2.a(context, exception)
-}
+@OptIn(InternalCoroutinesApi::class)
+fun handleCoroutineException(context: CoroutineContext, exception: Throwable) =
+    kotlinx.coroutines.handleCoroutineException(context, exception)
 
 fun colorToHex(color: Int): String = "#" + Integer.toHexString(color)
 
@@ -215,28 +208,30 @@ fun readFully(reader: Reader): String {
     return writer.toString()
 }
 
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
 fun <T, R> startUndispatchedOrReturn(
-    scope: yi.p_2<T>,
+    scope: ScopeCoroutine<T>,
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
     val result: Any? = try {
         (block as (R, Continuation<T>) -> Any?).invoke(receiver, scope)
     } catch (e: Throwable) {
-        // A throw becomes a ti.v_2 state, so it goes through scope.J like a normal result.
-        ti.v_2(e)
+        // A throw becomes a CompletedExceptionally state, so it goes through makeCompletingOnce like
+        // a normal result.
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = scope.J(result)
-    // When J answers ti.f1_2.b, the caller suspends instead of getting a value.
-    if (state === ti.f1_2.b) return COROUTINE_SUSPENDED
-    if (state is ti.v_2) throw state.a
-    return ti.f1_2.a(state)
+    val state = scope.makeCompletingOnce(result)
+    // When makeCompletingOnce answers COMPLETING_WAITING_CHILDREN, the caller suspends instead of
+    // getting a value.
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    if (state is CompletedExceptionally) throw state.cause
+    return state.unboxState()
 }
 
 fun continuationDebugString(continuation: Continuation<*>): String {
-    if (continuation is yi.d_2) return continuation.toString()
+    if (continuation is DispatchedContinuation) return continuation.toString()
     // toString may throw, so the fallback uses the class name.
     return runCatching { "$continuation@${hexAddress(continuation)}" }
         .getOrElse { "${continuation.javaClass.name}@${hexAddress(continuation)}" }
