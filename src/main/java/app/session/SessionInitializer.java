@@ -1,19 +1,20 @@
 package app.session;
 
-import app.session.b_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.logging.AndroidLogger;
 
-public final class SessionInitializer implements db.a_2.a_3 {
+public final class SessionInitializer implements AppStateMonitor.AppColdStartCallback {
     @Override
-    public void a() {
-        gb.a_2 logger;
-        h8.c_2 app;
-        b_2 performance;
+    public void onAppColdStart() {
+        AndroidLogger logger;
+        FirebaseApp app;
+        FirebasePerformance performance;
 
-        logger = b_2.f;
-        app = h8.c_2.c();
-        // Runs before the component lookup below, which reads d on this app.
-        app.a();
+        logger = AndroidLogger.getInstance();
+        app = FirebaseApp.getInstance();
         // Looking the instance up from the app's components creates it.
-        performance = app.d.a(b_2.class);
+        performance = app.get(FirebasePerformance.class);
     }
 }

@@ -1,34 +1,36 @@
 package app.session;
 
-import app.session.b_2;
-
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance_Factory;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import g4.g_2;
-
-import qb.e_2;
+import javax.inject.Provider;
 
 /**
- * Provider of b_2 that builds a new instance on every get() and caches nothing, so callers that
- * need one shared instance must keep it.
+ * Provider of FirebasePerformance that builds a new instance on every get() and caches nothing,
+ * so callers that need one shared instance must keep it.
  */
-public final class SessionInitializerFactory implements ai.a_2 {
-    public final ai.a_2<h8.c_2> appProvider;
+public final class SessionInitializerFactory implements Provider {
+    public final Provider<FirebaseApp> appProvider;
 
-    public final ai.a_2<ua.b_2<e_2>> configProvider;
+    public final Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> configProvider;
 
-    public final ai.a_2<va.d_2> installationsProvider;
+    public final Provider<FirebaseInstallationsApi> installationsProvider;
 
-    public final ai.a_2<ua.b_2<g_2>> transportProvider;
+    public final Provider<com.google.firebase.inject.Provider<TransportFactory>> transportProvider;
 
-    public final ai.a_2<RemoteConfigManager> remoteConfigManagerProvider;
+    public final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-    public final ai.a_2<eb.b_2> performanceProvider;
+    public final Provider<ConfigResolver> performanceProvider;
 
-    public final ai.a_2<SessionManager> sessionManagerProvider;
+    public final Provider<SessionManager> sessionManagerProvider;
 
-    public SessionInitializerFactory(ai.a_2<h8.c_2> appProvider, ai.a_2<ua.b_2<e_2>> configProvider, ai.a_2<va.d_2> installationsProvider, ai.a_2<ua.b_2<g_2>> transportProvider, ai.a_2<RemoteConfigManager> remoteConfigManagerProvider, ai.a_2<eb.b_2> performanceProvider, ai.a_2<SessionManager> sessionManagerProvider) {
+    public SessionInitializerFactory(Provider<FirebaseApp> appProvider, Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> configProvider, Provider<FirebaseInstallationsApi> installationsProvider, Provider<com.google.firebase.inject.Provider<TransportFactory>> transportProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<ConfigResolver> performanceProvider, Provider<SessionManager> sessionManagerProvider) {
         this.appProvider = appProvider;
         this.configProvider = configProvider;
         this.installationsProvider = installationsProvider;
@@ -40,8 +42,8 @@ public final class SessionInitializerFactory implements ai.a_2 {
 
     @Override
     public Object get() {
-        // Arguments follow the b_2 constructor's parameter order, and each provider's get() is
+        // Arguments follow the FirebasePerformance constructor's parameter order, and each provider's get() is
         // called once per call.
-        return new b_2(appProvider.get(), configProvider.get(), installationsProvider.get(), transportProvider.get(), remoteConfigManagerProvider.get(), performanceProvider.get(), sessionManagerProvider.get());
+        return FirebasePerformance_Factory.newInstance(appProvider.get(), configProvider.get(), installationsProvider.get(), transportProvider.get(), remoteConfigManagerProvider.get(), performanceProvider.get(), sessionManagerProvider.get());
     }
 }
