@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -25,6 +25,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.database.tubesock.WebSocketException;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.Store;
 import com.elvevo.core.ui.custom.TopBarView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -40,7 +41,9 @@ import backend.ResultCallback;
 import backend.StatusFactory;
 import backend.TokenProvider;
 
+import script.ArrayResult;
 import script.EvalResult;
+import script.Evaluator;
 import script.StopResult;
 
 import java.net.URI;
@@ -144,9 +147,9 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
      */
     public TaggedHolder(String pendingCredential, String sessionInfo, String code) {
         this.type = 7;
-        com.google.android.gms.common.internal.a_2.e("phone");
+        Preconditions.checkNotEmpty("phone");
         this.primary = "phone";
-        com.google.android.gms.common.internal.a_2.e(pendingCredential);
+        Preconditions.checkNotEmpty(pendingCredential);
         this.secondary = pendingCredential;
         this.tertiary = sessionInfo;
         this.quaternary = code;
@@ -389,7 +392,7 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
        String path = ((URI) primary).getPath();
        String query = ((URI) primary).getQuery();
        // The query and its "?" are appended only when the URI has one.
-       path = android.support.v4.media.a_2.a(path).append(query == null ? "" : UrlJoiner.join("?", query)).toString();
+       path = new StringBuilder().append(path).append(query == null ? "" : UrlJoiner.join("?", query)).toString();
        String host = ((URI) primary).getHost();
        // A port of -1 means the URI has none, so Host carries no port.
        if (((URI) primary).getPort() != -1) {
@@ -416,7 +419,7 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
             }
         }
         String final_string = TextJoin.join("GET ", path, " HTTP/1.1\r\n");
-        final_string = android.support.v4.media.a_2.a(final_string).append(formatHeaders(headers)).toString();
+        final_string = new StringBuilder().append(final_string).append(formatHeaders(headers)).toString();
         // The empty line ends the header block.
         final_string = UrlJoiner.join(final_string, "\r\n");
         byte[]  request = final_string.getBytes(Charset.defaultCharset());
@@ -431,8 +434,8 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
     public String formatHeaders(LinkedHashMap<String, String> headers) {
         String answer = "";
         for (String key : headers.keySet()) {
-            answer = androidx.activity.result.d_2.a(answer, key, ": ");
-            answer = androidx.activity.b_2.a(answer, headers.get(key), "\r\n");
+            answer = answer + key + ": ";
+            answer = answer + headers.get(key) + "\r\n";
         }
         return answer;
     }
@@ -487,14 +490,14 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
 
 
     public TaggedHolder createChild() {
-       return new TaggedHolder(this, (x_2) secondary);
+       return new TaggedHolder(this, (Evaluator) secondary);
     }
 
     /**
      * A scope holder: primary is the parent, secondary the evaluator shared with children,
      * tertiary the variables and quaternary the protected names.
      */
-    public TaggedHolder(TaggedHolder parent, x_2 to_apply) {
+    public TaggedHolder(TaggedHolder parent, Evaluator to_apply) {
         this.type = 8;
         this.tertiary = new HashMap();
         this.quaternary = new HashMap();
@@ -503,19 +506,19 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
     }
 
     public EvalResult evaluate(EvalResult to_evaluate) {
-        return ((x_2) this.secondary).D(this, to_evaluate);
+        return ((Evaluator) this.secondary).evaluate(this, to_evaluate);
     }
 
     /**
      * Evaluates in iterator order and returns the first StopResult, otherwise the last result. An
      * empty iterable gives NONE.
      */
-    public EvalResult evaluateAll(com.google.android.gms.internal.measurement.a_2 iterable) {
+    public EvalResult evaluateAll(ArrayResult iterable) {
         EvalResult result = EvalResult.NONE;
-        Iterator iterator = iterable.F();
+        Iterator iterator = iterable.indices();
         while (iterator.hasNext()) {
             int intValue = ((Integer) iterator.next()).intValue();
-            result = ((x_2) this.secondary).D(this, iterable.C(intValue));
+            result = ((Evaluator) this.secondary).evaluate(this, iterable.get(intValue));
             if (result instanceof StopResult) {
                 break;
             }
@@ -600,7 +603,7 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         AuthRequest request = new AuthRequest();
 
         String token = response.token;
-        com.google.android.gms.common.internal.a_2.e(token);
+        Preconditions.checkNotEmpty(token);
         request.token = token;
         request.setPrimary((String) this.primary);
         request.setSecondary((String) this.secondary);
@@ -626,16 +629,16 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         String entity = (String) this.secondary;
         String scope = (String) this.tertiary;
         String tokenId = (String) this.quaternary;
-        com.google.firebase.iid.a_2 dataStore = FirebaseInstanceId.j;
-        String f = instanceId.f();
-        String version = instanceId.c.a();
+        Store dataStore = FirebaseInstanceId.store;
+        String f = instanceId.getSubtype();
+        String version = instanceId.metadata.getAppVersionCode();
         // The write happens under the store's lock, and commit writes synchronously. The entry is
         // written only when encoding returns non-null, and the returned task is already complete.
         synchronized (dataStore) {
-            String encode = com.google.firebase.iid.a_2.a_3.a(securityVersion, version, System.currentTimeMillis());
+            String encode = Store.Token.encode(securityVersion, version, System.currentTimeMillis());
             if (encode != null) {
-                SharedPreferences.Editor edit = dataStore.a.edit();
-                edit.putString(dataStore.b(f, entity, scope), encode);
+                SharedPreferences.Editor edit = dataStore.store.edit();
+                edit.putString(dataStore.createTokenKey(f, entity, scope), encode);
                 edit.commit();
             }
         }
