@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.k0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.q_2;
+import androidx.navigation.NavOptions;
 
 import com.ixsalio.android.guiaunamvg.R;
+import com.ixsalio.android.guiaunamvg.databinding.DialogNoteBinding;
 import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity;
 import com.elvevo.auth.ui.anonymous.AnonymousFragment;
 import com.elvevo.classes.ui.chat.ChatFragment;
@@ -156,7 +156,7 @@ public final class NavClickListener implements View.OnClickListener {
                 HomeActivity target = (HomeActivity) this.target;
                 NavController controller = target.getNavController();
                 Uri uri = Uri.parse("elvevo://settings");
-                controller.g(new k0_2(uri, null, null), null);
+                controller.navigate(uri);
                 break;
             }
             case 1: {
@@ -188,19 +188,19 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 3: {
                 ClassesFragment target4 = (ClassesFragment) this.target;
-                target4.dialogFragment.E0(target4.v(), target4.dialogFragment.getClass().getName());
+                target4.dialogFragment.show(target4.getParentFragmentManager(), target4.dialogFragment.getClass().getName());
                 break;
             }
             case 4: {
                 QuestionFragment target5 = (QuestionFragment) this.target;
                 NavController controller = NavHostFragment.findNavController(target5);
-                controller.i();
+                controller.navigateUp();
                 break;
             }
             case 5: {
                 ResultsFragment target6 = (ResultsFragment) this.target;
                 NavController controller = NavHostFragment.findNavController(target6);
-                controller.i();
+                controller.navigateUp();
                 break;
             }
             case 6: {
@@ -218,14 +218,14 @@ public final class NavClickListener implements View.OnClickListener {
                     // fromHome=true makes DestinationChangedListener keep the bottom navigation
                     // visible on the buy dialog.
                     Uri uri = Uri.parse("elvevo://buyDialog?type=EXAMS&fromHome=true");
-                    controller.g(new k0_2(uri, null, null), null);
+                    controller.navigate(uri);
                 } else {
                     // The activity is named by a class-name string, so renaming or moving
                     // CareersActivity fails only at runtime.
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName(target7.l0().getPackageName(),
+                    intent.setComponent(new ComponentName(target7.requireContext().getPackageName(),
                             "com.elvevo.legacy.ui.careers.CareersActivity"));
-                    target7.w0(intent);
+                    target7.startActivity(intent);
                 }
                 break;
             }
@@ -237,18 +237,18 @@ public final class NavClickListener implements View.OnClickListener {
             case 8: {
                 ResourcesFragment target9 = (ResourcesFragment) this.target;
                 Thumbnail thumbnail = target9.thumbnail;
-                // Without a thumbnail or resource id nothing navigates, but z0 still runs in every
+                // Without a thumbnail or resource id nothing navigates, but dismiss still runs in every
                 // case.
                 if (thumbnail != null) {
                     String resourceId = thumbnail.getResourceId();
                     if (resourceId != null) {
                         NavController controller = NavHostFragment.findNavController(target9);
                         Uri uri = Uri.parse(Intrinsics.stringPlus("elvevo://exam?lessonId=", resourceId));
-                        q_2 options = target9.getNavOptions();
-                        controller.g(new k0_2(uri, null, null), options);
+                        NavOptions options = target9.getNavOptions();
+                        controller.navigate(uri, options);
                     }
                 }
-                target9.z0();
+                target9.dismiss();
                 break;
             }
             case 9: {
@@ -271,23 +271,23 @@ public final class NavClickListener implements View.OnClickListener {
                 // An existing note id means the note is updated instead of created
                 if (target13.getArgs().noteId != null) {
                     NoteDialogViewModel model = target13.getViewModel();
-                    k0_2 binding = target13.binding;
+                    DialogNoteBinding binding = target13.binding;
                     // Throws if the binding is gone when the click arrives.
                     Intrinsics.checkNotNull(binding);
-                    String text = ((EditText) binding.t).getText().toString();
+                    String text = ((EditText) binding.etNote).getText().toString();
                     String noteId = target13.getArgs().noteId;
                     Intrinsics.checkNotNull(noteId);
                     // Only an empty string is rejected. Whitespace-only text passes and is saved.
                     if (text.length() == 0) {
-                        model.state.j(new NoteDialogViewState.Error("Escribe por lo menos una palabra"));
+                        model.state.setValue(new NoteDialogViewState.Error("Escribe por lo menos una palabra"));
                     } else {
                         UtilsKt.launch(ViewModelScopes.getViewModelScope(model), null, null, new UpdateNoteCoroutine(model, noteId, text, null), 3, null);
                     }
                 } else {
                     NoteDialogViewModel model = target13.getViewModel();
-                    k0_2 binding = target13.binding;
+                    DialogNoteBinding binding = target13.binding;
                     Intrinsics.checkNotNull(binding);
-                    String text = ((EditText) binding.t).getText().toString();
+                    String text = ((EditText) binding.etNote).getText().toString();
                     String sourceId = target13.getArgs().sourceId;
                     // Creating a note needs sourceId, sourceType and sourceTitle. Any missing
                     // argument throws before the text is checked, so no error state is shown.
@@ -297,7 +297,7 @@ public final class NavClickListener implements View.OnClickListener {
                     String sourceTitle = target13.getArgs().sourceTitle;
                     Intrinsics.checkNotNull(sourceTitle);
                     if (text.length() == 0) {
-                        model.state.j(new NoteDialogViewState.Error("Escribe por lo menos una palabra"));
+                        model.state.setValue(new NoteDialogViewState.Error("Escribe por lo menos una palabra"));
                     } else {
                         UtilsKt.launch(ViewModelScopes.getViewModelScope(model), null, null, new AddNewNoteCoroutine(model, text, sourceId, sourceType, sourceTitle, null), 3, null);
                     }
@@ -307,7 +307,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 13: {
                 NotesFragment target14 = (NotesFragment) this.target;
                 NavController controller = NavHostFragment.findNavController(target14);
-                controller.i();
+                controller.navigateUp();
                 break;
             }
             case 14: {
@@ -335,7 +335,7 @@ public final class NavClickListener implements View.OnClickListener {
             default: {
                 OXXOPayFragment target18 = (OXXOPayFragment) this.target;
                 NavController controller = NavHostFragment.findNavController(target18);
-                controller.i();
+                controller.navigateUp();
                 break;
             }
         }

@@ -3,14 +3,13 @@ package app.onboarding.hilt;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.k0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.elvevo.onboarding.ui.CoverFragment;
 
-import mj.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for CoverFragment. Action 0 opens the first entry, and any other value opens the
@@ -32,15 +31,15 @@ public final class CoverClickListener implements View.OnClickListener {
                 } else if (fragment.getNavigationConfig().getFirstNavigationUri() != null) {
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Uri firstNavigationUri = fragment.getNavigationConfig().getFirstNavigationUri();
-                    w_2.d(firstNavigationUri);
+                    Intrinsics.checkNotNull(firstNavigationUri);
                     NavOptions navOptionsSlideIn = fragment.navOptionsSlideIn;
                     if (navOptionsSlideIn == null) {
                         // Throwing null raises a NullPointerException, so navigation never runs
                         // without the slide-in options.
-                        w_2.q("navOptionsSlideIn");
+                        Intrinsics.throwUninitializedPropertyAccessException("navOptionsSlideIn");
                         throw null;
                     }
-                    controller.navigate(new k0_2(firstNavigationUri, null, null), navOptionsSlideIn);
+                    controller.navigate(firstNavigationUri, navOptionsSlideIn);
                 }
                 return;
             }
@@ -49,13 +48,13 @@ public final class CoverClickListener implements View.OnClickListener {
                 CoverFragment fragment = this.fragment;
                 NavController controller = NavHostFragment.findNavController(fragment);
                 Uri secondNavigationUri = fragment.getNavigationConfig().getSecondNavigationUri();
-                w_2.d(secondNavigationUri);
+                Intrinsics.checkNotNull(secondNavigationUri);
                 NavOptions navOptionsFadeIn = fragment.navOptionsFadeIn;
                 if (navOptionsFadeIn == null) {
-                    w_2.q("navOptionsFadeIn");
+                    Intrinsics.throwUninitializedPropertyAccessException("navOptionsFadeIn");
                     throw null;
                 }
-                controller.navigate(new k0_2(secondNavigationUri, null, null), navOptionsFadeIn);
+                controller.navigate(secondNavigationUri, navOptionsFadeIn);
                 return;
             }
         }
