@@ -1,7 +1,8 @@
 package app.crashreport
 
-import e3.k_2
-import e3.z_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -30,10 +31,9 @@ object CrashReporter {
         // The set holds contexts weakly, so one stays marked only until it is garbage collected; a
         // null context can be stored too.
         retainedObjects.add(context)
-        val events = k_2.a
-        if (z_2.c()) {
-            u3.b_2.a(throwable)
-            u3.c_2(throwable, u3.c_2.b_2.CrashShield, null).c()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.chat.sync
 
-import e3.m_2
-import e3.r_2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONException
-import u3.j_2
 
-class MessageSyncCallback(val items : ArrayList<SyncItem>): m_2.b_2 {
-    override fun b(response: r_2) {
+class MessageSyncCallback(val items : ArrayList<SyncItem>): GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         try {
-            // Items are passed to j_2.a only on a response with no error, a body and a true
+            // Items are passed to InstrumentUtility.deleteFile only on a response with no error, a body and a true
             // "success"; a missing flag is swallowed.
-            if (response.d == null && response.a != null) {
-                if (response.a!!.getBoolean("success")) {
+            if (response.error == null && response.jsonObject != null) {
+                if (response.jsonObject!!.getBoolean("success")) {
                     for (item in items) {
-                        j_2.a(item.a)
+                        InstrumentUtility.deleteFile(item.filename)
                     }
                 }
             }
