@@ -11,14 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.classes.ui.classes.ClassesFragment;
 
+import coroutine.util.CoroutineUtilsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the context and injects on attach. injectIfNeeded casts this to ClassesFragment, so any
  * other subclass fails there.
  */
-public abstract class HiltFragment extends Fragment implements fh.b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,7 +37,7 @@ public abstract class HiltFragment extends Fragment implements fh.b_2 {
         // The flag is set before injecting. A later attach never injects twice, and a failed
         // injection is not retried.
         this.injected = true;
-        ((ClassesFragmentInjector) l()).injectClassesFragment((ClassesFragment) this);
+        ((ClassesFragmentInjector) generatedComponent()).injectClassesFragment((ClassesFragment) this);
     }
 
     @Override
@@ -47,7 +50,7 @@ public abstract class HiltFragment extends Fragment implements fh.b_2 {
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        zg.a_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CoroutineUtilsKt.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -79,11 +82,11 @@ public abstract class HiltFragment extends Fragment implements fh.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // the component manager is created once, guarded by double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -94,7 +97,7 @@ public abstract class HiltFragment extends Fragment implements fh.b_2 {
         }
         // The volatile field lets other threads see a fully created manager without taking the
         // lock.
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {

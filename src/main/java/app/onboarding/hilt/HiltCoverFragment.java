@@ -11,14 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.onboarding.ui.CoverFragment;
 
+import coroutine.util.CoroutineUtilsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CoverFragment. injectOnce casts this to CoverFragment, so only that subclass may extend
  * it.
  */
-public abstract class HiltCoverFragment extends Fragment implements fh.b_2 {
+public abstract class HiltCoverFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,7 +41,7 @@ public abstract class HiltCoverFragment extends Fragment implements fh.b_2 {
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((CoverFragmentInjector) l()).injectCoverFragment((CoverFragment) this);
+            ((CoverFragmentInjector) generatedComponent()).injectCoverFragment((CoverFragment) this);
         }
     }
 
@@ -47,7 +50,7 @@ public abstract class HiltCoverFragment extends Fragment implements fh.b_2 {
         super.onAttach(activity);
         // Compares the cached wrapper's activity with the new one. The wrapper is never rebuilt,
         // so a different activity would leave it bound to the old one.
-        zg.a_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        CoroutineUtilsKt.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
@@ -79,11 +82,11 @@ public abstract class HiltCoverFragment extends Fragment implements fh.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked on a volatile field, so concurrent callers share one
         // FragmentComponentManager.
         if (componentManager == null) {
@@ -93,7 +96,7 @@ public abstract class HiltCoverFragment extends Fragment implements fh.b_2 {
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     public final void attachContextWrapper() {

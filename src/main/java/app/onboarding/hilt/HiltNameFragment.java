@@ -11,14 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.onboarding.ui.NameFragment;
 
+import coroutine.util.CoroutineUtilsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for NameFragment. injectOnce casts this to NameFragment, so only that subclass may extend
  * it.
  */
-public abstract class HiltNameFragment extends Fragment implements fh.b_2 {
+public abstract class HiltNameFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,7 +41,7 @@ public abstract class HiltNameFragment extends Fragment implements fh.b_2 {
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((NameFragmentInjector) l()).injectNameFragment((NameFragment) this);
+            ((NameFragmentInjector) generatedComponent()).injectNameFragment((NameFragment) this);
         }
     }
 
@@ -47,7 +50,7 @@ public abstract class HiltNameFragment extends Fragment implements fh.b_2 {
         super.onAttach(activity);
         // The wrapper is created once and kept. This compares its activity against the one now
         // attaching, which must match.
-        zg.a_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        CoroutineUtilsKt.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
@@ -79,11 +82,11 @@ public abstract class HiltNameFragment extends Fragment implements fh.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Volatile field plus lock, checked twice, so only one FragmentComponentManager is ever
         // created.
         if (componentManager == null) {
@@ -93,7 +96,7 @@ public abstract class HiltNameFragment extends Fragment implements fh.b_2 {
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     public final void attachContextWrapper() {

@@ -11,14 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.onboarding.ui.UniversityFragment;
 
+import coroutine.util.CoroutineUtilsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for UniversityFragment. injectOnce casts this to UniversityFragment, so no other subclass
  * may extend it.
  */
-public abstract class HiltUniversityFragment extends Fragment implements fh.b_2 {
+public abstract class HiltUniversityFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,7 +41,7 @@ public abstract class HiltUniversityFragment extends Fragment implements fh.b_2 
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((UniversityFragmentInjector) l()).injectUniversityFragment((UniversityFragment) this);
+            ((UniversityFragmentInjector) generatedComponent()).injectUniversityFragment((UniversityFragment) this);
         }
     }
 
@@ -47,7 +50,7 @@ public abstract class HiltUniversityFragment extends Fragment implements fh.b_2 
         super.onAttach(activity);
         // The cached wrapper is never replaced, so reattaching to a different activity must not
         // pass unnoticed. This compares the two activities.
-        zg.a_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        CoroutineUtilsKt.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
@@ -79,11 +82,11 @@ public abstract class HiltUniversityFragment extends Fragment implements fh.b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Concurrent first calls still create exactly
         // one FragmentComponentManager.
         if (componentManager == null) {
@@ -93,7 +96,7 @@ public abstract class HiltUniversityFragment extends Fragment implements fh.b_2 
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     public final void attachContextWrapper() {

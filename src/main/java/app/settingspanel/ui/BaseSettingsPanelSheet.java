@@ -12,19 +12,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelFragment;
 
 import coroutine.util.CoroutineUtilsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for the Settings Panel bottom sheet. It behaves like a Fragment
  * (Hilt injects into it via the generated component) but extends BottomSheetDialogFragment.
  */
-public abstract class BaseSettingsPanelSheet extends BottomSheetDialogFragment implements fh.b_2 {
+public abstract class BaseSettingsPanelSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     // Hilt plumbing
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so the unsynchronized first check in l() sees a fully built manager.
+     * Volatile so the unsynchronized first check in generatedComponent() sees a fully built
+     * manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -49,7 +52,7 @@ public abstract class BaseSettingsPanelSheet extends BottomSheetDialogFragment i
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) l()).injectFragment((SettingsPanelFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((SettingsPanelFragment) this);
         }
     }
 
@@ -91,12 +94,12 @@ public abstract class BaseSettingsPanelSheet extends BottomSheetDialogFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Lazily creates the component manager (double-checked locking) and returns its component. */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
