@@ -5,14 +5,18 @@ import databinding.ItemInputBinding;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelFragment;
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel;
 
 import java.util.Objects;
 
-import mj.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ti.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Positive action of the change-name dialog built in SettingsItemClickListener.
@@ -33,14 +37,14 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
         SettingsPanelFragment this$0 = this.fragment;
        ItemInputBinding binding = this.binding;
        int section = SettingsPanelFragment.DEFAULT_SECTION;
-       w_2.f(this$0, "this$0");
-       w_2.f(binding, "$binding");
+       Intrinsics.checkNotNullParameter(this$0, "this$0");
+       Intrinsics.checkNotNullParameter(binding, "$binding");
        SettingsPanelViewModel model = this$0.getViewModel();
        // Text is read at click time and passed untrimmed; an empty field sends an empty name.
        String name = ((EditText) binding.etName).getText().toString();
        Objects.requireNonNull(model);
-       w_2.f(name, "name");
+       Intrinsics.checkNotNullParameter(name, "name");
        // Runs the rename in the view model's scope
-       uf.a_2.k(f.j_2.k(model), k0_2.c, null, new SettingsPanelChangeUserName(model, name, null), 2, null);
+       BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsPanelChangeUserName(model, name, null));
     }
 }
