@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixsalio.android.guiaunamvg.R
@@ -34,7 +34,7 @@ class QuestionAdapter(
 
     inner class QuestionViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val itemRoot: View = itemView.findViewById(R.id.vRoot)
-        val title: b0_2 = itemView.findViewById(R.id.ttTitle)
+        val title: AppCompatTextView = itemView.findViewById(R.id.ttTitle)
         val image: ImageView = itemView.findViewById(R.id.imgQuestion)
 
         override fun bindContent() {}

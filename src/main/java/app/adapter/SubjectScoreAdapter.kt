@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.firestore.FirebaseFirestore
@@ -41,8 +41,8 @@ class SubjectScoreAdapter(
     inner class SubjectScoreViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val itemRoot: View = itemView.findViewById(R.id.vRoot)
         val icon: ImageView = itemView.findViewById(R.id.vSubjectIcon)
-        val subjectName: b0_2 = itemView.findViewById(R.id.ttSubject)
-        val scoreText: b0_2 = itemView.findViewById(R.id.ttScore)
+        val subjectName: AppCompatTextView = itemView.findViewById(R.id.ttSubject)
+        val scoreText: AppCompatTextView = itemView.findViewById(R.id.ttScore)
         val barFill: View = itemView.findViewById(R.id.vBarFill)
 
         override fun bindContent() {}

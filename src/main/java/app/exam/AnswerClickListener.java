@@ -2,7 +2,7 @@ package app.exam;
 
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elvevo.core.data.model.Answer;
 import com.elvevo.core.data.model.Question;
@@ -39,23 +39,23 @@ public final class AnswerClickListener implements View.OnClickListener {
                     ExamFragment fragment = (ExamFragment) this.target;
                     int index = this.answerIndex;
                     ExamViewModel model = fragment.getViewModel();
-                    Object value = model.question.d();
+                    Object value = model.question.getValue();
                     // Throws if no question is set, so this listener must only be attached while a
                     // question is shown.
                     Objects.requireNonNull(value);
                     Question question = (Question) value;
                     ((Answer) question.getAnswers().get(index)).setSelected(true);
                     if (((Answer) question.getAnswers().get(index)).isCorrect) {
-                        q_2 examState = model.examState;
+                        MutableLiveData examState = model.examState;
                         ExamState.OnIsCorrect correct = new ExamState.OnIsCorrect(index);
-                        examState.j(new SingleEvent<>(correct));
+                        examState.setValue(new SingleEvent<>(correct));
                     } else {
                         // An incorrect pick carries both the index of the correct answer and the
                         // index of the chosen one.
                         int indexOfCorrect = question.getIndexOfCorrect();
-                        q_2 examState = model.examState;
+                        MutableLiveData examState = model.examState;
                         ExamState.OnIsIncorrect incorrect = new ExamState.OnIsIncorrect(indexOfCorrect, index);
-                        examState.j(new SingleEvent<>(incorrect));
+                        examState.setValue(new SingleEvent<>(incorrect));
                     }
                     // Further clicks on the answers are ignored once one is chosen.
                     Iterable items = fragment.questionItems;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.Observer;
 
 import collections.CollectionUtils;
@@ -70,7 +71,7 @@ public final class ExamObserver implements Observer {
                     }
                     ArrayList list = question == null ? null : question.getQuestion();
                     ElementRenderer renderer = ElementRenderer.INSTANCE;
-                    androidx.lifecycle.h_2 scope = LifecycleUtilsKt.getLifecycleScope(fragment);
+                    LifecycleCoroutineScope scope = LifecycleUtilsKt.getLifecycleScope(fragment);
                     ExamBinding binding = fragment.binding;
                     // With a null question, list is null and is passed to the renderer as it is.
                     ElementRenderer.renderElements(renderer, scope, binding == null ? null : (LinearLayout) binding.questionContainer, list, false, null, 24);

@@ -10,7 +10,7 @@ public class InterceptedChannel extends Channel {
   public final ChannelInterceptor interceptor;
 
   public InterceptedChannel(
-      Channel channel, ChannelInterceptor interceptor, io.grpc.d_2 interceptorLogger) {
+      Channel channel, ChannelInterceptor interceptor) {
     this.channel = channel;
     Checks.checkNotNull(interceptor, "interceptor");
     this.interceptor = interceptor;

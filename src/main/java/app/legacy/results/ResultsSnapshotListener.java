@@ -1,15 +1,15 @@
 package app.legacy.results;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.elvevo.legacy.ui.results.ResultsPresenter;
 
 import exam.Course2;
 import exam.Subject2;
 
-import mj.Intrinsics;
-
-import u6.OnCompleteListener;
-import u6.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener for Firestore reads that fill in a result's course and career names before
@@ -26,9 +26,9 @@ public final class ResultsSnapshotListener implements OnCompleteListener {
             case 0:
                 ResultsPresenter resultsPresenter = this.presenter;
                 String uid = this.userId;
-                Intrinsics.f(resultsPresenter, "this$0");
-                Intrinsics.f(uid, "$uid");
-                Intrinsics.f(task, "it");
+                Intrinsics.checkNotNullParameter(resultsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(uid, "$uid");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // Nothing is done once the presenter is inactive or the task did not succeed. The
                 // result is then not saved from here.
                 if (resultsPresenter.isActive && resultsPresenter.isTaskSuccessful(task, resultsPresenter.view)) {
@@ -43,31 +43,31 @@ public final class ResultsSnapshotListener implements OnCompleteListener {
                         // With no stored COURSE_ID, no second read starts and this listener never
                         // saves the result.
                         if (string != null) {
-                            resultsPresenter.getRepository().getCourse(string).d().c(new ResultsSnapshotListener(resultsPresenter, uid, 1));
+                            resultsPresenter.getRepository().getCourse(string).get().addOnCompleteListener(new ResultsSnapshotListener(resultsPresenter, uid, 1));
                         }
                     } else {
-                        ga.b_2 collection = resultsPresenter.getRepository().getResultsCollection(uid);
+                        CollectionReference collection = resultsPresenter.getRepository().getResultsCollection(uid);
                         String id = resultsPresenter.result.getId();
-                        Intrinsics.d(id);
-                        collection.o(id).f(resultsPresenter.result);
+                        Intrinsics.checkNotNull(id);
+                        collection.document(id).set(resultsPresenter.result);
                     }
                 }
                 return;
             default:
                 ResultsPresenter resultsPresenter2 = this.presenter;
                 String userUid = this.userId;
-                Intrinsics.f(resultsPresenter2, "this$0");
-                Intrinsics.f(userUid, "$uid");
-                Intrinsics.f(task, "it");
+                Intrinsics.checkNotNullParameter(resultsPresenter2, "this$0");
+                Intrinsics.checkNotNullParameter(userUid, "$uid");
+                Intrinsics.checkNotNullParameter(task, "it");
                 DocumentSnapshot careerSnapshot = (DocumentSnapshot) task.getResult();
                 Subject2 subject2 = careerSnapshot == null ? null : careerSnapshot.toObject(Subject2.class);
                 // A missing document sets the career name to null. The result is still saved after
                 // that.
                 resultsPresenter2.result.setCareerName(subject2 != null ? subject2.getName() : null);
-                ga.b_2 resultCollection = resultsPresenter2.getRepository().getResultsCollection(userUid);
+                CollectionReference resultCollection = resultsPresenter2.getRepository().getResultsCollection(userUid);
                 String id2 = resultsPresenter2.result.getId();
-                Intrinsics.d(id2);
-                resultCollection.o(id2).f(resultsPresenter2.result);
+                Intrinsics.checkNotNull(id2);
+                resultCollection.document(id2).set(resultsPresenter2.result);
                 return;
         }
     }
