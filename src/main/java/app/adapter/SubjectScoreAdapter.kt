@@ -95,7 +95,7 @@ class SubjectScoreAdapter(
             // Subject details load asynchronously on every bind; SubjectSnapshotListener gets this
             // holder, the adapter and the questions.
             firestore.collection("subjects").document(subjectId).get()
-                .c(SubjectSnapshotListener(this, this@SubjectScoreAdapter, questions))
+                .addOnCompleteListener(SubjectSnapshotListener(this, this@SubjectScoreAdapter, questions))
         }
     }
 

@@ -10,7 +10,7 @@ import com.elvevo.pay.ui.card.CardFragment
 class CardBackCallback(private val fragment: CardFragment): (OnBackPressedCallback) -> Unit {
 
     override fun invoke(callback: OnBackPressedCallback) {
-        NavHostFragment.findNavController(fragment).i()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryText: String?, cvvText: String?, cardHolderText: String?, cardEmailText: String?, activity: Activity, productId: String): Unit {
 
-    model.mutableCardState.k(CardState.Loading)
+    model.mutableCardState.postValue(CardState.Loading)
 
     // A blank or invalid field throws InvalidCard. It becomes CardState.Invalid with that message,
     // and the function returns before tokenizing. Accepted values are trimmed.
@@ -53,7 +53,7 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
                 }
             )
         } catch (card: InvalidCard) {
-            model.mutableCardState.k(CardState.Invalid(card.message))
+            model.mutableCardState.postValue(CardState.Invalid(card.message))
             null
         }
     } ?: return
@@ -102,7 +102,7 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
                 }
             }
         }
-    } ?: return model.mutableCardState.k(
+    } ?: return model.mutableCardState.postValue(
         CardState.Failure("Hubo un error al tokenizar tu tarjeta")
     )
 
@@ -111,13 +111,13 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
     model.paymentService.pay(productId, token).run {
 
         when(val error2 = this) {
-            is Result.Error2 -> model.mutableCardState.k(
+            is Result.Error2 -> model.mutableCardState.postValue(
                 CardState.Failure("Ocurrió un error al procesar tu pago")
             )
-            is Result.Success -> model.mutableCardState.k(
+            is Result.Success -> model.mutableCardState.postValue(
                 CardState.Success(error2.value)
             )
-            is Result.Message2 -> model.mutableCardState.k(
+            is Result.Message2 -> model.mutableCardState.postValue(
                 CardState.Failure(error2.message)
             )
         }

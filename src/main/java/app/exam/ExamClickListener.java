@@ -44,7 +44,7 @@ public final class ExamClickListener implements View.OnClickListener {
                 {
                     ExamFragment fragment = this.target;
                     ExamViewModel model = fragment.getViewModel();
-                    Question question = model.currentQuestion.d();
+                    Question question = model.currentQuestion.getValue();
                     // The question is appended to a new list, which is then set back on the exam.
                     // For example, 3 answered questions give a capacity of 4.
                     if (question != null) {

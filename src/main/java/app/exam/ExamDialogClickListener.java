@@ -31,7 +31,7 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
                 {
                     ExamFragment fragment = (ExamFragment) this.target;
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.i();
+                    controller.navigateUp();
                     return;
                 }
             case 1:
@@ -42,8 +42,8 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
                     }
                     return;
                 }
-            // Type 2 clears saved progress, saved results and the exam repository, then calls w0
-            // with the send-to-start setting.
+            // Type 2 clears saved progress, saved results and the exam repository, then starts the
+            // send-to-start intent.
             default:
                 {
                     SettingsPanelFragment fragment = (SettingsPanelFragment) this.target;
@@ -53,7 +53,7 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
                     preferences.setSavedResults(null);
                     model.examRepository.clear();
                     AppConfig config = fragment.appConfig;
-                    fragment.w0(config.getSendToStart());
+                    fragment.startActivity(config.getSendToStart());
                     return;
                 }
         }

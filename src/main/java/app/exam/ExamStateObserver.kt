@@ -27,7 +27,7 @@ class ExamStateObserver(
         when (state) {
             is ExamState.OnIsCorrect -> {
                 val correctIndex = state.correctIndex
-                val mediaPlayer = MediaPlayer.create(fragment.l0(), R.raw.correct)
+                val mediaPlayer = MediaPlayer.create(fragment.requireContext(), R.raw.correct)
                 mediaPlayer.start()
                 fragment.resetCardColor(correctIndex)
                 fragment.markQuestionCorrect(correctIndex)
@@ -40,7 +40,7 @@ class ExamStateObserver(
                     val holder = binding.holder as TaggedHolder?
 
                     if (holder != null) {
-                        val context = fragment.l0()
+                        val context = fragment.requireContext()
                         val color = ExtensionUtils.getColor(context, R.color.cyan)
                         // Picks one of four happy mascot images at random on each correct answer.
                         val emojiId = listOf(
@@ -51,7 +51,7 @@ class ExamStateObserver(
                         ).random()
                         (holder.quaternary as ImageView).setImageResource(emojiId)
                         (holder.secondary as MaterialButton).text =
-                            fragment.E(R.string.correct)
+                            fragment.getString(R.string.correct)
                         (holder.secondary as MaterialButton).setBackgroundTintList(
                             ColorStateList.valueOf(color)
                         )
@@ -66,7 +66,7 @@ class ExamStateObserver(
             is ExamState.OnIsIncorrect -> {
                 val correctIndex = state.correctIndex
                 val incorrectIndex = state.incorrectIndex
-                val mediaPlayer = MediaPlayer.create(fragment.l0(), R.raw.incorrect)
+                val mediaPlayer = MediaPlayer.create(fragment.requireContext(), R.raw.incorrect)
                 mediaPlayer.start()
                 // The chosen wrong card is reset and the correct one marked, so both answers stay
                 // visible.
@@ -81,7 +81,7 @@ class ExamStateObserver(
                     val holder = binding.holder as TaggedHolder?
 
                     if (holder != null) {
-                        val context = fragment.l0()
+                        val context = fragment.requireContext()
                         val color = ExtensionUtils.getColor(context, R.color.red)
                         val emojiId = listOf(
                             R.drawable.birry_fatigued,
@@ -91,7 +91,7 @@ class ExamStateObserver(
                         ).random()
                         (holder.quaternary as ImageView).setImageResource(emojiId)
                         (holder.secondary as MaterialButton).text =
-                            fragment.E(R.string.incorrect)
+                            fragment.getString(R.string.incorrect)
                         (holder.secondary as MaterialButton).setBackgroundTintList(
                             ColorStateList.valueOf(color)
                         )

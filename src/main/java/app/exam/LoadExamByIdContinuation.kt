@@ -5,13 +5,13 @@ import com.elvevo.core.data.model.SingleEvent
 import com.elvevo.exam.ui.exam.ExamViewModel
 
 suspend fun ExamViewModel.loadExamById(examId: String) {
-    mutableLoading.k(SingleEvent(LoadingState.OnLoading))
+    mutableLoading.postValue(SingleEvent(LoadingState.OnLoading))
     val exam = examRepository.loadExam(examId)
 
     // A null exam emits OnError and returns, leaving _exam unchanged.
     if (exam == null) {
         val error = LoadingState.OnError()
-        mutableLoading.k(SingleEvent(error))
+        mutableLoading.postValue(SingleEvent(error))
         return
     }
 
@@ -20,5 +20,5 @@ suspend fun ExamViewModel.loadExamById(examId: String) {
     _exam.shuffleQuestions()
     loadAndDisplayQuestion(false)
     val success = LoadingState.OnSuccess
-    mutableLoading.k(SingleEvent(success))
+    mutableLoading.postValue(SingleEvent(success))
 }

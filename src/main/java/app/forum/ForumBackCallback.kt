@@ -10,6 +10,6 @@ import com.elvevo.classes.ui.forum.ForumFragment
 class ForumBackCallback(private val fragment: ForumFragment) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         val navController = NavHostFragment.findNavController(fragment)
-        navController.i()
+        navController.navigateUp()
     }
 }

@@ -28,7 +28,7 @@ public final class ForumClickListener implements View.OnClickListener {
             case 0: {
                 ForumFragment fragment = this.fragment;
                 NavController controller = NavHostFragment.findNavController(fragment);
-                controller.i();
+                controller.navigateUp();
                 return;
             }
             default: {

@@ -55,7 +55,7 @@ public final class ForumObserver implements Observer {
                         RecyclerView messageList = (RecyclerView) listBinding.messageList;
                         if (messageList != null) {
                             // The target is the last position, the item count minus one.
-                            messageList.e0(fragment.adapter.getItemCount() - 1);
+                            messageList.scrollToPosition(fragment.adapter.getItemCount() - 1);
                         }
                     }
                     ForumBinding inputBinding = fragment.binding;

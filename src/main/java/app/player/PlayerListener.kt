@@ -14,7 +14,7 @@ internal class PlayerListener constructor(val controller: YouTubePlayerControlle
      * Truncates to milliseconds, e.g. 12.3456 s gives 12345. Duration is reported as 0 until the
      * duration arrives.
      */
-    override fun a(youTubePlayer: YouTubePlayer, seconds: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, seconds: Float) {
         controller.currentTime = (seconds * 1000L).toLong()
         controller.progressListener?.invoke(controller.currentTime, controller.duration)
     }
@@ -22,7 +22,7 @@ internal class PlayerListener constructor(val controller: YouTubePlayerControlle
     /**
      * Same conversion as currentTime, and it reports the latest currentTime with it.
      */
-    override fun k(youTubePlayer: YouTubePlayer, seconds: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, seconds: Float) {
         controller.duration = (seconds * 1000L).toLong()
         controller.progressListener?.invoke(controller.currentTime, controller.duration)
     }

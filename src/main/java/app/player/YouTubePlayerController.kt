@@ -18,7 +18,7 @@ class YouTubePlayerController internal constructor(
      * Runs only when a view was given.
      */
     init {
-        playerView?.q?.h(R.layout.empty)
+        playerView?.inflateCustomPlayerUi(R.layout.empty)
     }
 
     var youTubePlayer: YouTubePlayer? = null
@@ -47,7 +47,7 @@ class YouTubePlayerController internal constructor(
     var currentTime: Long = 0L
     var duration: Long = 0L
 
-    override fun pause(): Unit = youTubePlayer?.b() ?: Unit
+    override fun pause(): Unit = youTubePlayer?.pause() ?: Unit
 
     /**
      * With duration 200000 and fraction 0.25 this seeks to 50.0 s. The fraction is not clamped.
@@ -55,7 +55,7 @@ class YouTubePlayerController internal constructor(
     override fun seekToFraction(fraction: Float): Unit =
         youTubePlayer?.seekTo(toSeconds(time = (duration * fraction).toLong())) ?: Unit
 
-    override fun play(): Unit = youTubePlayer?.d() ?: Unit
+    override fun play(): Unit = youTubePlayer?.play() ?: Unit
 
     /**
      * Each part is truncated separately, e.g. 12900 plus 10000 ms seeks to 22.0 s.
@@ -72,7 +72,7 @@ class YouTubePlayerController internal constructor(
             // With no player yet, this only registers listeners. The video loads inside the ready
             // callback.
             null -> {
-                playerView?.q?.youTubePlayer?.h(PlayerReadyListener { player ->
+                playerView?.addYouTubePlayerListener(PlayerReadyListener { player ->
                     val readyState = PlayerState.READY
                     youTubePlayer = player
                     // Unlike PlayerListener, onState runs before state is assigned.
@@ -89,13 +89,13 @@ class YouTubePlayerController internal constructor(
                 })
 
                 // Added on every call made while youTubePlayer is null.
-                playerView?.q?.youTubePlayer?.h(PlayerListener(this))
+                playerView?.addYouTubePlayerListener(PlayerListener(this))
 
             }
             else -> when {
                 currentAssetId != assetId -> {
                     // The start time is truncated to whole seconds, e.g. 90500 ms gives 90.0.
-                    youTubePlayer?.e(assetId, (startMillis / 1000L).toFloat())
+                    youTubePlayer?.loadVideo(assetId, (startMillis / 1000L).toFloat())
                     currentAssetId = assetId
                 }
                 currentAssetId == assetId -> {
@@ -114,7 +114,7 @@ class YouTubePlayerController internal constructor(
      */
     override fun toggle() {
         if (playing) {
-            youTubePlayer?.b()
+            youTubePlayer?.pause()
         } else {
             play()
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 suspend fun ProductViewModel.loadProduct(productId: String?) {
     selectedId = productId
-    stateLiveData.k(UiState.Idle)
+    stateLiveData.postValue(UiState.Idle)
 
     // With no id given, the default product is loaded, while selectedId stays null.
     val resolvedId = selectedId ?: priceRepository.defaultProductId()
@@ -26,6 +26,6 @@ suspend fun ProductViewModel.loadProduct(productId: String?) {
 
     } else {
     viewData.showClock = priceRepository.hasCountdown()
-    stateLiveData.k(UiState.Success(viewData))
+    stateLiveData.postValue(UiState.Success(viewData))
 }
 }

@@ -18,6 +18,6 @@ class ProductStateCollector(val viewModel: ProductViewModel) : FlowCollector<Tim
         }
         // Each tick posts a new Success wrapping the same viewData object, which is changed in
         // place.
-        viewModel.stateLiveData.k(UiState.Success(viewModel.viewData))
+        viewModel.stateLiveData.postValue(UiState.Success(viewModel.viewData))
     }
 }

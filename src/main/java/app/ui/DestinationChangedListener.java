@@ -22,7 +22,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // Top-level destinations show the bottom navigation, all others hide it
-        switch (destination.s) {
+        switch (destination.getId()) {
             case R.id.buyDialog:
                 {
                     // The buy dialog keeps the bar only when opened with fromHome=true, as the

@@ -104,7 +104,7 @@ public final class ClassesObserver implements Observer {
                 }
                 // The whole top bar is set again on every change. The title falls back to "Clases"
                 // when the season or its name is null.
-                TopBarView topBar = (TopBarView) this.fragment.k0().findViewById(R.id.vTopBar);
+                TopBarView topBar = (TopBarView) this.fragment.requireActivity().findViewById(R.id.vTopBar);
                 topBar.setTitle(name == null ? "Clases" : name);
                 topBar.setShowExpand(true);
                 topBar.setIcon(R.drawable.ic_classes);
@@ -116,7 +116,7 @@ public final class ClassesObserver implements Observer {
                 List list = (List) obj;
                 // Any other type passes the list on as is, null included, with null as the second
                 // argument.
-                this.fragment.adapter.c.b(list, null);
+                this.fragment.adapter.submitList(list, null);
                 return;
             }
         }

@@ -10,7 +10,7 @@ class PlayerEventHandler(private val fragment: FullscreenPlayerFragment) : Funct
         when (it) {
             // System bars are hidden before playback starts.
             PlayerEvent.UNSTARTED -> {
-                ExtensionUtils.hideSystemBars(fragment.k0())
+                ExtensionUtils.hideSystemBars(fragment.requireActivity())
             }
 
             PlayerEvent.PLAYING -> {

@@ -7,6 +7,6 @@ suspend fun ResourcesViewModel.loadResources(thumbnail: Thumbnail) {
     // Throws if resourceId is null.
     val lesson = lessonRepository.loadLesson(thumbnail.resourceId!!)
     // True only when the lesson has at least one question id; a null lesson counts as zero.
-    mutableLoading.k(lesson?.questionIds?.size?:0 > 0)
+    mutableLoading.postValue(lesson?.questionIds?.size?:0 > 0)
     loadVideos(thumbnail, lesson)
 }

@@ -72,8 +72,8 @@ class ResourcesFragment : BaseHiltBottomSheet() {
 
             // Tint the medal with the unit's colors
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val colorId = thumbnail?.colorPack?.getColor(l0()) ?: ExtensionUtils.getColor(l0(), R.color.strong_blue)
-                val darkColorId = thumbnail?.colorPack?.getDarkColor(l0()) ?: ExtensionUtils.getColor(l0(), R.color.dark_strong_blue)
+                val colorId = thumbnail?.colorPack?.getColor(requireContext()) ?: ExtensionUtils.getColor(requireContext(), R.color.strong_blue)
+                val darkColorId = thumbnail?.colorPack?.getDarkColor(requireContext()) ?: ExtensionUtils.getColor(requireContext(), R.color.dark_strong_blue)
 
                 vMedalBackground.backgroundTintList = ColorStateList.valueOf(darkColorId)
                 vMedalForeground.backgroundTintList = ColorStateList.valueOf(colorId)

@@ -37,7 +37,7 @@ public final class SheetStateObserver implements Observer {
                 if (binding != null) {
                     LinearProgressIndicator progress = (LinearProgressIndicator) binding.progress;
                     if (progress != null) {
-                        progress.c();
+                        progress.hide();
                     }
                 }
                 break;
