@@ -2,6 +2,8 @@ package chat
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.elvevo.core.data.model.Message
 import databinding.ItemChatMessageBinding
 
@@ -11,9 +13,9 @@ class AvatarTarget(
     private val holder: MessageViewHolder,
     private val message: Message,
     private val binding: ItemChatMessageBinding
-) : y2.c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun e(resource: Bitmap, transition: z2.d_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Cached even if the holder was recycled, so the next bind of this image hits the cache.
         avatarCache[userId] = resource
         //Check that this ViewHolder hasn't been recycled in the meantime
@@ -22,6 +24,6 @@ class AvatarTarget(
         }
     }
 
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

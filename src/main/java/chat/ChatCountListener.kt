@@ -1,12 +1,14 @@
 package chat
 
-import h9.p_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
-class ChatCountListener(private val holder: MessageViewHolder) : p_2 {
-    override fun b(dataSnapshot: h9.c_2) {
+class ChatCountListener(private val holder: MessageViewHolder) : ValueEventListener {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
         // No value shows as zero, which hides the count.
-        if (dataSnapshot.a()) {
-            holder.setResponseCount(dataSnapshot.b(Int::class.java!!)!!)
+        if (dataSnapshot.exists()) {
+            holder.setResponseCount(dataSnapshot.getValue(Int::class.java!!)!!)
         } else {
             holder.setResponseCount(0)
         }
@@ -15,5 +17,5 @@ class ChatCountListener(private val holder: MessageViewHolder) : p_2 {
     /**
      * Errors are ignored and keep the last count shown.
      */
-    override fun a(error: h9.d_2) {}
+    override fun onCancelled(error: DatabaseError) {}
 }

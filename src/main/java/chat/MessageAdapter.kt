@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Message
 import databinding.ItemChatMessageBinding
-import h9.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.firebase.database.ValueEventListener
 import app.anonymous.AnonymousClickListener
-import m9.t0_2
 
 class MessageAdapter(
     val onItemClick: (String) -> Unit,
@@ -51,10 +51,10 @@ class MessageAdapter(
         if (avatarCache[id] == null) {
             val reqOptions =
                 Glide.with(binding.imgUser)
-                .asBitmap().load(message.userImage).n(true)
-                .d(h2.e_2.a)
-                .i(R.color.grey2).e(R.color.grey2)
-            reqOptions.x(AvatarTarget(avatarCache, id, viewHolder, message, binding), null, reqOptions, b3.e_2.a)
+                .asBitmap().load(message.userImage).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.color.grey2).error(R.color.grey2)
+            reqOptions.into(AvatarTarget(avatarCache, id, viewHolder, message, binding))
         } else {
             binding.imgUser.setImageBitmap(avatarCache[id])
         }
@@ -62,10 +62,10 @@ class MessageAdapter(
         viewHolder.responseCountRef = message.responseCountReference
         // Stays null when the message has no count reference, which overwrites any listener from
         // an earlier bind.
-        var listener: p_2? = null
+        var listener: ValueEventListener? = null
         if (viewHolder.responseCountRef != null) {
             listener = ChatCountListener(viewHolder)
-            viewHolder.responseCountRef?.a(t0_2(viewHolder.responseCountRef!!.a, listener, viewHolder.responseCountRef!!.d()))
+            viewHolder.responseCountRef?.addValueEventListener(listener)
         }
         viewHolder.responseCountListener = listener
 
@@ -76,13 +76,13 @@ class MessageAdapter(
      * Cancels the pending avatar load, restores the placeholder and detaches the count listener,
      * so a reused holder gets no updates meant for its previous message.
      */
-    override fun f(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val vh = holder as MessageViewHolder
         val img = vh.binding.imgUser
         Glide.with(img).clear(img)
         img.setImageResource(R.color.grey2)
         if (vh.responseCountListener != null && vh.responseCountRef != null) {
-            vh.responseCountRef?.f(vh.responseCountListener!!)
+            vh.responseCountRef?.removeEventListener(vh.responseCountListener!!)
         }
     }
 }

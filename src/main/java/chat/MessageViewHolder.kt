@@ -3,7 +3,8 @@ package chat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemChatMessageBinding
-import h9.p_2
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
 
 class MessageViewHolder(val binding: ItemChatMessageBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -13,8 +14,8 @@ class MessageViewHolder(val binding: ItemChatMessageBinding) : RecyclerView.View
     /**
      * Both are kept so the adapter can detach the listener when the holder is reused.
      */
-    var responseCountRef: h9.f_2? = null
-    var responseCountListener: p_2? = null
+    var responseCountRef: DatabaseReference? = null
+    var responseCountListener: ValueEventListener? = null
     /**
      * Identifies the message currently bound, compared by AvatarTarget when a load finishes.
      */

@@ -3,7 +3,7 @@ package exam
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.firebase.firestore.b_2
+import com.google.firebase.firestore.DocumentSnapshot
 import data.FirestoreDataManager
 import reporting.CrashReporter
 import tasks.TaskExecutors
@@ -25,14 +25,14 @@ open class Exam(
      * Found or not, the chain moves on to the next id, so a missing question is reported and
      * skipped rather than stopping the load.
      */
-    private fun onQuestionLoaded(index: Int, questionIds: ArrayList<String>, snapshot: b_2) {
-        if (snapshot.a()) {
-            val question = snapshot.e(QuizQuestion::class.java)!!
+    private fun onQuestionLoaded(index: Int, questionIds: ArrayList<String>, snapshot: DocumentSnapshot) {
+        if (snapshot.exists()) {
+            val question = snapshot.toObject(QuizQuestion::class.java)!!
             question.shuffleAnswers()
             this.questions.add(question)
             loadNextQuestion(index, questionIds)
         } else {
-            CrashReporter.getInstance().recordException(NullPointerException("Question with id ${snapshot.b.q.k()} was not found"))
+            CrashReporter.getInstance().recordException(NullPointerException("Question with id ${snapshot.id} was not found"))
             loadNextQuestion(index, questionIds)
         }
     }

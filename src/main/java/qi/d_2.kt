@@ -1,6 +1,6 @@
 package qi
 
 /**
- * Declares no members of its own; only merges qi.a_2 and ci.a_2.
+ * Declares no members of its own; only merges KCallable and Function.
  */
-interface d_2<R>: a_2<R>, ci.a_2<R> { }
+interface d_2<R>: kotlin.reflect.KCallable<R>, Function<R> { }

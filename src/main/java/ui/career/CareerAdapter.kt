@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsalio.android.guiaunamvg.R
 import exam.Career
@@ -26,7 +26,7 @@ class CareerAdapter(context: Context?, private val listener: CareerClickListener
 
     inner class CareerViewHolder(view: View) : BaseViewHolder(view) {
 
-        private val name: b0_2
+        private val name: AppCompatTextView
         private val root: View
 
         public override fun bindContent() {
