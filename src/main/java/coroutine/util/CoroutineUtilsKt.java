@@ -5,33 +5,47 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Typeface;
 
-import ei.f_2;
-import ei.g_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import li.t_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import mj.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.layout.d0_2;
-import app.layout.i_2;
-import app.layout.j2_2;
-import app.layout.k2_2;
-import app.layout.l2_2;
-import app.layout.l_2;
-import app.layout.n_2;
-import app.layout.u2_2;
-import app.layout.u_2;
-import app.layout.z0_2;
+import app.layout.FontInfo;
+import app.layout.LayoutBox;
+import app.layout.LayoutContext;
+import app.layout.FontBase;
+import app.layout.TextLayout;
+import app.layout.Glyph;
+import app.layout.GlyphBox;
+import app.layout.VerticalBox;
+import app.layout.FontTable;
+import app.layout.Metrics;
 
-import ti.h_2;
-import ti.v_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import app.channels.p_2;
+import app.channels.ReceiveChannel;
 
 /**
  * Shared static helpers: exception idioms, continuation intercepting, delimiter building
@@ -43,10 +57,10 @@ public class CoroutineUtilsKt {
     * An exception is never recorded as suppressed in itself.
     */
    public static final void addSuppressed(Throwable $receiver, Throwable exception) {
-      w_2.f($receiver, "<this>");
-      w_2.f(exception, "exception");
+      Intrinsics.checkNotNullParameter($receiver, "<this>");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       if($receiver != exception) {
-         hi.b_2.a.a($receiver, exception);
+         $receiver.addSuppressed(exception);
       }
    }
 
@@ -54,7 +68,7 @@ public class CoroutineUtilsKt {
     * A null cause passes null to the channel and a CancellationException is passed as is. Any
     * other cause is wrapped, with the original kept as its cause.
     */
-   public static final void cancelConsumed(p_2<?> channel, Throwable cause) {
+   public static final void cancelConsumed(ReceiveChannel<?> channel, Throwable cause) {
       CancellationException cancellationException = null;
       if(cause != null) {
          if(cause instanceof CancellationException) {
@@ -67,7 +81,7 @@ public class CoroutineUtilsKt {
          }
       }
 
-      channel.d(cancellationException);
+      channel.cancel(cancellationException);
    }
 
    /**
@@ -126,129 +140,129 @@ public class CoroutineUtilsKt {
    }
 
    /** Builds a box for the symbol that is at least {@code minHeight} tall. */
-   public static i_2 createDelimiter(String symbol, j2_2 environment, float minHeight) {
-      k2_2 font = environment.d;
-      int style = environment.c;
-      u_2 fontTable = (u_2) font;
-      l_2 glyph = fontTable.e(symbol, style);
-      z0_2 metrics = glyph.c;
-      float height = metrics.b;
-      float depth = metrics.c;
+   public static LayoutBox createDelimiter(String symbol, LayoutContext environment, float minHeight) {
+      FontBase font = environment.font;
+      int style = environment.style;
+      FontTable fontTable = (FontTable) font;
+      Glyph glyph = fontTable.getChar(symbol, style);
+      Metrics metrics = glyph.metrics;
+      float height = metrics.top;
+      float depth = metrics.right;
       float total;
       // switch to larger variants of the glyph until it is tall enough
       while (true) {
          total = height + depth;
-         // Stops when tall enough or when r(glyph) is false; total keeps the last measured height.
-         if (!(total < minHeight) || !fontTable.r(glyph)) {
+         // Stops when tall enough or when hasNextLarger(glyph) is false; total keeps the last measured height.
+         if (!(total < minHeight) || !fontTable.hasNextLarger(glyph)) {
             break;
          }
-         glyph = fontTable.l(glyph, style);
-         z0_2 largerMetrics = glyph.c;
-         height = largerMetrics.b;
-         depth = largerMetrics.c;
+         glyph = fontTable.getNextLarger(glyph, style);
+         Metrics largerMetrics = glyph.metrics;
+         height = largerMetrics.top;
+         depth = largerMetrics.right;
       }
       if (total >= minHeight) {
-         return new n_2(glyph);
+         return new GlyphBox(glyph);
       }
       // Still too short after the last variant: build from pieces if the font defines them,
       // otherwise return the last glyph as is.
-      if (u_2.k[glyph.d].a(glyph.a) != null) {
+      if (FontTable.fonts[glyph.fontId].getExtension(glyph.character) != null) {
          // assemble the symbol from its extension pieces
-         u2_2 stack = new u2_2();
-         Typeface typeface = glyph.b;
-         int fontId = glyph.d;
-         float size = u_2.n(style);
+         VerticalBox stack = new VerticalBox();
+         Typeface typeface = glyph.typeface;
+         int fontId = glyph.fontId;
+         float size = FontTable.getSizeFactor(style);
          // Codes are read as top, middle, repeat, bottom, and -1 marks an absent piece.
-         int[] pieceCodes = u_2.k[fontId].a(glyph.a);
-         l_2[] pieces = new l_2[pieceCodes.length];
+         int[] pieceCodes = FontTable.fonts[fontId].getExtension(glyph.character);
+         Glyph[] pieces = new Glyph[pieceCodes.length];
          for (int index = 0; index < pieceCodes.length; index++) {
             if (pieceCodes[index] == -1) {
                pieces[index] = null;
             } else {
                char code = (char) pieceCodes[index];
-               d0_2 fontInfo = u_2.k[fontId];
-               HashMap<Character, Character> charMap = fontInfo.j;
+               FontInfo fontInfo = FontTable.fonts[fontId];
+               HashMap<Character, Character> charMap = fontInfo.unicode;
                float[] charMetrics;
                // Without a char map the code indexes the metrics table directly; with one it is
                // mapped first.
                if (charMap == null) {
-                  charMetrics = fontInfo.g[code];
+                  charMetrics = fontInfo.metrics[code];
                } else {
-                  charMetrics = fontInfo.g[charMap.get(code).charValue()];
+                  charMetrics = fontInfo.metrics[charMap.get(code).charValue()];
                }
-               z0_2 pieceMetrics = new z0_2(charMetrics[0], charMetrics[1], charMetrics[2], charMetrics[3],
-                       size * l2_2.f, size);
-               pieces[index] = new l_2(code, typeface, fontId, pieceMetrics);
+               Metrics pieceMetrics = new Metrics(charMetrics[0], charMetrics[1], charMetrics[2], charMetrics[3],
+                       size * TextLayout.PIXELS_PER_POINT, size);
+               pieces[index] = new Glyph(code, typeface, fontId, pieceMetrics);
             }
          }
-         l_2 top = pieces[0];
-         l_2 middle = pieces[1];
-         l_2 repeat = pieces[2];
-         l_2 bottom = pieces[3];
+         Glyph top = pieces[0];
+         Glyph middle = pieces[1];
+         Glyph repeat = pieces[2];
+         Glyph bottom = pieces[3];
          if (top != null) {
-            stack.f(new n_2(top));
+            stack.add(new GlyphBox(top));
          }
          boolean hasMiddle = middle != null;
          if (hasMiddle) {
-            stack.f(new n_2(middle));
+            stack.add(new GlyphBox(middle));
          }
          if (bottom != null) {
-            stack.f(new n_2(bottom));
+            stack.add(new GlyphBox(bottom));
          }
-         n_2 repeatBox = new n_2(repeat);
-         // Repeat boxes are added until e + f_3 exceeds minHeight. With top and bottom, one goes
+         GlyphBox repeatBox = new GlyphBox(repeat);
+         // Repeat boxes are added until height + depth exceeds minHeight. With top and bottom, one goes
          // after the top and, if a middle exists, another before the bottom, so both sides grow
          // evenly. With only a bottom it goes first; otherwise it is appended.
-         while (stack.e + stack.f_3 <= minHeight) {
+         while (stack.height + stack.depth <= minHeight) {
             if (top != null && bottom != null) {
-               stack.a(1, repeatBox);
+               stack.add(1, repeatBox);
                if (hasMiddle) {
-                  stack.a(stack.i.size() - 1, repeatBox);
+                  stack.add(stack.children.size() - 1, repeatBox);
                }
                continue;
             }
             if (bottom != null) {
-               stack.a(0, repeatBox);
+               stack.add(0, repeatBox);
                continue;
             }
-            stack.f(repeatBox);
+            stack.add(repeatBox);
          }
          return stack;
       }
-      return new n_2(glyph);
+      return new GlyphBox(glyph);
    }
 
    /**
     * Each body tracks its state in label: the first resume runs the block, the second returns the
     * resumed value, and any further resume throws.
     */
-   public static final <R, T> ei.d_2<ci.i_2> createCoroutineUnchecked(ki.p_2<? super R, ? super ei.d_2<? super T>, ? extends Object> $receiver, R receiver, ei.d_2<? super T> completion) {
-      w_2.f($receiver, "<this>");
-      w_2.f(completion, "completion");
-      ei.d_2 coroutine;
-      if($receiver instanceof gi.a_2) {
-         coroutine = ((gi.a_2)$receiver).c(receiver, completion);
+   public static final <R, T> Continuation<Unit> createCoroutineUnchecked(Function2<? super R, ? super Continuation<? super T>, ? extends Object> $receiver, R receiver, Continuation<? super T> completion) {
+      Intrinsics.checkNotNullParameter($receiver, "<this>");
+      Intrinsics.checkNotNullParameter(completion, "completion");
+      Continuation coroutine;
+      if($receiver instanceof BaseContinuationImpl) {
+         coroutine = ((BaseContinuationImpl)$receiver).create(receiver, completion);
       } else {
-         f_2 context = completion.a();
+         CoroutineContext context = completion.getContext();
          // The variant without its own context is used only when completion's context equals
-         // g_2.q.
-         coroutine = context == g_2.q ? new gi.g_2((ei.d_2) completion) {
+         // EmptyCoroutineContext.INSTANCE.
+         coroutine = context == EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl((Continuation) completion) {
             public int label;
 
             @Override
-            public Object m(Object $result) {
+            public Object invokeSuspend(Object $result) {
                int state = this.label;
                switch(state) {
                case 0:
                   this.label = 1;
-                  ag.a_2.r($result);
-                  ki.p_2 block = $receiver;
-                  t_2.b(block, 2);
-                  $result = ((ki.p_2)block).g(receiver, this);
+                  ResultKt.throwOnFailure($result);
+                  Function2 block = $receiver;
+                  TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                  $result = ((Function2)block).invoke(receiver, this);
                   break;
                case 1:
                   this.label = 2;
-                  ag.a_2.r($result);
+                  ResultKt.throwOnFailure($result);
                   break;
                default:
                   throw new IllegalStateException("This coroutine had already completed".toString());
@@ -256,23 +270,23 @@ public class CoroutineUtilsKt {
 
                return $result;
             }
-         } : new gi.c_2((ei.d_2) completion, context) {
+         } : new ContinuationImpl((Continuation) completion, context) {
             public int label;
 
             @Override
-            public Object m(Object $result) {
+            public Object invokeSuspend(Object $result) {
                int state = this.label;
                switch(state) {
                case 0:
                   this.label = 1;
-                  ag.a_2.r($result);
-                  ki.p_2 block = $receiver;
-                  t_2.b(block, 2);
-                  $result = ((ki.p_2)block).g(receiver, this);
+                  ResultKt.throwOnFailure($result);
+                  Function2 block = $receiver;
+                  TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                  $result = ((Function2)block).invoke(receiver, this);
                   break;
                case 1:
                   this.label = 2;
-                  ag.a_2.r($result);
+                  ResultKt.throwOnFailure($result);
                   break;
                default:
                   throw new IllegalStateException("This coroutine had already completed".toString());
@@ -286,84 +300,72 @@ public class CoroutineUtilsKt {
    }
 
    /**
-    * The range excludes to. to == Integer.MIN_VALUE returns pi.c_2.u, since to - 1 would wrap
+    * The range excludes to. to == Integer.MIN_VALUE returns IntRange's EMPTY, since to - 1 would wrap
     * around to Integer.MAX_VALUE.
     */
-   public static final pi.c_2 downToRange(int $receiver, int to) {
+   public static final IntRange downToRange(int $receiver, int to) {
       if(to <= Integer.MIN_VALUE) {
-         pi.c_2 companion = pi.c_2.t;
-         return pi.c_2.u;
+         IntRange.Companion companion = IntRange.Companion;
+         return companion.getEMPTY();
       }
-      return new pi.c_2($receiver, to - 1);
+      return new IntRange($receiver, to - 1);
    }
 
-   public static final <T> h_2<T> getCancellableContinuation(ei.d_2<? super T> $receiver) {
-      if(!($receiver instanceof yi.d_2)) {
-         return new h_2<>($receiver, 1);
+   public static final <T> CancellableContinuationImpl<T> getCancellableContinuation(Continuation<? super T> $receiver) {
+      if(!($receiver instanceof DispatchedContinuation)) {
+         return new CancellableContinuationImpl<>($receiver, 1);
       }
-      h_2 reusable = ((yi.d_2)$receiver).m();
-      // A continuation from yi.d_2 is reused only when m() returns one and C() accepts it;
-      // otherwise a new one is created with mode 2.
-      if(reusable == null || !reusable.C()) {
+      CancellableContinuationImpl reusable = ((DispatchedContinuation)$receiver).claimReusableCancellableContinuation();
+      // A continuation from a DispatchedContinuation is reused only when one is claimed and its
+      // state resets; otherwise a new one is created with mode 2.
+      if(reusable == null || !reusable.resetStateReusable()) {
          reusable = null;
       }
 
-      return reusable == null ? new h_2<>($receiver, 2) : reusable;
+      return reusable == null ? new CancellableContinuationImpl<>($receiver, 2) : reusable;
    }
 
    /** Returns the intercepted continuation, caching it on the continuation impl. */
-   public static final <T> ei.d_2<T> intercepted(ei.d_2<? super T> $receiver) {
-      w_2.f($receiver, "<this>");
-      gi.c_2 continuationImpl;
-      if($receiver instanceof gi.c_2) {
-         continuationImpl = (gi.c_2)$receiver;
+   public static final <T> Continuation<T> intercepted(Continuation<? super T> $receiver) {
+      Intrinsics.checkNotNullParameter($receiver, "<this>");
+      ContinuationImpl continuationImpl;
+      if($receiver instanceof ContinuationImpl) {
+         continuationImpl = (ContinuationImpl)$receiver;
       } else {
          continuationImpl = null;
       }
 
       // Interception happens once. The result, or the continuation itself when the context has no
-      // interceptor, is cached in s_3 for later calls.
+      // interceptor, is cached by ContinuationImpl.intercepted() for later calls.
       if(continuationImpl != null) {
-         $receiver = continuationImpl.s_3;
-         if($receiver == null) {
-            f_2 context = continuationImpl.a();
-            int interceptorFlag = ei.e_2.b;
-            ei.e_2 interceptor = context.get(ei.e_2.a_2.q);
-            if(interceptor == null) {
-               $receiver = continuationImpl;
-            } else {
-               $receiver = interceptor.X(continuationImpl);
-            }
-
-            continuationImpl.s_3 = (ei.d_2<Object>) $receiver;
-         }
+         $receiver = continuationImpl.intercepted();
       }
 
-      return (ei.d_2<T>) $receiver;
+      return (Continuation<T>) $receiver;
    }
 
    /**
-    * Inverse of wrapResult for failures: a v_2 yields a failure built from its exception, and
+    * Inverse of wrapResult for failures: a CompletedExceptionally yields a failure built from its exception, and
     * other values pass through.
     */
-   public static final <T> Object recoverResult(Object $receiver, ei.d_2<? super T> c) {
-      return $receiver instanceof v_2 ? ag.a_2.h(((v_2) $receiver).a) : $receiver;
+   public static final <T> Object recoverResult(Object $receiver, Continuation<? super T> c) {
+      return $receiver instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) $receiver).cause) : $receiver;
    }
 
    /**
     * Any throwable from creating or starting the coroutine is delivered to completion instead of
     * being thrown to the caller.
     */
-   public static void startCoroutine$default(ki.p_2 block, Object receiver, ei.d_2 completion, ki.l_2 onCancellation, int mask) {
+   public static void startCoroutine$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask) {
       try {
-         yi.e_2.a(intercepted(createCoroutineUnchecked(block, receiver, completion)), ci.i_2.a, null);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted(createCoroutineUnchecked(block, receiver, completion)), Unit.INSTANCE, null);
       } catch (Throwable error) {
-         completion.i(ag.a_2.h(error));
+         completion.resumeWith(ResultKt.createFailure(error));
       }
    }
 
-   public static final <A, B> ci.e_2<A, B> toKeyValuePair(A $receiver, B that) {
-      return new ci.e_2<>($receiver, that);
+   public static final <A, B> Pair<A, B> toKeyValuePair(A $receiver, B that) {
+      return new Pair<>($receiver, that);
    }
 
    /**
@@ -373,22 +375,22 @@ public class CoroutineUtilsKt {
    public static final <K, V> Map<K, V> singleEntryMap(Map<? extends K, ? extends V> $receiver) {
       Map.Entry<? extends K, ? extends V> entry = (Map.Entry) $receiver.entrySet().iterator().next();
       Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
-      w_2.e(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+      Intrinsics.checkNotNullExpressionValue(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
       return singleton;
    }
 
    /**
-    * Failures become a v_2 holding the exception. Successes are wrapped with onCancellation only
+    * Failures become a CompletedExceptionally holding the exception. Successes are wrapped with onCancellation only
     * when it is non-null.
     */
-   public static final <T> Object wrapResult(Object $receiver, ki.l_2<? super Throwable, ci.i_2> onCancellation) {
-      Throwable exception = ci.f_2.a($receiver);
+   public static final <T> Object wrapResult(Object $receiver, Function1<? super Throwable, Unit> onCancellation) {
+      Throwable exception = $receiver instanceof Result.Failure ? ((Result.Failure) $receiver).exception : null;
       if(exception == null) {
          if(onCancellation != null) {
-            $receiver = new ti.w_2($receiver, onCancellation);
+            $receiver = new CompletedWithCancellation($receiver, onCancellation);
          }
       } else {
-         $receiver = new v_2(exception, false, 2);
+         $receiver = new CompletedExceptionally(exception, false);
       }
 
       return $receiver;
