@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutine.util
 
 import android.content.Context
@@ -11,18 +13,20 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ti.j0_2
-import ti.y_2
-import u6.c_2
-import u6.g_2
-import yi.d_2
-import yi.t_2
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 /**
  * Creates a [CoroutineScope] with the given [CoroutineContext].
@@ -44,34 +48,34 @@ fun newEmptyJob(parent: Job? = null): CompletableJob = Job(parent)
  * Awaits the completion of this task without blocking a thread
  * and returns its result.
  */
-suspend fun <T> g_2<T>.await(): T {
-    if (o()) {
+suspend fun <T> Task<T>.await(): T {
+    if (isComplete) {
         // The task is already complete: throw its failure or return its result.
-        val e = k()
-        // A stored exception is checked before n(), so a failed task is rethrown rather than
+        val e = exception
+        // A stored exception is checked before isCanceled, so a failed task is rethrown rather than
         // reported as cancelled.
         if (e != null) {
             throw e
-        } else if (n()) {
+        } else if (isCanceled) {
             throw kotlinx.coroutines.CancellationException("Task $this was cancelled normally.")
         } else {
             @Suppress("UNCHECKED_CAST")
-            return l() as T
+            return result as T
         }
     }
 
     // Wait for the task to complete in a non blocking way
     return suspendCancellableCoroutine { cont ->
         // Attach a listener to the completion of the task to resume it
-        c(c_2<T> { task ->
-            val e = task.k()
+        addOnCompleteListener(OnCompleteListener<T> { task ->
+            val e = task.exception
             if (e == null) {
-                // With no exception and n() set, the continuation is cancelled, so the caller gets
+                // With no exception and isCanceled set, the continuation is cancelled, so the caller gets
                 // a CancellationException.
-                if (task.n()) cont.cancel()
+                if (task.isCanceled) cont.cancel()
                 else {
                     @Suppress("UNCHECKED_CAST")
-                    cont.resume(task.l() as T)
+                    cont.resume(task.result as T)
                 }
             } else {
                 cont.resumeWithException(e)
@@ -176,27 +180,28 @@ fun parseKeyValues(string: String?): MutableMap<String, String?> {
  * Resumes [cont] with the result taken from [task]. When [direct] is set, [cont] is resumed
  * in place under the thread context of the continuation it wraps.
  */
-fun <T> resumeWith(task: j0_2<in T>, cont: Continuation<in T>, direct: Boolean) {
-    val state = task.k()
-    val exception = task.d(state)
+internal fun <T> resumeWith(task: DispatchedTask<in T>, cont: Continuation<in T>, direct: Boolean) {
+    val state = task.takeState()
+    val exception = task.getExceptionalResult(state)
     @Suppress("UNCHECKED_CAST")
-    val result: Result<T> = if (exception != null) failureResult(exception) else Result.success(task.g(state) as T)
+    val result: Result<T> = if (exception != null) failureResult(exception) else Result.success(task.getSuccessfulResult<T>(state) as T)
 
     if (direct) {
         @Suppress("UNCHECKED_CAST")
-        val dispatched = cont as d_2<T>
-        val delegate = dispatched.u
-        val countOrElement = dispatched.w
+        val dispatched = cont as DispatchedContinuation<T>
+        val delegate = dispatched.continuation
+        val countOrElement = dispatched.countOrElement
         val context = delegate.context
-        // The value from t_2.b is handed back to t_2.a in finally, even if resumeWith throws. This
-        // is skipped only when completion exists and g0() is false.
-        val oldValue = t_2.b(context, countOrElement)
-        val completion = if (oldValue !== t_2.a_5) y_2.b(delegate, context, oldValue) else null
+        // The value from updateThreadContext is handed back to restoreThreadContext in finally,
+        // even if resumeWith throws. This is skipped only when completion exists and
+        // clearThreadContext() is false.
+        val oldValue = updateThreadContext(context, countOrElement)
+        val completion = if (oldValue !== NO_THREAD_ELEMENTS) delegate.updateUndispatchedCompletion(context, oldValue) else null
         try {
-            dispatched.u.resumeWith(result)
+            dispatched.continuation.resumeWith(result)
         } finally {
-            if (completion == null || completion.g0()) {
-                t_2.a(context, oldValue)
+            if (completion == null || completion.clearThreadContext()) {
+                restoreThreadContext(context, oldValue)
             }
         }
     } else {
