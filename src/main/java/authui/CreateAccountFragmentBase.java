@@ -14,7 +14,7 @@ import com.elvevo.auth.ui.CreateAccountFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for CreateAccountFragment. It builds the fragment's component lazily, injects fields
@@ -62,11 +62,11 @@ public abstract class CreateAccountFragmentBase extends Fragment implements Gene
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        T = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A fragment kept across a change of activity would still hold a wrapper around the old
         // one. This check fails in that case.
-        zg.a_2.c(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        coroutine.util.CoroutineUtilsKt.check(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -106,6 +106,6 @@ public abstract class CreateAccountFragmentBase extends Fragment implements Gene
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

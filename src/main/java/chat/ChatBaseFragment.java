@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.classes.ui.chat.ChatFragment;
 
@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for ChatFragment that lazily builds its component, wraps the context and injects once
  * on attach.
  */
-public abstract class ChatBaseFragment extends Fragment implements fh.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class ChatBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class ChatBaseFragment extends Fragment implements fh.b_2 {
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.j(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -47,32 +47,32 @@ public abstract class ChatBaseFragment extends Fragment implements fh.b_2 {
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((ChatFragmentInjector) l()).inject((ChatFragment) this);
+            ((ChatFragmentInjector) generatedComponent()).inject((ChatFragment) this);
         }
     }
 
     @Override
-    public void M(Activity activity) {
-        T = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects reattaching to a different activity, since the old wrapper would be kept.
-        zg.a_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        coroutine.util.CoroutineUtilsKt.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void N(Context context) {
+    public void onAttach(Context context) {
         // Wrapping and injection run after the superclass attach; both are guarded, so later
         // attaches do nothing extra.
-        super.N(context);
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater V(Bundle bundle) {
-        LayoutInflater inflater = super.V(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
@@ -81,8 +81,8 @@ public abstract class ChatBaseFragment extends Fragment implements fh.b_2 {
      * wrapper.
      */
     @Override
-    public Context j() {
-        if (super.j() == null && contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -92,22 +92,22 @@ public abstract class ChatBaseFragment extends Fragment implements fh.b_2 {
 
 
     @Override
-    public y_2.b_2 k() {
-        return dh.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking; the field is volatile, so other threads see a fully built manager.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 }

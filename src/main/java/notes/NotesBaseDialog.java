@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.notes.ui.notesDialog.NotesDialog;
 
@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for NotesDialog on a bottom-sheet dialog, with the same wrap-then-inject attach
  * sequence as the fragment bases.
  */
-public abstract class NotesBaseDialog extends com.google.android.material.bottomsheet.b_2 implements fh.b_2 {
+public abstract class NotesBaseDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.j(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -37,31 +37,31 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((NotesDialogInjector) l()).inject((NotesDialog) this);
+            ((NotesDialogInjector) generatedComponent()).inject((NotesDialog) this);
         }
     }
 
     @Override
-    public void M(Activity activity) {
-        T = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if an existing wrapper belongs to a different activity than the one now attaching.
-        zg.a_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        coroutine.util.CoroutineUtilsKt.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void N(Context context) {
+    public void onAttach(Context context) {
         // Superclass attach first; the guarded wrap and inject steps then do nothing on repeats.
-        super.N(context);
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater V(Bundle bundle) {
-        LayoutInflater inflater = super.V(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
@@ -69,8 +69,8 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
      * Null only when there is no base context and nothing was ever wrapped.
      */
     @Override
-    public Context j() {
-        if (super.j() == null && this.contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -80,8 +80,8 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
 
 
     @Override
-    public y_2.b_2 k() {
-        return dh.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,14 +89,14 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
      * manager.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 }

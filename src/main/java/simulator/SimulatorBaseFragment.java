@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.exam.ui.simulator.SimulatorFragment;
 
@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for SimulatorFragment: it lazily creates its component manager, wraps the context and
  * injects on the first attach.
  */
-public abstract class SimulatorBaseFragment extends Fragment implements fh.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class SimulatorBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class SimulatorBaseFragment extends Fragment implements fh.b_2 {
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.j(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -48,33 +48,33 @@ public abstract class SimulatorBaseFragment extends Fragment implements fh.b_2 {
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((SimulatorInjector) l()).inject((SimulatorFragment) this);
+            ((SimulatorInjector) generatedComponent()).inject((SimulatorFragment) this);
         }
     }
 
     @Override
-    public void M(Activity activity) {
-        T = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper built for another activity means the fragment was retained across hosts, which
         // is refused.
-        zg.a_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        coroutine.util.CoroutineUtilsKt.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void N(Context context) {
+    public void onAttach(Context context) {
         // Runs after the superclass attach; the wrapper and injection steps are guarded, so
         // repeats are harmless.
-        super.N(context);
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater V(Bundle bundle) {
-        LayoutInflater inflater = super.V(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
@@ -82,8 +82,8 @@ public abstract class SimulatorBaseFragment extends Fragment implements fh.b_2 {
      * Null only if there is no host and no wrapper yet; otherwise the wrapper is returned.
      */
     @Override
-    public Context j() {
-        if (super.j() == null && contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -93,8 +93,8 @@ public abstract class SimulatorBaseFragment extends Fragment implements fh.b_2 {
 
 
     @Override
-    public y_2.b_2 k() {
-        return dh.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -102,14 +102,14 @@ public abstract class SimulatorBaseFragment extends Fragment implements fh.b_2 {
      * instance visible.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.classes.ui.player.PlayerFragment;
 
@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Only PlayerFragment may extend this, because injectIfNeeded casts this to PlayerFragment.
  */
-public abstract class InjectableFragment extends Fragment implements fh.b_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;
     public boolean injected = false;
@@ -32,22 +32,22 @@ public abstract class InjectableFragment extends Fragment implements fh.b_2 {
     }
 
     public void injectIfNeeded() {
-        // Both M and N call this, and the flag makes injection run only once.
+        // Both onAttach overloads call this, and the flag makes injection run only once.
         if (!injected) {
             injected = true;
-            PlayerFragmentInjector injector = (PlayerFragmentInjector) l();
+            PlayerFragmentInjector injector = (PlayerFragmentInjector) generatedComponent();
             injector.inject((PlayerFragment) this);
         }
     }
 
     @Override
-    public void M(Activity activity) {
-        T = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A repeated attach must come from the same activity the wrapper was built from, or the
         // check fails with this message.
-        zg.a_2.c(
-            wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+        coroutine.util.CoroutineUtilsKt.check(
+            wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContext();
@@ -55,23 +55,23 @@ public abstract class InjectableFragment extends Fragment implements fh.b_2 {
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.V(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated here get a context tied to this fragment.
         return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // Returns null only when neither a base context nor a built wrapper exists.
-        if (super.j() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         ensureContext();
@@ -79,28 +79,28 @@ public abstract class InjectableFragment extends Fragment implements fh.b_2 {
     }
 
     @Override
-    public y_2.b_2 k() {
-        return dh.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContext() {
         // Built once from the base context and then reused.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.b(super.j(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 }
