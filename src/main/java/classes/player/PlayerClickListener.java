@@ -11,7 +11,7 @@ import com.elvevo.classes.ui.player.PlayerFragment;
 
 import databinding.PlayerBinding;
 
-import mj.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player.PlayerControls;
 
@@ -39,7 +39,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 {
                     PlayerFragment fragment = this.fragment;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.handleActionClick();
                     return;
                 }
@@ -47,11 +47,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 {
                     PlayerFragment fragment = this.fragment;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerBinding binding = fragment.binding;
-                    w_2.d(binding);
+                    Intrinsics.checkNotNull(binding);
                     View controls = ((PlayerBinding) binding.vPlayerControl).getRoot();
-                    w_2.e(controls, "");
+                    Intrinsics.checkNotNullExpressionValue(controls, "");
                     // 0 is View.VISIBLE. Visible controls are hidden and the button turns strong
                     // blue, while hidden controls are shown and the button turns white.
                     if (controls.getVisibility() == 0) {
@@ -67,7 +67,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 {
                     PlayerFragment fragment = this.fragment;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.player;
                     // Before a player exists, the click does nothing. Cases 3 and 4 behave the
                     // same way.
@@ -80,7 +80,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 {
                     PlayerFragment fragment = this.fragment;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.player;
                     if (player != null) {
                         // Fixed step of 10000, and case 4 uses the same step backward.
@@ -92,7 +92,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 {
                     PlayerFragment fragment = this.fragment;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.player;
                     if (player != null) {
                         player.seekBackward(10000L);
@@ -103,31 +103,31 @@ public final class PlayerClickListener implements View.OnClickListener {
                 {
                     PlayerFragment fragment = this.fragment;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
-                    NavController controller = NavHostFragment.z0(fragment);
-                    w_2.c(controller, "NavHostFragment.findNavController(this)");
-                    controller.i();
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    NavController controller = NavHostFragment.findNavController(fragment);
+                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                    controller.navigateUp();
                     return;
                 }
             default:
                 {
                     PlayerFragment fragment = this.fragment;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
-                    NavController controller = NavHostFragment.z0(fragment);
-                    w_2.c(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    NavController controller = NavHostFragment.findNavController(fragment);
+                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     // Passed under the keys "videoId", "position" and "title", which the
                     // fullscreen destination must read under the same names.
                     String title = fragment.getViewModel().title;
                     String videoId = fragment.getViewModel().videoId;
                     long position = fragment.getViewModel().lastTick;
-                    w_2.f(videoId, "videoId");
-                    w_2.f(title, "title");
+                    Intrinsics.checkNotNullParameter(videoId, "videoId");
+                    Intrinsics.checkNotNullParameter(title, "title");
                     Bundle bundle = new Bundle();
                     bundle.putString("videoId", videoId);
                     bundle.putLong("position", position);
                     bundle.putString("title", title);
-                    controller.f(R.id.action_newPlayerFragment_to_fullscreenPlayerFragment, bundle, null);
+                    controller.navigate(R.id.action_newPlayerFragment_to_fullscreenPlayerFragment, bundle, null);
                     return;
                 }
         }

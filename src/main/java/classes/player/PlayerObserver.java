@@ -2,7 +2,7 @@ package classes.player;
 
 import android.view.View;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import app.auth.ExtensionUtils;
 
@@ -18,7 +18,9 @@ import date.DateUtils;
 import java.util.Date;
 import java.util.Objects;
 
-import mj.w_2;
+import kotlin.text.Regex;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import player.PlaybackState;
 import app.player.PlayerControls;
@@ -27,7 +29,7 @@ import app.player.PlayerControls;
  * One observer class for three streams. Action 0 takes ClassState, action 1 AccessState, and any
  * other value a Long position.
  */
-public final class PlayerObserver implements r_2 {
+public final class PlayerObserver implements Observer {
 
     // Selects which of the fragment's observed values this observer handles.
     public final int action;
@@ -39,7 +41,7 @@ public final class PlayerObserver implements r_2 {
     }
 
     @Override
-    public final void b(Object p0) {
+    public final void onChanged(Object p0) {
         switch (action) {
             case 0:
                 {
@@ -56,49 +58,49 @@ public final class PlayerObserver implements r_2 {
                     } else if (state instanceof ClassState.Recorded) {
                         fragment.playVideo(((ClassState.Recorded) state).source);
                     } else if (state instanceof ClassState.Scheduled) {
-                        h8.e_2 date = ((ClassState.Scheduled) state).event.getDate();
-                        w_2.d(date);
-                        Date startDate = date.i();
+                        com.google.firebase.Timestamp date = ((ClassState.Scheduled) state).event.getDate();
+                        Intrinsics.checkNotNull(date);
+                        Date startDate = date.toDate();
                         PlayerBinding binding = fragment.binding;
-                        w_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         // The format arguments are day, month, hour, minute, then am or pm from
                         // isMorning, and their order must match the string resource.
-                        binding.ttPlayerMessage.setText(fragment.F(R.string.class_will_start_in, DateUtils.formatDay(startDate), DateUtils.formatMonth(startDate),
+                        binding.ttPlayerMessage.setText(fragment.getString(R.string.class_will_start_in, DateUtils.formatDay(startDate), DateUtils.formatMonth(startDate),
                                 DateUtils.formatHour(startDate), DateUtils.formatMinute(startDate), DateUtils.isMorning(startDate) ? "am" : "pm"));
                         PlayerBinding binding1 = fragment.binding;
-                        w_2.d(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         View message = binding1.ttPlayerMessage;
-                        w_2.e(message, "binding.ttPlayerMessage");
-                        si.c_2 shared = ExtensionUtils.sharedValue;
+                        Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
+                        Regex shared = ExtensionUtils.sharedValue;
                         // Scheduled and StartingSoon both show the message over the background and
                         // differ only in the text.
                         message.setVisibility(0);
                         PlayerBinding binding2 = fragment.binding;
-                        w_2.d(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         View background = (View) binding2.vPlayerBackground;
-                        w_2.e(background, "binding.vPlayerBackground");
+                        Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                         background.setVisibility(0);
                         PlayerBinding binding3 = fragment.binding;
-                        w_2.d(binding3);
-                        ((CircularProgressIndicator) binding3.progressIndicator).c();
+                        Intrinsics.checkNotNull(binding3);
+                        ((CircularProgressIndicator) binding3.progressIndicator).hide();
                     } else if (state instanceof ClassState.StartingSoon) {
                         PlayerBinding binding = fragment.binding;
-                        w_2.d(binding);
-                        binding.ttPlayerMessage.setText(fragment.E(R.string.class_will_start_soon));
+                        Intrinsics.checkNotNull(binding);
+                        binding.ttPlayerMessage.setText(fragment.getString(R.string.class_will_start_soon));
                         PlayerBinding binding1 = fragment.binding;
-                        w_2.d(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         View message = binding1.ttPlayerMessage;
-                        w_2.e(message, "binding.ttPlayerMessage");
-                        si.c_2 shared = ExtensionUtils.sharedValue;
+                        Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
+                        Regex shared = ExtensionUtils.sharedValue;
                         message.setVisibility(0);
                         PlayerBinding binding2 = fragment.binding;
-                        w_2.d(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         View background = (View) binding2.vPlayerBackground;
-                        w_2.e(background, "binding.vPlayerBackground");
+                        Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                         background.setVisibility(0);
                         PlayerBinding binding3 = fragment.binding;
-                        w_2.d(binding3);
-                        ((CircularProgressIndicator) binding3.progressIndicator).c();
+                        Intrinsics.checkNotNull(binding3);
+                        ((CircularProgressIndicator) binding3.progressIndicator).hide();
                     }
                     return;
                 }
@@ -114,30 +116,30 @@ public final class PlayerObserver implements r_2 {
                         // yields null, counts as not buffering, and still updates the views.
                         if ((player == null ? null : player.getState()) != PlaybackState.BUFFER) {
                             PlayerBinding binding = fragment.binding;
-                            w_2.d(binding);
+                            Intrinsics.checkNotNull(binding);
                             View controls = ((PlayerBinding) binding.vPlayerControl).getRoot();
-                            w_2.e(controls, "binding.vPlayerControl.root");
-                            si.c_2 shared = ExtensionUtils.sharedValue;
+                            Intrinsics.checkNotNullExpressionValue(controls, "binding.vPlayerControl.root");
+                            Regex shared = ExtensionUtils.sharedValue;
                             // Shows the controls, then hides the background, message and buy
                             // button before playback starts.
                             controls.setVisibility(0);
                             PlayerBinding binding1 = fragment.binding;
-                            w_2.d(binding1);
+                            Intrinsics.checkNotNull(binding1);
                             View background = (View) binding1.vPlayerBackground;
-                            w_2.e(background, "binding.vPlayerBackground");
+                            Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                             background.setVisibility(8);
                             PlayerBinding binding2 = fragment.binding;
-                            w_2.d(binding2);
+                            Intrinsics.checkNotNull(binding2);
                             View message = binding2.ttPlayerMessage;
-                            w_2.e(message, "binding.ttPlayerMessage");
+                            Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
                             message.setVisibility(8);
                             PlayerBinding binding3 = fragment.binding;
-                            w_2.d(binding3);
-                            ((CircularProgressIndicator) binding3.progressIndicator).c();
+                            Intrinsics.checkNotNull(binding3);
+                            ((CircularProgressIndicator) binding3.progressIndicator).hide();
                             PlayerBinding binding4 = fragment.binding;
-                            w_2.d(binding4);
+                            Intrinsics.checkNotNull(binding4);
                             View buyButton = binding4.bttBuy;
-                            w_2.e(buyButton, "binding.bttBuy");
+                            Intrinsics.checkNotNullExpressionValue(buyButton, "binding.bttBuy");
                             buyButton.setVisibility(8);
                             PlayerControls player1 = fragment.player;
                             // The views update even without a player, but play() only runs when
@@ -151,15 +153,15 @@ public final class PlayerObserver implements r_2 {
                     } else if (state instanceof AccessState.PurchaseRequired) {
                         String price = ((AccessState.PurchaseRequired) state).price;
                         PlayerBinding binding = fragment.binding;
-                        w_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         View buyButton = binding.bttBuy;
-                        w_2.e(buyButton, "binding.bttBuy");
+                        Intrinsics.checkNotNullExpressionValue(buyButton, "binding.bttBuy");
                         // Shows the buy button labelled with the price and leaves the other views
                         // as they are.
                         buyButton.setVisibility(0);
                         PlayerBinding binding1 = fragment.binding;
-                        w_2.d(binding1);
-                        binding1.bttBuy.setText(fragment.F(R.string.template_buy_message, price));
+                        Intrinsics.checkNotNull(binding1);
+                        binding1.bttBuy.setText(fragment.getString(R.string.template_buy_message, price));
                     }
                     return;
                 }
@@ -170,9 +172,9 @@ public final class PlayerObserver implements r_2 {
                     // navigation passes on as "position".
                     Long it = (Long) p0;
                     int marker = PlayerFragment.companionFlag;
-                    w_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerViewModel model = fragment.getViewModel();
-                    w_2.e(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     model.lastTick = it;
                     return;
                 }
