@@ -1,7 +1,7 @@
 package chat;
 
-import androidx.lifecycle.r_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 
 import callbacks.ListCommitCallback;
 
@@ -11,7 +11,7 @@ import com.elvevo.core.data.model.SingleEvent;
 import java.util.List;
 import java.util.Objects;
 
-public final class ChatObserver implements r_2 {
+public final class ChatObserver implements Observer {
 
     // 0 handles single events; any other value handles a list for the adapter.
     public final int kind;
@@ -26,7 +26,7 @@ public final class ChatObserver implements r_2 {
      * obj is cast by kind, so a value of the other type throws ClassCastException.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 ChatFragment chatFragment = this.fragment;
@@ -40,9 +40,9 @@ public final class ChatObserver implements r_2 {
                 ChatFragment chatFragment2 = this.fragment;
                 List list = (List) obj;
                 // Throws NullPointerException if the fragment's adapter has not been set yet.
-                v_2 adapter = chatFragment2.adapter;
+                ListAdapter adapter = chatFragment2.adapter;
                 ListCommitCallback commitCallback = new ListCommitCallback(chatFragment2);
-                adapter.c.b(list, commitCallback);
+                adapter.submitList(list, commitCallback);
                 return;
         }
     }

@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.r_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixsalio.android.guiaunamvg.R;
 import com.elvevo.core.data.model.ColorPack;
@@ -21,14 +23,16 @@ import dates.DateUtils;
 
 import extensions.ContextExtensions;
 
-import h6.me_2;
+import databinding.AuthRequest;
 
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class SimulatorObserver implements r_2 {
+import kotlin.text.Regex;
+
+public final class SimulatorObserver implements Observer {
 
     // 0 handles the course; any other value handles the simulator.
     public final int kind;
@@ -43,7 +47,7 @@ public final class SimulatorObserver implements r_2 {
      * obj is a Course for kind 0 and a Simulator otherwise; either may be null.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         TextView textView = null;
 
@@ -51,13 +55,13 @@ public final class SimulatorObserver implements r_2 {
             case 0:
                 SimulatorFragment simulatorFragment = this.fragment;
                 Course course = (Course) obj;
-                me_2 binding = simulatorFragment.binding;
+                AuthRequest binding = simulatorFragment.binding;
                 // Without a binding there are no views, so the whole course update is skipped.
                 if (binding != null) {
                     // A null course is not an early exit: the icon and name are passed as null.
-                    com.bumptech.glide.b_2.f((ImageView) binding.x).o(course == null ? null : course.getWhiteIcon())
-                            .y((ImageView) binding.x);
-                    ((TextView) binding.u).setText(simulatorFragment.F(R.string.label_exam_name, course == null ? null : course.getName(), DateUtils.format(new Date())));
+                    Glide.with((ImageView) binding.vCourseIcon).load(course == null ? null : course.getWhiteIcon())
+                            .into((ImageView) binding.vCourseIcon);
+                    ((TextView) binding.ttExamName).setText(simulatorFragment.getString(R.string.label_exam_name, course == null ? null : course.getName(), DateUtils.format(new Date())));
                     // setBackgroundTintList exists only from API 21, so colors are applied only
                     // there.
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -66,41 +70,41 @@ public final class SimulatorObserver implements r_2 {
                         int darkTheme;
                         ColorPack colorPack;
                         if(course != null && (colorPack = course.getColorPack()) != null) {
-                            darkColor = colorPack.getDarkColor(simulatorFragment.l0());
+                            darkColor = colorPack.getDarkColor(simulatorFragment.requireContext());
                         }
                         // Uses the dark strong blue resource when there is no course, no color
                         // pack or no dark color.
                         if (darkColor == null) {
-                            Context context = simulatorFragment.l0();
-                            si.c_2 holder = ContextExtensions.holder;
-                            darkTheme = c0.a_2.b(context, R.color.dark_strong_blue);
+                            Context context = simulatorFragment.requireContext();
+                            Regex holder = ContextExtensions.holder;
+                            darkTheme = ContextCompat.getColor(context, R.color.dark_strong_blue);
                         } else {
                             darkTheme = darkColor.intValue();
                         }
                         Integer regularColor = null;
                         if(course != null && (colorPack = course.getColorPack()) != null) {
-                            regularColor = colorPack.getColor(simulatorFragment.l0());
+                            regularColor = colorPack.getColor(simulatorFragment.requireContext());
                         }
                         // Same fallback for the regular color, using strong blue.
                         if (regularColor == null) {
-                            Context context = simulatorFragment.l0();
-                            si.c_2 holder = ContextExtensions.holder;
-                            color = Integer.valueOf(c0.a_2.b(context, R.color.strong_blue));
+                            Context context = simulatorFragment.requireContext();
+                            Regex holder = ContextExtensions.holder;
+                            color = Integer.valueOf(ContextCompat.getColor(context, R.color.strong_blue));
                         } else {
                             color = regularColor;
                         }
-                        ((CardView) binding.z).setCardBackgroundColor(darkTheme);
-                        ((ImageView) binding.x).setBackgroundTintList(ColorStateList.valueOf(color.intValue()));
+                        ((CardView) binding.vCard).setCardBackgroundColor(darkTheme);
+                        ((ImageView) binding.vCourseIcon).setBackgroundTintList(ColorStateList.valueOf(color.intValue()));
                     }
-                    me_2 binding2 = simulatorFragment.binding;
-                    LinearLayout linearLayout = binding2 == null ? null : (LinearLayout) binding2.w;
+                    AuthRequest binding2 = simulatorFragment.binding;
+                    LinearLayout linearLayout = binding2 == null ? null : (LinearLayout) binding2.vContent;
                     // 0 is View.VISIBLE and 8 is View.GONE: the content is shown and the spinner
                     // hidden once the course arrives.
                     if (linearLayout != null) {
                         linearLayout.setVisibility(0);
                     }
-                    me_2 binding3 = simulatorFragment.binding;
-                    CircularProgressIndicator circularProgressIndicator = binding3 == null ? null : (CircularProgressIndicator) binding3.y;
+                    AuthRequest binding3 = simulatorFragment.binding;
+                    CircularProgressIndicator circularProgressIndicator = binding3 == null ? null : (CircularProgressIndicator) binding3.vLoading;
                     if (circularProgressIndicator != null) {
                         circularProgressIndicator.setVisibility(8);
                     }
@@ -125,13 +129,13 @@ public final class SimulatorObserver implements r_2 {
                         }
                     }
                 }
-                me_2 binding4 = simulatorFragment2.binding;
+                AuthRequest binding4 = simulatorFragment2.binding;
                 if(binding4 != null) {
-                    textView = (TextView) binding4.v;
+                    textView = (TextView) binding4.ttNumberOfQuestions;
                 }
                 // textView is still null when the binding is gone, so the label is left unchanged.
                 if(textView != null) {
-                    textView.setText(simulatorFragment2.F(R.string.label_number_of_questions, total));
+                    textView.setText(simulatorFragment2.getString(R.string.label_number_of_questions, total));
                 }
                 return;
         }
