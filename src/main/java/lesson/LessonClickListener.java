@@ -3,14 +3,13 @@ package lesson;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.k0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.elvevo.core.data.model.Lesson;
 import com.elvevo.lesson.ui.LessonFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LessonClickListener implements View.OnClickListener {
 
@@ -29,24 +28,24 @@ public final class LessonClickListener implements View.OnClickListener {
             case 0:
                 LessonFragment lessonFragment = this.fragment;
                 int defaultValue = LessonFragment.DEFAULT_VALUE;
-                Intrinsics.f(lessonFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lessonFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(lessonFragment);
-                Intrinsics.c(navController, "NavHostFragment.findNavController(this)");
-                navController.i();
+                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                navController.navigateUp();
                 break;
             default:
                 LessonFragment lessonFragment2 = this.fragment;
                 int defaultValue2 = LessonFragment.DEFAULT_VALUE;
-                Intrinsics.f(lessonFragment2, "this$0");
-                Lesson value = lessonFragment2.getViewModel().lesson.d();
+                Intrinsics.checkNotNullParameter(lessonFragment2, "this$0");
+                Lesson value = lessonFragment2.getViewModel().lesson.getValue();
                 // Does nothing until the lesson has loaded, because the deep link needs its id,
                 // title and subject.
                 if (value != null) {
                     NavController noteNavController = NavHostFragment.findNavController(lessonFragment2);
-                    Intrinsics.c(noteNavController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(noteNavController, "NavHostFragment.findNavController(this)");
                     Uri noteUri = Uri.parse("learnapp://note?lessonId=" + value.getId() + "&lessonTitle=" + value.getTitle() + "&subjectId=" + value.getSubjectId());
-                    Intrinsics.e(noteUri, "parse(this)");
-                    noteNavController.g(new k0_2(noteUri, null, null), null);
+                    Intrinsics.checkNotNullExpressionValue(noteUri, "parse(this)");
+                    noteNavController.navigate(noteUri);
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package lesson;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.element.ElementRenderer;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Re-renders the lesson body into the fragment's body container each time the observed lesson
  * changes.
  */
-public final class LessonObserver implements Observer, Toolbar.f_2 {
+public final class LessonObserver implements Observer, Toolbar.OnMenuItemClickListener {
     public final LessonFragment fragment;
 
     public LessonObserver(LessonFragment lessonFragment, int type) {
@@ -33,7 +33,7 @@ public final class LessonObserver implements Observer, Toolbar.f_2 {
         int defaultValue = LessonFragment.DEFAULT_VALUE;
         Objects.requireNonNull(this.fragment);
         ElementRenderer elementRenderer = ElementRenderer.INSTANCE;
-        h_2 lifecycle = ViewBindings.g(this.fragment);
+        LifecycleCoroutineScope lifecycle = ViewBindings.g(this.fragment);
         FragmentLessonBinding fragmentLessonBinding = this.fragment.binding;
         // A null binding or a null lesson is passed on as null rather than stopping here.
         ElementRenderer.renderElements$default(elementRenderer, lifecycle, fragmentLessonBinding == null ? null : (LinearLayoutCompat) fragmentLessonBinding.bodyContainer, lesson == null ? null : lesson.getBody(), false, new LessonBodyCallback(this.fragment), 8);

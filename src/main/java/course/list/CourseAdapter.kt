@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import bindings.IconTextBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
@@ -45,14 +46,14 @@ class CourseAdapter(
         return when (viewType) {
             0 -> {
                 val view = layoutInflater.inflate(R.layout.item_university_popular, parent, false)
-                val textView = f.g_2.e(view, R.id.ttName) as TextView?
+                val textView = ViewBindings.findChildViewById(view, R.id.ttName) as TextView?
                 if (textView != null) {
-                    val imageView = f.g_2.e(view, R.id.vIcon) as ImageView?
+                    val imageView = ViewBindings.findChildViewById(view, R.id.vIcon) as ImageView?
                     if (imageView != null) {
                         // Set before the card lookup so that a failure there names vIconBackground
                         // rather than vIcon.
                         missingId = R.id.vIconBackground
-                        val cardView = f.g_2.e(view, R.id.vIconBackground) as MaterialCardView?
+                        val cardView = ViewBindings.findChildViewById(view, R.id.vIconBackground) as MaterialCardView?
                         if (cardView != null) {
                             val binding = TaggedHolder(view as LinearLayout, textView, imageView, cardView)
                             return PopularCourseViewHolder(binding)
@@ -68,9 +69,9 @@ class CourseAdapter(
 
             else -> {
                 val view = layoutInflater.inflate(R.layout.item_university, parent, false)
-                val textView = f.g_2.e(view, R.id.ttName) as TextView?
+                val textView = ViewBindings.findChildViewById(view, R.id.ttName) as TextView?
                 if (textView != null) {
-                    val imageView = f.g_2.e(view, R.id.vIcon) as ImageView?
+                    val imageView = ViewBindings.findChildViewById(view, R.id.vIcon) as ImageView?
                     if (imageView != null) {
                         val binding = IconTextBinding(view as LinearLayout, textView, imageView, 2)
                         return CourseViewHolder(binding)
