@@ -11,8 +11,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.facebook.login.LoginManager;
 import com.elvevo.auth.ui.CreateAccountFragment;
 
-import l5.GoogleSignInClient;
-import mj.Intrinsics;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import kotlin.jvm.internal.Intrinsics;
+import util2.UtilsKt;
 
 /**
  * One listener class serves six controls on the create-account screen. The action index given to
@@ -30,37 +31,37 @@ public final class CreateAccountClickListener implements View.OnClickListener {
             case 0:
                 CreateAccountFragment createAccountFragment = this.fragment;
                 int navigateBackDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(createAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(createAccountFragment);
-                Intrinsics.c(navController, "NavHostFragment.findNavController(this)");
-                navController.i();
+                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                navController.navigateUp();
                 return;
             case 1:
                 CreateAccountFragment createAccountFragment2 = this.fragment;
                 int signUpDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(createAccountFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment2, "this$0");
                 createAccountFragment2.attemptSignUp();
                 return;
             case 2:
                 CreateAccountFragment createAccountFragment3 = this.fragment;
                 int facebookDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(createAccountFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment3, "this$0");
                 LoginManager loginManager = createAccountFragment3.loginManager;
                 // The login request is made only when loginManager is set. The loading indicator
                 // is shown after the request is issued, not before it.
                 if (loginManager != null) {
-                    loginManager.c(createAccountFragment3, uf.a_2.m(new String[]{"email", "public_profile"}));
+                    loginManager.logInWithReadPermissions(createAccountFragment3, UtilsKt.listOf(new String[]{"email", "public_profile"}));
                     createAccountFragment3.showLoading();
                     return;
                 }
-                Intrinsics.q("loginManager");
+                Intrinsics.throwUninitializedPropertyAccessException("loginManager");
                 // Reached only when loginManager is null. The throw null raises a
                 // NullPointerException, so this click never returns normally.
                 throw null;
             case 3:
                 CreateAccountFragment createAccountFragment4 = this.fragment;
                 int googleDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(createAccountFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment4, "this$0");
                 GoogleSignInClient googleSignInClient = createAccountFragment4.googleSignInClient;
                 if (googleSignInClient != null) {
                     // The sign-in result comes back to this fragment with request code 9001. Any
@@ -69,21 +70,21 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                     createAccountFragment4.showLoading();
                     return;
                 }
-                Intrinsics.q("googleSignInClient");
+                Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                 // Reached only when googleSignInClient is null. As above, the click ends in a
                 // NullPointerException and no loading indicator is shown.
                 throw null;
             case 4:
                 Fragment createAccountFragment5 = this.fragment;
                 int termsDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(createAccountFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment5, "this$0");
                 // The terms page opens in whatever app handles ACTION_VIEW for a web address.
                 createAccountFragment5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/terms-and-conditions")));
                 return;
             default:
                 Fragment createAccountFragment6 = this.fragment;
                 int privacyDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(createAccountFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment6, "this$0");
                 createAccountFragment6.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/privacy-policy")));
                 return;
         }

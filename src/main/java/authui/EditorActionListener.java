@@ -3,6 +3,8 @@ package authui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.elvevo.auth.ui.CreateAccountFragment;
 import com.elvevo.auth.ui.LoginFragment;
 import com.elvevo.auth.ui.auth.AuthViewModel;
@@ -12,7 +14,8 @@ import auth.LoginAnonymouslyCoroutine;
 import app.auth.ExtensionUtils;
 import java.util.Objects;
 
-import mj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import util2.UtilsKt;
 
 /**
  * Handles the keyboard action key for three fragments. Each constructor fixes the action, so
@@ -29,7 +32,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) this.target;
                 int createAccountDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(createAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. For any other key the method returns false, so
                 // the system's default editor handling still runs.
                 if (actionId != 6) {
@@ -42,7 +45,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1:
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 int loginDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 if (actionId != 6) {
                     handled = false;
                 }
@@ -53,7 +56,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 NameFragment nameFragment = (NameFragment) this.target;
                 int nameDefault = NameFragment.DEFAULT_INDEX;
-                Intrinsics.f(nameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nameFragment, "this$0");
                 if (actionId != 6) {
                     handled = false;
                 }
@@ -63,11 +66,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     String name = textView.getText().toString();
                     AuthViewModel authViewModel = (AuthViewModel) nameFragment.viewModelDelegate.getValue();
                     Objects.requireNonNull(authViewModel);
-                    Intrinsics.f(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     // The anonymous login is handed off in a LoginAnonymouslyCoroutine. The
                     // keyboard is hidden right after it is launched, without waiting for the login
                     // to finish.
-                    uf.a_2.k(f.j_2.k(authViewModel), null, null, new LoginAnonymouslyCoroutine(authViewModel, name, null), 3, null);
+                    UtilsKt.lazy(ViewModelKt.getViewModelScope(authViewModel), null, null, new LoginAnonymouslyCoroutine(authViewModel, name, null), 3, null);
                     ExtensionUtils.hideKeyboard(textView);
                 }
                 return handled;

@@ -13,8 +13,9 @@ import com.facebook.login.LoginManager;
 import com.ixsalio.android.guiaunamvg.R;
 import com.elvevo.auth.ui.LoginFragment;
 
-import l5.GoogleSignInClient;
-import mj.Intrinsics;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import kotlin.jvm.internal.Intrinsics;
+import util2.UtilsKt;
 
 /**
  * Seven controls on the login screen share this listener. The action index passed in decides what
@@ -31,23 +32,23 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 LoginFragment loginFragment = this.fragment;
                 int navigateBackDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(loginFragment);
-                Intrinsics.c(findNavController, "NavHostFragment.findNavController(this)");
-                findNavController.i();
+                Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+                findNavController.navigateUp();
                 return;
             case 1:
                 LoginFragment loginFragment2 = this.fragment;
                 int submitDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment2, "this$0");
                 loginFragment2.submitLogin();
                 return;
             case 2:
                 LoginFragment loginFragment3 = this.fragment;
                 int createAccountDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment3, "this$0");
                 NavController findNavController2 = NavHostFragment.findNavController(loginFragment3);
-                Intrinsics.c(findNavController2, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(findNavController2, "NavHostFragment.findNavController(this)");
                 // Uses the sendToCreateAccount navigation action with an empty argument bundle and
                 // no navigation options.
                 findNavController2.navigate(R.id.sendToCreateAccount, new Bundle(), null);
@@ -55,23 +56,23 @@ public final class LoginClickListener implements View.OnClickListener {
             case 3:
                 LoginFragment loginFragment4 = this.fragment;
                 int facebookDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment4, "this$0");
                 LoginManager loginManager = loginFragment4.loginManager;
                 // The social login starts only if loginManager is set. The loading indicator is
                 // shown only after the request is made.
                 if (loginManager != null) {
-                    loginManager.c(loginFragment4, uf.a_2.m(new String[]{"email", "public_profile"}));
+                    loginManager.logInWithReadPermissions(loginFragment4, UtilsKt.listOf(new String[]{"email", "public_profile"}));
                     loginFragment4.showLoading();
                     return;
                 }
-                Intrinsics.q("loginManager");
+                Intrinsics.throwUninitializedPropertyAccessException("loginManager");
                 // Reached only when loginManager is null. Throwing null raises a
                 // NullPointerException instead of returning.
                 throw null;
             case 4:
                 LoginFragment loginFragment5 = this.fragment;
                 int googleDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment5, "this$0");
                 GoogleSignInClient googleSignInClient = loginFragment5.googleSignInClient;
                 if (googleSignInClient != null) {
                     // The sign-in activity reports back with request code 9001. Result handling
@@ -80,20 +81,20 @@ public final class LoginClickListener implements View.OnClickListener {
                     loginFragment5.showLoading();
                     return;
                 }
-                Intrinsics.q("googleSignInClient");
+                Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                 // Reached only when googleSignInClient is null. The click then ends in a
                 // NullPointerException.
                 throw null;
             case 5:
                 Fragment loginFragment6 = this.fragment;
                 int termsDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment6, "this$0");
                 loginFragment6.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/terms-and-conditions")));
                 return;
             default:
                 Fragment loginFragment7 = this.fragment;
                 int privacyDefault = LoginFragment.INITIAL_VALUE;
-                Intrinsics.f(loginFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment7, "this$0");
                 loginFragment7.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/privacy-policy")));
                 return;
         }

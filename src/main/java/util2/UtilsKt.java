@@ -34,7 +34,7 @@ import coroutinestate.SuspendState;
 
 import functions.BinaryFunction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -57,7 +57,7 @@ public class UtilsKt
 {
     public static <T> Class<T> toBoxedClass(TypeRef<T> type)
     {
-        Intrinsics.f(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         // Assumes the TypeRef is also a ClassContainer.
         Class<T> clazz = ((ClassContainer)type).getJavaClass();
         // Maps a primitive to its wrapper, for example int.class to Integer.class. Non-primitive
@@ -101,8 +101,8 @@ public class UtilsKt
         {
             return defaultValue;
         }
-        Intrinsics.f(obj, "<this>");
-        Intrinsics.f(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         RadixChecks.checkRadix(10);
         // Parses a decimal long, accumulating negatively to cover Long.MIN_VALUE
         Long longOrNull = null;
@@ -119,7 +119,7 @@ public class UtilsKt
             long limit = -9223372036854775807L;
             boolean negative;
             int index;
-            if (Intrinsics.h(first, 48) < 0)
+            if (Intrinsics.compare(first, 48) < 0)
             {
                 // A lone "+" or "-" is rejected, as is any leading character other than a sign.
                 if (length == 1)
@@ -347,7 +347,7 @@ public class UtilsKt
 
     public static final <T> List<T> singletonList2(final T element) {
         final List<T> singletonList = Collections.singletonList(element);
-        Intrinsics.e(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
@@ -371,7 +371,7 @@ public class UtilsKt
     }
 
     public static final <T> List<T> listOf(final T... elements) {
-        Intrinsics.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty array maps to the shared EmptyItems instance.
         return (elements.length > 0) ? ArrayHelpers.asList(elements) : EmptyItems.INSTANCE;
     }
@@ -400,19 +400,19 @@ public class UtilsKt
             if ((flags & 1) != 0) {
                 estimatedSize = 8192;
             }
-            Intrinsics.f(inputStream, "<this>");
+            Intrinsics.checkNotNullParameter(inputStream, "<this>");
             // Starts at the larger of the estimate and available(), so a known size avoids
             // regrowing.
             ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(estimatedSize, inputStream.available()));
-            Intrinsics.f(inputStream, "<this>");
-            Intrinsics.f(output, "out");
+            Intrinsics.checkNotNullParameter(inputStream, "<this>");
+            Intrinsics.checkNotNullParameter(output, "out");
             byte[] buffer = new byte[8192];
             // Reads until read returns -1. The stream is not closed here; the caller owns it.
             for (int bytesRead = inputStream.read(buffer); bytesRead >= 0; bytesRead = inputStream.read(buffer)) {
                 output.write(buffer, 0, bytesRead);
             }
             byte[] result = output.toByteArray();
-            Intrinsics.e(result, "buffer.toByteArray()");
+            Intrinsics.checkNotNullExpressionValue(result, "buffer.toByteArray()");
             return result;
         } catch (Throwable thrown) {
             // Any failure, including IOException, is rethrown unchecked.
