@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.q_2
+import androidx.navigation.NavOptions
 import com.facebook.login.LoginManager
 import com.elvevo.auth.data.model.AuthConfig
 import com.elvevo.auth.ui.auth.AuthViewModel
@@ -34,7 +34,7 @@ class CreateAccountFragment : CreateAccountFragmentBase() {
     lateinit var loginManager: LoginManager
     var binding: FragmentCreateAccountBinding? = null
     lateinit var dialogHelper: CrashReporter
-    lateinit var navController: q_2
+    lateinit var navController: NavOptions
     lateinit var tracker: Tracker
     companion object {
         const val DEFAULT_VALUE = 0

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.navigation.q_2
+import androidx.navigation.NavOptions
 import bindings.ForumBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -26,8 +26,8 @@ class CoverFragment : HiltCoverFragment() {
 
     lateinit var viewData: CoverViewData
 
-    var navArgs: q_2? = null
-    var navDirections: q_2? = null
+    var navArgs: NavOptions? = null
+    var navDirections: NavOptions? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_cover, null, false)

@@ -2,17 +2,17 @@ package com.elvevo.auth.ui.anonymous
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.anonymous.AnonymousEvent
 import com.google.firebase.auth.FirebaseAuth
-import t8.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AnonymousViewModel(
     val auth: FirebaseAuth,
-    private val crashlytics: f_2
+    private val crashlytics: FirebaseCrashlytics
 ) : ViewModel() {
 
-    val mutableState: q_2<AnonymousEvent> = q_2()
+    val mutableState: MutableLiveData<AnonymousEvent> = MutableLiveData()
     /**
      * This is the same object as mutableState, exposed as read-only LiveData for observers.
      */
