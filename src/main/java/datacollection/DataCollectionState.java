@@ -6,10 +6,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import fa.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionState {
-    public final c_2 config;
+    public final Publisher config;
     public final Context context;
     public final SharedPreferences prefs;
     public boolean enabled;
@@ -17,13 +19,13 @@ public class DataCollectionState {
     /**
      * Precedence for the flag: a stored preference first, then the manifest meta-data, then true.
      */
-    public DataCollectionState(final Context context, final String appId, final c_2 config) {
+    public DataCollectionState(final Context context, final String appId, final Publisher config) {
         this.config = config;
         Context storageContext = context;
-        // From API 24 the preferences are opened through the context returned by c0.a_2.d_2.a, not
-        // the one passed in.
+        // From API 24 the preferences are opened through the context returned by
+        // ContextCompat.createDeviceProtectedStorageContext, not the one passed in.
         if (Build.VERSION.SDK_INT >= 24) {
-            storageContext = c0.a_2.d_2.a(context);
+            storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.context = storageContext;
         // There is one preferences file per appId, so each app id keeps its own flag.

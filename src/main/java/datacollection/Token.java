@@ -5,8 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import r5.o_2;
-
 public class Token {
     public String token;
 
@@ -16,8 +14,8 @@ public class Token {
             return false;
         }
         Token other = (Token) obj;
-        // Equality looks only at token, through o_2.a. hashCode must stay consistent with this.
-        return o_2.a(this.token, other.token);
+        // Equality looks only at token, through Objects.equal. hashCode must stay consistent with this.
+        return com.google.android.gms.common.internal.Objects.equal(this.token, other.token);
     }
 
     public Token(final String token) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Client handle for the dynamic links API. It takes no options and always uses the default
@@ -21,7 +22,7 @@ public class DynamicLinksClient extends GoogleApi<Api.ApiOptions.NoOptions> {
                 new Api.AbstractClientBuilder<DynamicLinksServiceClient, Api.ApiOptions.NoOptions>() {
             @Override
             public DynamicLinksServiceClient buildClient(final Context context, final Looper looper,
-                    final r5.d_2 clientSettings, final Api.ApiOptions.NoOptions options,
+                    final ClientSettings clientSettings, final Api.ApiOptions.NoOptions options,
                     final GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                     GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
                 return new DynamicLinksServiceClient(context, looper, clientSettings, connectionCallbacks,

@@ -6,24 +6,24 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-import r5.h_2;
-
-public class DynamicLinksServiceClient extends h_2 {
-    public DynamicLinksServiceClient(Context context, Looper looper, r5.d_2 clientSettings,
+public class DynamicLinksServiceClient extends GmsClient {
+    public DynamicLinksServiceClient(Context context, Looper looper, ClientSettings clientSettings,
                               GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                               GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 131, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 
     @Override
-    public IInterface p(IBinder iBinder) {
+    public IInterface createServiceInterface(IBinder iBinder) {
         IDynamicLinksService iDynamicLinksServiceProxy;
         IInterface queryLocalInterface;
         if (iBinder == null) {
             iDynamicLinksServiceProxy = null;
         } else {
-            // This descriptor must equal the one returned by w(), or local lookup never matches.
+            // This descriptor must equal the one returned by getServiceDescriptor(), or local lookup never matches.
             queryLocalInterface = iBinder.queryLocalInterface("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
             if (queryLocalInterface != null && (queryLocalInterface instanceof IDynamicLinksService)) {
                 iDynamicLinksServiceProxy = (IDynamicLinksService) queryLocalInterface;
@@ -35,18 +35,18 @@ public class DynamicLinksServiceClient extends h_2 {
     }
 
     @Override
-    public int g() {
+    public int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public String w() {
-        // Keep this the same as the string queried in p.
+    public String getServiceDescriptor() {
+        // Keep this the same as the string queried in createServiceInterface.
         return "com.google.firebase.dynamiclinks.internal.IDynamicLinksService";
     }
 
     @Override
-    public String x() {
+    public String getStartServiceAction() {
         return "com.google.firebase.dynamiclinks.service.START";
     }
 }

@@ -115,8 +115,8 @@ import java.util.List;
             }
 
             // Copy the plain prefix, then decode the rest
-            mj.e_2 buffer = new mj.e_2();
-            buffer.B0(encoded, encodedPos, i);
+            okio.Buffer buffer = new okio.Buffer();
+            buffer.writeUtf8(encoded, encodedPos, i);
             int codePoint;
             for(; i < encodedLimit; i += Character.charCount(codePoint)) {
                codePoint = encoded.codePointAt(i);
@@ -128,19 +128,19 @@ import java.util.List;
                   int low = hexDigitToInt(encoded.charAt(lowIndex));
                   if(high != -1 && low != -1) {
                      // The high digit is shifted four bits, so "%2F" gives (2 << 4) + 15 = 47.
-                     buffer.w0((high << 4) + low);
+                     buffer.writeByte((high << 4) + low);
                      i = lowIndex;
                      continue;
                   }
                } else if(codePoint == 43 && plusIsSpace) {
-                  buffer.w0(32);
+                  buffer.writeByte(32);
                   continue;
                }
 
-               buffer.C0(codePoint);
+               buffer.writeUtf8CodePoint(codePoint);
             }
 
-            return buffer.c0();
+            return buffer.readUtf8();
          }
 
          return encoded.substring(encodedPos, encodedLimit);
