@@ -23,7 +23,8 @@ public class DynamicLinksServiceClient extends GmsClient {
         if (iBinder == null) {
             iDynamicLinksServiceProxy = null;
         } else {
-            // This descriptor must equal the one returned by getServiceDescriptor(), or local lookup never matches.
+            // This descriptor must equal the one returned by getServiceDescriptor(), or local
+            // lookup never matches.
             queryLocalInterface = iBinder.queryLocalInterface("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
             if (queryLocalInterface != null && (queryLocalInterface instanceof IDynamicLinksService)) {
                 iDynamicLinksServiceProxy = (IDynamicLinksService) queryLocalInterface;
