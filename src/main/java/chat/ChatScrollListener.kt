@@ -10,9 +10,9 @@ class ChatScrollListener(private val fragment: ChatFragment) : RecyclerView.OnSc
         // The cast throws with any other layout manager. autoScroll is recomputed on every scroll
         // event, not only at the list's end.
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItem = manager.x()
-        val totalItemCount = manager.I()
-        val visibleItemCount = manager.W0()
+        val firstVisibleItem = manager.findFirstVisibleItemPosition()
+        val totalItemCount = manager.itemCount
+        val visibleItemCount = manager.childCount
 
         // Compruebo si la lista esta al final para activar el autosroll cada vez que se modifique
         fragment.autoScroll = (firstVisibleItem + visibleItemCount >= totalItemCount)

@@ -19,8 +19,8 @@ class ClassesListenerCoroutine(
         val registration = repository
             .firestore
             .collection("classes")
-            .l("courses", repository.preferencesRepo.getCourse() ?: "UNAM")
-            .m("season", season)
+            .whereArrayContains("courses", repository.preferencesRepo.getCourse() ?: "UNAM")
+            .whereEqualTo("season", season)
             .orderBy("date")
             .addSnapshotListener(SnapshotListener(producer, 1))
         producer.awaitClose(ClassesDetachAction(registration))

@@ -31,11 +31,11 @@ class PaymentUseCase(
 
 
         // Get user information from Firebase (with safe defaults)
-        val uid = FirebaseAuth.getInstance().getCurrentUser()?.Z()
+        val uid = FirebaseAuth.getInstance().getCurrentUser()?.getUid()
         // Without a signed-in user, uid stays null while name and email fall back to placeholder
         // values.
-        val userName = FirebaseAuth.getInstance().getCurrentUser()?.N() ?: "Nombre Apellido"
-        val email = FirebaseAuth.getInstance().getCurrentUser()?.U() ?: "correo@ejemplo.com"
+        val userName = FirebaseAuth.getInstance().getCurrentUser()?.getDisplayName() ?: "Nombre Apellido"
+        val email = FirebaseAuth.getInstance().getCurrentUser()?.getEmail() ?: "correo@ejemplo.com"
 
         // Build the order request
        val request = OrderRequest(

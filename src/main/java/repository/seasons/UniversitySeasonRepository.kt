@@ -8,7 +8,7 @@ import java.util.Date
 
 class UniversitySeasonRepository(firestore: FirebaseFirestore) : SeasonRepository {
 
-    val seasons = firestore.a("seasons")
+    val seasons = firestore.collection("seasons")
 
     override suspend fun loadSeasons(): List<Season> {
         return try {
@@ -33,7 +33,7 @@ class UniversitySeasonRepository(firestore: FirebaseFirestore) : SeasonRepositor
     suspend fun loadAllSeasons(): List<Season> {
         // Any failure yields an empty list instead of throwing.
         return try {
-            seasons.f("startDate").c().await().g(Season::class.java)
+            seasons.orderBy("startDate").get().await().toObjects(Season::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

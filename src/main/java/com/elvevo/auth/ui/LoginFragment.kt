@@ -15,14 +15,14 @@ import com.elvevo.auth.ui.auth.AuthViewModel
 import com.elvevo.core.data.model.SingleEvent
 import h4.AuthStateObserver
 import javax.inject.Inject
-import l5.Tracker
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import oc.LoginBinding
 import authui.BackPressedCallback
 import authui.EditorActionListener
 import authui.FacebookLoginCallback
 import authui.LoginClickListener
 import authui.LoginFragmentBase
-import t8.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.auth.ExtensionUtils
 
 class LoginFragment : LoginFragmentBase() {
@@ -38,7 +38,7 @@ class LoginFragment : LoginFragmentBase() {
   lateinit var authConfig: AuthConfig
 
   @Inject
-  lateinit var tracker: Tracker
+  lateinit var tracker: GoogleSignInClient
 
   @Inject
   lateinit var callbackManager: CallbackManager
@@ -47,7 +47,7 @@ class LoginFragment : LoginFragmentBase() {
   lateinit var loginManager: LoginManager
 
   @Inject
-  lateinit var signInHelper: CrashReporter
+  lateinit var signInHelper: FirebaseCrashlytics
 
 
   override fun onCreateView(

@@ -80,7 +80,7 @@ class NameFragment : HiltNameFragment() {
         // Close the keyboard opened in onViewCreated before leaving, or it can stay up over the
         // previous screen.
         binding?.relativeLayout?.hideKeyboard()
-        findNavController().i()
+        findNavController().navigateUp()
     }
 
     companion object {

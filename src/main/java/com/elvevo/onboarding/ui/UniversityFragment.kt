@@ -180,7 +180,7 @@ class UniversityFragment : HiltUniversityFragment() {
             return
         }
 
-        findNavController().i()
+        findNavController().navigateUp()
     }
 
     /**

@@ -39,7 +39,7 @@ class AnonymousFragment : HiltBaseFragment() {
     val viewModel: AnonymousViewModel by viewModels()
 
     fun navigateUp() {
-        findNavController().i()
+        findNavController().navigateUp()
     }
 
     override fun onDestroyView() {
@@ -126,10 +126,10 @@ class AnonymousFragment : HiltBaseFragment() {
         viewModel.state.observe(viewLifecycleOwner, StateObserver(this@AnonymousFragment))
         // If the chain on viewModel.auth yields null, orEmpty passes an empty value instead of
         // null.
-        viewModel.mutableState.k(
+        viewModel.mutableState.setValue(
             AnonymousEvent.Init(
                 AnonymousViewData(
-                    viewModel.auth.f?.N().orEmpty()
+                    viewModel.auth.currentUser?.displayName.orEmpty()
                 )
             )
         )

@@ -85,7 +85,7 @@ class FullscreenPlayerFragment : Fragment() {
 
         binding!!.vPlayerControl.tvTitle.text = args.title
         hideSystemBars(requireActivity())
-        binding!!.vPlayerControl.vSlider.B.add(SliderChangeListener(this))
+        binding!!.vPlayerControl.vSlider.addOnChangeListener(SliderChangeListener(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -121,6 +121,6 @@ class FullscreenPlayerFragment : Fragment() {
         // The key "position" must match what that screen reads. It is 0 if no position was
         // recorded.
         controller.previousBackStackEntry?.savedStateHandle?.set("position", savedPosition)
-        return controller.i()
+        return controller.navigateUp()
     }
 }
