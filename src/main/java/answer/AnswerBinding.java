@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ixsalio.android.guiaunamvg.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class AnswerBinding {
 
@@ -45,13 +45,13 @@ public final class AnswerBinding {
      int id;
      missingId: {
        id = R.id.vAnswerContainer;
-       LinearLayout answerContainer = (LinearLayout) ViewBindings.e(rootView, id);
+       LinearLayout answerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (answerContainer == null) {
          break missingId;
        }
 
        id = R.id.vCheckbox;
-       ImageView checkbox = (ImageView) ViewBindings.e(rootView, id);
+       ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (checkbox == null) {
          break missingId;
        }

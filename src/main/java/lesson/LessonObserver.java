@@ -4,6 +4,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.element.ElementRenderer;
 
@@ -11,8 +12,6 @@ import databinding.FragmentLessonBinding;
 
 import com.elvevo.core.data.model.Lesson;
 import com.elvevo.lesson.ui.LessonFragment;
-
-import views.ViewBindings;
 
 import java.util.Objects;
 
@@ -33,7 +32,7 @@ public final class LessonObserver implements Observer, Toolbar.OnMenuItemClickLi
         int defaultValue = LessonFragment.DEFAULT_VALUE;
         Objects.requireNonNull(this.fragment);
         ElementRenderer elementRenderer = ElementRenderer.INSTANCE;
-        LifecycleCoroutineScope lifecycle = ViewBindings.g(this.fragment);
+        LifecycleCoroutineScope lifecycle = LifecycleOwnerKt.getLifecycleScope(this.fragment);
         FragmentLessonBinding fragmentLessonBinding = this.fragment.binding;
         // A null binding or a null lesson is passed on as null rather than stopping here.
         ElementRenderer.renderElements$default(elementRenderer, lifecycle, fragmentLessonBinding == null ? null : (LinearLayoutCompat) fragmentLessonBinding.bodyContainer, lesson == null ? null : lesson.getBody(), false, new LessonBodyCallback(this.fragment), 8);
