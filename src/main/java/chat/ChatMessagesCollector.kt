@@ -30,7 +30,7 @@ class ChatMessagesCollector(
                     val newList = ArrayList<Message>()
                     newList.addAll(model.mutableMessages.value!!)
                     newList.add(newMessage)
-                    model.mutableMessages.postValue(newList)
+                    model.mutableMessages.setValue(newList)
                 }
             }
 
@@ -50,7 +50,7 @@ class ChatMessagesCollector(
                             ?: emptyList())
                     val newList = ArrayList<Message>()
                     newList.addAll(messages)
-                    model.mutableMessages.postValue(newList)
+                    model.mutableMessages.setValue(newList)
                 }
             }
         }

@@ -10,7 +10,7 @@ suspend fun ChatViewModel.observeChatMessages(chatId: String) {
      */
     val history = repository.loadMessages(chatId)
     // History is posted before listening, so added events append to it.
-    mutableMessages.postValue(history)
+    mutableMessages.setValue(history)
 
     /**
      * Monitor the new messages send on the chat

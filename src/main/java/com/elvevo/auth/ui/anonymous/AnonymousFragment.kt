@@ -126,7 +126,7 @@ class AnonymousFragment : HiltBaseFragment() {
         viewModel.state.observe(viewLifecycleOwner, StateObserver(this@AnonymousFragment))
         // If the chain on viewModel.auth yields null, orEmpty passes an empty value instead of
         // null.
-        viewModel.mutableState.setValue(
+        viewModel.mutableState.postValue(
             AnonymousEvent.Init(
                 AnonymousViewData(
                     viewModel.auth.currentUser?.displayName.orEmpty()

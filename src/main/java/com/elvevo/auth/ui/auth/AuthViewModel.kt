@@ -70,12 +70,12 @@ class AuthViewModel(private val auth: FirebaseAuth) : ViewModel() {
             // the view model is cleared.
             viewModelScope.launch {
                 auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await()
-                mutableEvents.postValue(SingleEvent(AuthState.Success))
+                mutableEvents.setValue(SingleEvent(AuthState.Success))
             }
         } catch (e: ApiException) {
             e.printStackTrace()
             // When the exception has no message, a fixed user-facing text is used.
-            mutableEvents.postValue(
+            mutableEvents.setValue(
                 SingleEvent(AuthState.OnError(
                     e.message ?: "Ocurrió un error, intentalo más tarde"
                 ))
@@ -91,10 +91,10 @@ class AuthViewModel(private val auth: FirebaseAuth) : ViewModel() {
         viewModelScope.launch {
             try {
                 auth.signInWithCredential(FacebookAuthProvider.getCredential(token.token)).await()
-                mutableEvents.postValue(SingleEvent(AuthState.Success))
+                mutableEvents.setValue(SingleEvent(AuthState.Success))
             } catch (e: Exception) {
                 e.printStackTrace()
-                mutableEvents.postValue(
+                mutableEvents.setValue(
                     SingleEvent(AuthState.OnError(
                         e.message ?: "Ocurrió un error, intentalo más tarde"
                     ))
