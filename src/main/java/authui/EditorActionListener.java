@@ -14,8 +14,10 @@ import auth.LoginAnonymouslyCoroutine;
 import app.auth.ExtensionUtils;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import util2.UtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the keyboard action key for three fragments. Each constructor fixes the action, so
@@ -70,7 +72,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // The anonymous login is handed off in a LoginAnonymouslyCoroutine. The
                     // keyboard is hidden right after it is launched, without waiting for the login
                     // to finish.
-                    UtilsKt.lazy(ViewModelKt.getViewModelScope(authViewModel), null, null, new LoginAnonymouslyCoroutine(authViewModel, name, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginAnonymouslyCoroutine(authViewModel, name, null));
                     ExtensionUtils.hideKeyboard(textView);
                 }
                 return handled;
