@@ -14,7 +14,8 @@ public class Token {
             return false;
         }
         Token other = (Token) obj;
-        // Equality looks only at token, through Objects.equal. hashCode must stay consistent with this.
+        // Equality looks only at token, through Objects.equal. hashCode must stay consistent with
+        // this.
         return com.google.android.gms.common.internal.Objects.equal(this.token, other.token);
     }
 

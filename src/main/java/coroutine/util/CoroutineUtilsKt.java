@@ -152,7 +152,8 @@ public class CoroutineUtilsKt {
       // switch to larger variants of the glyph until it is tall enough
       while (true) {
          total = height + depth;
-         // Stops when tall enough or when hasNextLarger(glyph) is false; total keeps the last measured height.
+         // Stops when tall enough or when hasNextLarger(glyph) is false; total keeps the last
+         // measured height.
          if (!(total < minHeight) || !fontTable.hasNextLarger(glyph)) {
             break;
          }
@@ -210,8 +211,8 @@ public class CoroutineUtilsKt {
             stack.add(new GlyphBox(bottom));
          }
          GlyphBox repeatBox = new GlyphBox(repeat);
-         // Repeat boxes are added until height + depth exceeds minHeight. With top and bottom, one goes
-         // after the top and, if a middle exists, another before the bottom, so both sides grow
+         // Repeat boxes are added until height + depth exceeds minHeight. With top and bottom, one
+         // goes after the top and, if a middle exists, another before the bottom, so both sides grow
          // evenly. With only a bottom it goes first; otherwise it is appended.
          while (stack.height + stack.depth <= minHeight) {
             if (top != null && bottom != null) {
@@ -300,8 +301,8 @@ public class CoroutineUtilsKt {
    }
 
    /**
-    * The range excludes to. to == Integer.MIN_VALUE returns IntRange's EMPTY, since to - 1 would wrap
-    * around to Integer.MAX_VALUE.
+    * The range excludes to. to == Integer.MIN_VALUE returns IntRange's EMPTY, since to - 1 would
+    * wrap around to Integer.MAX_VALUE.
     */
    public static final IntRange downToRange(int $receiver, int to) {
       if(to <= Integer.MIN_VALUE) {
@@ -345,8 +346,8 @@ public class CoroutineUtilsKt {
    }
 
    /**
-    * Inverse of wrapResult for failures: a CompletedExceptionally yields a failure built from its exception, and
-    * other values pass through.
+    * Inverse of wrapResult for failures: a CompletedExceptionally yields a failure built from its
+    * exception, and other values pass through.
     */
    public static final <T> Object recoverResult(Object $receiver, Continuation<? super T> c) {
       return $receiver instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) $receiver).cause) : $receiver;
@@ -380,8 +381,8 @@ public class CoroutineUtilsKt {
    }
 
    /**
-    * Failures become a CompletedExceptionally holding the exception. Successes are wrapped with onCancellation only
-    * when it is non-null.
+    * Failures become a CompletedExceptionally holding the exception. Successes are wrapped with
+    * onCancellation only when it is non-null.
     */
    public static final <T> Object wrapResult(Object $receiver, Function1<? super Throwable, Unit> onCancellation) {
       Throwable exception = $receiver instanceof Result.Failure ? ((Result.Failure) $receiver).exception : null;

@@ -70,8 +70,8 @@ suspend fun <T> Task<T>.await(): T {
         addOnCompleteListener(OnCompleteListener<T> { task ->
             val e = task.exception
             if (e == null) {
-                // With no exception and isCanceled set, the continuation is cancelled, so the caller gets
-                // a CancellationException.
+                // With no exception and isCanceled set, the continuation is cancelled, so the caller
+                // gets a CancellationException.
                 if (task.isCanceled) cont.cancel()
                 else {
                     @Suppress("UNCHECKED_CAST")
