@@ -1,0 +1,15 @@
+// Stand-in for Firebase Realtime Database's DatabaseError (firebase-database is not served): why a
+// listener was cancelled. The in-memory database cancels none, so it makes none.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
