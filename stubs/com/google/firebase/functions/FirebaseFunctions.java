@@ -1,0 +1,139 @@
+// Stand-in for Cloud Functions for Firebase (firebase-functions is not served). The app's
+// callables are payments, so this is a billing stand-in that answers unpaid: processCardPayment
+// declines the card, activatePurchase refuses the Play purchase, and generateOXXOPay hands out a
+// reference that stays pending. Only a test may mark a payment paid (markPaidForTest); no app code
+// can. A payment is named by the card token ("tokenId"), the Play purchase token ("purchaseToken",
+// or "orderId" where the order carries it there) or the OXXO reference that generateOXXOPay gave.
+package com.google.firebase.functions;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class FirebaseFunctions {
+    private static final long OXXO_VALIDITY_MILLIS = 3L * 24 * 60 * 60 * 1000;
+    private static final Map<String, FirebaseFunctions> instances = new HashMap<>();
+    private static final Set<String> paid = new HashSet<>();
+    /** OXXO references handed out, by user and sku. */
+    private static final Map<String, Map<String, Object>> oxxoReferences = new HashMap<>();
+    private static final SecureRandom random = new SecureRandom();
+
+    private final String region;
+
+    private FirebaseFunctions(String region) {
+        this.region = region;
+    }
+
+    public static FirebaseFunctions getInstance() {
+        return getInstance("us-central1");
+    }
+
+    public static synchronized FirebaseFunctions getInstance(String region) {
+        FirebaseFunctions functions = instances.get(region);
+        if (functions == null) {
+            functions = new FirebaseFunctions(region);
+            instances.put(region, functions);
+        }
+        return functions;
+    }
+
+    public HttpsCallableReference getHttpsCallable(String name) {
+        return new HttpsCallableReference(this, name);
+    }
+
+    /** For tests only: the payment named paymentId (card token, purchase token, OXXO reference) is paid. */
+    @VisibleForTesting
+    public static synchronized void markPaidForTest(String paymentId) {
+        paid.add(paymentId);
+    }
+
+    Task<HttpsCallableResult> call(String name, Object data) {
+        Map<?, ?> request = data instanceof Map ? (Map<?, ?>) data : new HashMap<>();
+        synchronized (FirebaseFunctions.class) {
+            switch (name) {
+                case "processCardPayment":
+                    return answer(paid.contains(String.valueOf(request.get("tokenId")))
+                            ? success("orderId", newOrderId())
+                            : failure("La tarjeta fue rechazada."));
+                case "activatePurchase":
+                    return answer(paid.contains(String.valueOf(request.get("purchaseToken")))
+                            || paid.contains(String.valueOf(request.get("orderId")))
+                            ? success("orderId", String.valueOf(request.get("orderId")))
+                            : failure("La compra no pudo ser verificada."));
+                case "generateOXXOPay":
+                    return answer(success(oxxoReference(request)));
+                default:
+                    return Tasks.forException(new FirebaseException("NOT_FOUND: no function " + name + " in " + region));
+            }
+        }
+    }
+
+    /** The caller's unexpired reference for this sku, or a new pending one. */
+    private static Map<String, Object> oxxoReference(Map<?, ?> request) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        String key = (user == null ? "" : user.getUid()) + "/" + request.get("sku");
+        Map<String, Object> reference = oxxoReferences.get(key);
+        long now = System.currentTimeMillis();
+        if (reference == null || (Long) reference.get("expiration") < now) {
+            StringBuilder number = new StringBuilder();
+            for (int i = 0; i < 14; i++) number.append(random.nextInt(10));
+            reference = new HashMap<>();
+            reference.put("reference", number.toString());
+            reference.put("sku", request.get("sku"));
+            reference.put("price", request.get("productPrice"));
+            reference.put("expiration", now + OXXO_VALIDITY_MILLIS);
+            oxxoReferences.put(key, reference);
+        }
+        HashMap<String, Object> answer = new HashMap<>(reference);
+        answer.put("status", paid.contains(reference.get("reference")) ? "paid" : "pending");
+        return answer;
+    }
+
+    private static String newOrderId() {
+        return "ord_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    }
+
+    private static Task<HttpsCallableResult> answer(HashMap<String, Object> data) {
+        return Tasks.forResult(new HttpsCallableResult(data));
+    }
+
+    private static HashMap<String, Object> success(String key, Object value) {
+        HashMap<String, Object> response = new HashMap<>();
+        response.put(key, value);
+        return success(response);
+    }
+
+    private static HashMap<String, Object> success(Map<String, Object> response) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("success", true);
+        data.put("response", new HashMap<>(response));
+        return data;
+    }
+
+    /** The shape the card screen reads: error.details[0].message. */
+    private static HashMap<String, Object> failure(String message) {
+        HashMap<String, Object> detail = new HashMap<>();
+        detail.put("message", message);
+        List<Object> details = new ArrayList<>();
+        details.add(detail);
+        HashMap<String, Object> error = new HashMap<>();
+        error.put("details", details);
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("success", false);
+        data.put("error", error);
+        return data;
+    }
+}

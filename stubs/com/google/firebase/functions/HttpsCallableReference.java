@@ -1,0 +1,19 @@
+// Stand-in for Cloud Functions' HttpsCallableReference (firebase-functions is not served): one
+// callable of the stand-in FirebaseFunctions.
+package com.google.firebase.functions;
+
+import com.google.android.gms.tasks.Task;
+
+public class HttpsCallableReference {
+    private final FirebaseFunctions functions;
+    private final String name;
+
+    HttpsCallableReference(FirebaseFunctions functions, String name) {
+        this.functions = functions;
+        this.name = name;
+    }
+
+    public Task<HttpsCallableResult> call(Object data) {
+        return functions.call(name, data);
+    }
+}
