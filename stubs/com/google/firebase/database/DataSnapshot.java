@@ -7,25 +7,14 @@ import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public boolean exists() {
         return value != null;
-    }
-
-    /** The value as String, Long, Double, Boolean, Map or List; null when nothing is there. */
-    public Object getValue() {
-        return FirebaseDatabase.copy(value);
     }
 
     /** The value as a valueType object (a model class, a boxed number, a String...). */
@@ -38,12 +27,12 @@ public class DataSnapshot {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                children.add(new DataSnapshot(String.valueOf(entry.getKey()), entry.getValue()));
+                children.add(new DataSnapshot(entry.getValue()));
             }
         } else if (value instanceof List) {
             List<?> list = (List<?>) value;
             for (int i = 0; i < list.size(); i++) {
-                children.add(new DataSnapshot(String.valueOf(i), list.get(i)));
+                children.add(new DataSnapshot(list.get(i)));
             }
         }
         return children;

@@ -40,7 +40,7 @@ public class Query {
     }
 
     public Task<DataSnapshot> get() {
-        return Tasks.forResult(new DataSnapshot(key(), view()));
+        return Tasks.forResult(new DataSnapshot(view()));
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
@@ -137,7 +137,7 @@ public class Query {
             if (listener instanceof ValueEventListener) {
                 if (!first && equal(lastValue, value)) return;
                 lastValue = value;
-                final DataSnapshot snapshot = new DataSnapshot(key(), FirebaseDatabase.copy(value));
+                final DataSnapshot snapshot = new DataSnapshot(FirebaseDatabase.copy(value));
                 deliver(() -> ((ValueEventListener) listener).onDataChange(snapshot));
                 return;
             }
@@ -145,13 +145,13 @@ public class Query {
             Map<String, Object> children = value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<>();
             for (Map.Entry<String, Object> old : lastChildren.entrySet()) {
                 if (!children.containsKey(old.getKey())) {
-                    final DataSnapshot snapshot = new DataSnapshot(old.getKey(), old.getValue());
+                    final DataSnapshot snapshot = new DataSnapshot(old.getValue());
                     deliver(() -> childListener.onChildRemoved(snapshot));
                 }
             }
             String previous = null;
             for (Map.Entry<String, Object> child : children.entrySet()) {
-                final DataSnapshot snapshot = new DataSnapshot(child.getKey(), FirebaseDatabase.copy(child.getValue()));
+                final DataSnapshot snapshot = new DataSnapshot(FirebaseDatabase.copy(child.getValue()));
                 final String previousName = previous;
                 if (!lastChildren.containsKey(child.getKey())) {
                     deliver(() -> childListener.onChildAdded(snapshot, previousName));

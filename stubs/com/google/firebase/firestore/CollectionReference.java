@@ -18,14 +18,6 @@ public class CollectionReference extends Query {
         }
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public String getPath() {
-        return path;
-    }
-
     public DocumentReference document(String documentPath) {
         return new DocumentReference(firestore, path + "/" + documentPath);
     }

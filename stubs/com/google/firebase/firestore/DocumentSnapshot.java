@@ -27,15 +27,6 @@ public class DocumentSnapshot {
         return reference.getId();
     }
 
-    public DocumentReference getReference() {
-        return reference;
-    }
-
-    /** A copy of the fields, or null when the document does not exist. */
-    public Map<String, Object> getData() {
-        return Values.copy(data);
-    }
-
     Map<String, Object> data() {
         return data;
     }
