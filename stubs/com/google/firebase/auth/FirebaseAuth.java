@@ -84,7 +84,8 @@ public class FirebaseAuth {
                 throw new FirebaseException("The email address is badly formatted.");
             }
             if (credential.secret == null || credential.secret.length() < 6) {
-                throw new FirebaseException("The given password is invalid. [ Password should be at least 6 characters ]");
+                throw new FirebaseException(
+                        "The given password is invalid. [ Password should be at least 6 characters ]");
             }
         }
         FirebaseUser holder = find(credential);

@@ -31,6 +31,9 @@ public class FirebaseDatabase {
     private final List<Query.Registration> registrations = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    private FirebaseDatabase() {
+    }
+
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
@@ -165,7 +168,8 @@ public class FirebaseDatabase {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            JSONObject seed = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).optJSONObject("database");
+            String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            JSONObject seed = new JSONObject(text).optJSONObject("database");
             if (seed != null) root = resolve(fromJson(seed));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Unreadable seed " + SEED, e);

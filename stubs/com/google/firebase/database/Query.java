@@ -75,8 +75,7 @@ public class Query {
         }
         List<Map.Entry<String, Object>> children = new ArrayList<>();
         for (Map.Entry<String, Object> child : ((Map<String, Object>) value).entrySet()) {
-            Object ordered = child.getValue() instanceof Map ? ((Map<?, ?>) child.getValue()).get(orderByChild) : null;
-            if (!filtered || equalTo.equals(ordered)) children.add(child);
+            if (!filtered || equalTo.equals(childValue(child))) children.add(child);
         }
         Collections.sort(children, (a, b) -> {
             int result = compare(childValue(a), childValue(b));
@@ -142,7 +141,8 @@ public class Query {
                 return;
             }
             final ChildEventListener childListener = (ChildEventListener) listener;
-            Map<String, Object> children = value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<>();
+            Map<String, Object> children = value instanceof Map
+                    ? (Map<String, Object>) value : new LinkedHashMap<String, Object>();
             for (Map.Entry<String, Object> old : lastChildren.entrySet()) {
                 if (!children.containsKey(old.getKey())) {
                     final DataSnapshot snapshot = new DataSnapshot(old.getValue());

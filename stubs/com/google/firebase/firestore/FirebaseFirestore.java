@@ -104,9 +104,11 @@ public class FirebaseFirestore {
             Map<String, Map<String, Object>> changed = new LinkedHashMap<>();
             for (WriteBatch.Write write : writes) {
                 String path = write.reference.getPath();
-                Map<String, Object> current = changed.containsKey(path) ? changed.get(path) : documents.get(path);
+                Map<String, Object> current = changed.containsKey(path)
+                        ? changed.get(path) : documents.get(path);
                 if (write.kind == WriteBatch.Kind.UPDATE && current == null) {
-                    return Tasks.forException(new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path));
+                    return Tasks.forException(
+                            new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path));
                 }
                 Map<String, Object> next;
                 if (write.kind == WriteBatch.Kind.DELETE) {

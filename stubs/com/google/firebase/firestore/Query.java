@@ -95,7 +95,8 @@ public class Query {
     Comparator<DocumentSnapshot> order() {
         return (a, b) -> {
             for (Order order : orders) {
-                int result = Values.compare(Values.field(a.data(), order.segments), Values.field(b.data(), order.segments));
+                int result = Values.compare(Values.field(a.data(), order.segments),
+                        Values.field(b.data(), order.segments));
                 if (result != 0) return order.descending ? -result : result;
             }
             return a.getId().compareTo(b.getId());

@@ -57,14 +57,20 @@ public class WriteBatch {
     }
 
     public Task<Void> commit() {
-        if (committed) throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
+        checkNotCommitted();
         committed = true;
         return firestore.commit(writes);
     }
 
     private WriteBatch add(Write write) {
-        if (committed) throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
+        checkNotCommitted();
         writes.add(write);
         return this;
+    }
+
+    private void checkNotCommitted() {
+        if (committed) {
+            throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
+        }
     }
 }

@@ -76,7 +76,8 @@ public class FirebaseFunctions {
                 case "generateOXXOPay":
                     return answer(success(oxxoReference(request)));
                 default:
-                    return Tasks.forException(new FirebaseException("NOT_FOUND: no function " + name + " in " + region));
+                    return Tasks.forException(
+                            new FirebaseException("NOT_FOUND: no function " + name + " in " + region));
             }
         }
     }
