@@ -2,8 +2,8 @@
 // callables are payments, so this is a billing stand-in that answers unpaid: processCardPayment
 // declines the card, activatePurchase refuses the Play purchase, and generateOXXOPay hands out a
 // reference that stays pending. Only a test may mark a payment paid (markPaidForTest); no app code
-// can. A payment is named by the card token ("tokenId"), the Play purchase token ("purchaseToken",
-// or "orderId" where the order carries it there) or the OXXO reference that generateOXXOPay gave.
+// can. A payment is named by the card token (the order's "tokenId" or "cardToken"), the Play
+// purchase token ("purchaseToken" or "orderId") or the OXXO reference that generateOXXOPay gave.
 package com.google.firebase.functions;
 
 import androidx.annotation.VisibleForTesting;
@@ -65,12 +65,11 @@ public class FirebaseFunctions {
         synchronized (FirebaseFunctions.class) {
             switch (name) {
                 case "processCardPayment":
-                    return answer(paid.contains(String.valueOf(request.get("tokenId")))
+                    return answer(isPaid(request, "tokenId", "cardToken")
                             ? success("orderId", newOrderId())
                             : failure("La tarjeta fue rechazada."));
                 case "activatePurchase":
-                    return answer(paid.contains(String.valueOf(request.get("purchaseToken")))
-                            || paid.contains(String.valueOf(request.get("orderId")))
+                    return answer(isPaid(request, "purchaseToken", "orderId")
                             ? success("orderId", String.valueOf(request.get("orderId")))
                             : failure("La compra no pudo ser verificada."));
                 case "generateOXXOPay":
@@ -80,6 +79,13 @@ public class FirebaseFunctions {
                             new FirebaseException("NOT_FOUND: no function " + name + " in " + region));
             }
         }
+    }
+
+    private static boolean isPaid(Map<?, ?> request, String... keys) {
+        for (String key : keys) {
+            if (request.get(key) != null && paid.contains(String.valueOf(request.get(key)))) return true;
+        }
+        return false;
     }
 
     /** The caller's unexpired reference for this sku, or a new pending one. */
