@@ -32,7 +32,7 @@ public final class AuthRequest {
   public final TextView ttExamName;
 
   @NonNull
-  public final TextView ttQuestionCount;
+  public final TextView ttNumberOfQuestions;
 
   @NonNull
   public final CardView vCard;
@@ -47,13 +47,13 @@ public final class AuthRequest {
   public final CircularProgressIndicator vLoading;
 
   public AuthRequest(@NonNull FrameLayout root, @NonNull MaterialButton bttStartOrContinue,
-      @NonNull TextView ttExamName, @NonNull TextView ttQuestionCount, @NonNull CardView vCard,
+      @NonNull TextView ttExamName, @NonNull TextView ttNumberOfQuestions, @NonNull CardView vCard,
       @NonNull LinearLayout vContent, @NonNull ImageView vCourseIcon,
       @NonNull CircularProgressIndicator vLoading) {
     this.root = root;
     this.bttStartOrContinue = bttStartOrContinue;
     this.ttExamName = ttExamName;
-    this.ttQuestionCount = ttQuestionCount;
+    this.ttNumberOfQuestions = ttNumberOfQuestions;
     this.vCard = vCard;
     this.vContent = vContent;
     this.vCourseIcon = vCourseIcon;
@@ -96,9 +96,9 @@ public final class AuthRequest {
         break missingId;
       }
 
-      id = R.id.ttQuestionCount;
-      TextView ttQuestionCount = ViewBindings.findChildViewById(rootView, id);
-      if (ttQuestionCount == null) {
+      id = R.id.ttNumberOfQuestions;
+      TextView ttNumberOfQuestions = ViewBindings.findChildViewById(rootView, id);
+      if (ttNumberOfQuestions == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class AuthRequest {
       }
 
       return new AuthRequest((FrameLayout) rootView, bttStartOrContinue, ttExamName,
-          ttQuestionCount, vCard, vContent, vCourseIcon, vLoading);
+          ttNumberOfQuestions, vCard, vContent, vCourseIcon, vLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

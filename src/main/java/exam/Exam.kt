@@ -5,15 +5,15 @@ import android.os.Parcelable
 import android.os.Parcelable.Creator
 import com.google.firebase.firestore.DocumentSnapshot
 import data.FirestoreDataManager
-import reporting.CrashReporter
-import tasks.TaskExecutors
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.android.gms.tasks.TaskExecutors
 
 open class Exam(
         open var id: String? = null,
         open var length: Int = 10,
         open var index: Int = 0,
         open var isRandom: Boolean = true,
-        open var questions: ArrayList<QuizQuestion> = ArrayList(),
+        open var questions: ArrayList<Question> = ArrayList(),
         open var type: String? = null
 ) : Parcelable {
 
@@ -27,7 +27,7 @@ open class Exam(
      */
     private fun onQuestionLoaded(index: Int, questionIds: ArrayList<String>, snapshot: DocumentSnapshot) {
         if (snapshot.exists()) {
-            val question = snapshot.toObject(QuizQuestion::class.java)!!
+            val question = snapshot.toObject(Question::class.java)!!
             question.shuffleAnswers()
             this.questions.add(question)
             loadNextQuestion(index, questionIds)
@@ -124,9 +124,9 @@ open class Exam(
                 val index = parcel.readInt()
                 val isRandom = parcel.readInt() != 0
                 val j = parcel.readInt()
-                val questions = ArrayList<QuizQuestion>(j)
+                val questions = ArrayList<Question>(j)
                 for (x in 0 until j) {
-                    questions.add(QuizQuestion.CREATOR.createFromParcel(parcel))
+                    questions.add(Question.CREATOR.createFromParcel(parcel))
                 }
                 val type = parcel.readString()
                 return Exam(id, length, index, isRandom, questions, type)

@@ -11,14 +11,14 @@ import com.google.firebase.firestore.QuerySnapshot
  * Fields up to type are parcelled; the subject fields below are only used while downloading, so a
  * restored instance has them at their defaults.
  */
-class SimulationExam : Exam2 {
+class SimulationExam : Exam {
     private var simulationId: String?
     private val courseId: String
     override var id: String?
     override var length: Int
     override var index: Int
     override var isRandom: Boolean
-    override var questions: ArrayList<QuizQuestion2>
+    override var questions: ArrayList<Question>
     override var type: String?
 
     var subjectIndex = 0
@@ -40,7 +40,7 @@ class SimulationExam : Exam2 {
         length: Int = 10,
         index: Int = 0,
         isRandom: Boolean = true,
-        questions: ArrayList<QuizQuestion2> = ArrayList(),
+        questions: ArrayList<Question> = ArrayList(),
         type: String? = null
     ) {
         this.courseId = courseId
@@ -137,8 +137,8 @@ class SimulationExam : Exam2 {
                     return@addOnCompleteListener
                 }
 
-                val question: QuizQuestion2? =
-                    task.getResult().toObject(QuizQuestion2::class.java)
+                val question: Question? =
+                    task.getResult().toObject(Question::class.java)
                 // Answer order is randomised per question before it joins the exam.
                 question!!.shuffleAnswers()
                 questions.add(question)
@@ -283,9 +283,9 @@ class SimulationExam : Exam2 {
                 val isRandom: Boolean = parcel.readInt() != 0
                 val size = parcel.readInt()
 
-                val questions = ArrayList<QuizQuestion2>(size)
+                val questions = ArrayList<Question>(size)
                 for (i in 0..<size) {
-                    questions.add(QuizQuestion2.CREATOR.createFromParcel(parcel))
+                    questions.add(Question.CREATOR.createFromParcel(parcel))
                 }
 
                 val type: String? = parcel.readString()
