@@ -3,36 +3,25 @@ package util2;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import classrefs.ClassContainer;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
-import collectionutils.ArrayCollection;
-import collectionutils.ArrayHelpers;
-import collectionutils.EmptyItems;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import common.CommonUtils;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.Component;
-import components.ComponentManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import coroutinecontext.EmptyExecutionContext;
-import coroutinecontext.ExecutionContext;
-import coroutinecontext.Interceptor;
-import coroutinecontext.Resumable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.AbstractTask;
-import coroutines.CancellableResumable;
-import coroutines.DefaultDelayer;
-import coroutines.Delayer;
-import coroutines.LazyTask;
-import coroutines.ScopeContexts;
-import coroutines.StandaloneTask;
-import coroutines.StartMode;
-import coroutines.TaskHandle;
-import coroutines.TaskScope;
-
-import coroutinestate.SuspendState;
-
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,21 +34,19 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import radix.RadixChecks;
+import kotlin.text.CharsKt;
 
-import reflect.TypeRef;
+import kotlin.reflect.KClass;
 
-import systemprops.SystemProps;
-
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
 public class UtilsKt
 {
-    public static <T> Class<T> toBoxedClass(TypeRef<T> type)
+    public static <T> Class<T> toBoxedClass(KClass<T> type)
     {
         Intrinsics.checkNotNullParameter(type, "<this>");
-        // Assumes the TypeRef is also a ClassContainer.
-        Class<T> clazz = ((ClassContainer)type).getJavaClass();
+        // Assumes the KClass is also a ClassBasedDeclarationContainer.
+        Class<T> clazz = (Class<T>)((ClassBasedDeclarationContainer)type).getJClass();
         // Maps a primitive to its wrapper, for example int.class to Integer.class. Non-primitive
         // classes are returned as they are.
         if (clazz.isPrimitive())
@@ -103,7 +90,7 @@ public class UtilsKt
         }
         Intrinsics.checkNotNullParameter(obj, "<this>");
         Intrinsics.checkNotNullParameter(obj, "<this>");
-        RadixChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         // Parses a decimal long, accumulating negatively to cover Long.MIN_VALUE
         Long longOrNull = null;
         parse:
@@ -194,8 +181,6 @@ public class UtilsKt
         return defaultValue;
     }
     public static String getSystemProperty(String propertyName) {
-        // Reading the field makes sure SystemProps is initialized.
-        int initMarker = SystemProps.INIT_MARKER;
         try {
             return System.getProperty(propertyName);
         } catch (SecurityException e) {
@@ -229,31 +214,13 @@ public class UtilsKt
         return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static final Object delay(long timeMillis, Resumable<? super UnitValue> continuation) {
+    public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
         // A zero or negative delay returns at once without suspending.
         if (timeMillis <= 0L) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        CancellableResumable cancellable = new CancellableResumable<>(CommonUtils.intercepted(continuation), 1);
-        cancellable.initCancellability();
         // Long.MAX_VALUE is never scheduled, so the continuation resumes only on cancellation.
-        if (timeMillis < Long.MAX_VALUE) {
-            ExecutionContext context = cancellable.context;
-            int keyMarker = Interceptor.KEY_MARKER;
-            ExecutionContext.Element element = context.get(Interceptor.Key.INSTANCE);
-            Delayer delayer;
-            if (element instanceof Delayer) {
-                delayer = (Delayer) element;
-            } else {
-                delayer = null;
-            }
-            (delayer == null ? DefaultDelayer.INSTANCE : delayer).scheduleResume(timeMillis, cancellable);
-        }
-        Object result = cancellable.getResult();
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return UnitValue.INSTANCE;
+        return DelayKt.delay(timeMillis, continuation);
     }
 
     public static final <T> int lastIndex(List<? extends T> list) {
@@ -322,27 +289,14 @@ public class UtilsKt
         }
     }
 
-    public static TaskHandle lazy(final TaskScope scope, ExecutionContext plus, StartMode default2, final BinaryFunction binaryFunction, final int n, Object o) {
+    public static Job launch(final CoroutineScope scope, CoroutineContext plus, CoroutineStart default2, final Function2 binaryFunction, final int n, Object o) {
         if ((n & 0x1) != 0x0) {
-            plus = EmptyExecutionContext.INSTANCE;
+            plus = EmptyCoroutineContext.INSTANCE;
         }
         if ((n & 0x2) != 0x0) {
-            default2 = StartMode.DEFAULT;
+            default2 = CoroutineStart.DEFAULT;
         }
-        else {
-            default2 = null;
-        }
-        final ExecutionContext sc = ScopeContexts.newContext(scope, plus);
-        Objects.requireNonNull(default2);
-        AbstractTask coroutine;
-        if (default2 == StartMode.LAZY) {
-            coroutine = new LazyTask(sc, binaryFunction);
-        }
-        else {
-            coroutine = new StandaloneTask(sc, true);
-        }
-        coroutine.start(default2, coroutine, binaryFunction);
-        return coroutine;
+        return BuildersKt.launch(scope, plus, default2, binaryFunction);
     }
 
     public static final <T> List<T> singletonList2(final T element) {
@@ -359,7 +313,7 @@ public class UtilsKt
         final int size = $this$compact.size();
         switch (size) {
             case 0: {
-                $this$compact = EmptyItems.INSTANCE;
+                $this$compact = CollectionsKt.emptyList();
                 break;
             }
             case 1: {
@@ -372,26 +326,26 @@ public class UtilsKt
 
     public static final <T> List<T> listOf(final T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        // An empty array maps to the shared EmptyItems instance.
-        return (elements.length > 0) ? ArrayHelpers.asList(elements) : EmptyItems.INSTANCE;
+        // An empty array maps to the shared empty list instance.
+        return (elements.length > 0) ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
     public static <T> ArrayList<T> asArrayList(T... objArr) {
         if (objArr.length == 0) {
             return new ArrayList<>();
         }
-        return new ArrayList<>(new ArrayCollection(objArr, true));
+        return new ArrayList<>(ArraysKt.asList(objArr));
     }
 
     public static <T> T findComponent(Object obj, Class<T> cls) {
-        if (obj instanceof Component) {
+        if (obj instanceof GeneratedComponent) {
             return cls.cast(obj);
         }
-        if (obj instanceof ComponentManager) {
+        if (obj instanceof GeneratedComponentManager) {
             // Unwraps component managers recursively until a Component is reached.
-            return (T) findComponent(((ComponentManager) obj).generatedComponent(), cls);
+            return (T) findComponent(((GeneratedComponentManager) obj).generatedComponent(), cls);
         }
-        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", obj.getClass(), Component.class, ComponentManager.class));
+        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", obj.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
     }
 
     public static byte[] readBytes(InputStream inputStream, int estimatedSize, int flags) {
