@@ -2,9 +2,12 @@ package crash.breadcrumbs;
 
 import android.util.Log;
 
-public class CrashlyticsBreadcrumbHandler implements BreadcrumbHandler {
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+
+public class CrashlyticsBreadcrumbHandler implements BreadcrumbSource {
   @Override
-  public void registerWith(AnalyticsConnector analyticsConnector) {
+  public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
       Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null);
     }
