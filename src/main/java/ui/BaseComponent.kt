@@ -1,9 +1,11 @@
 package ui
 
-import dispatch.DelaySupport
-import dispatch.DispatcherBase
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base for components that are both dispatchers and delay-capable.
  */
-abstract class BaseComponent : DispatcherBase(), DelaySupport
+@OptIn(InternalCoroutinesApi::class)
+abstract class BaseComponent : MainCoroutineDispatcher(), Delay

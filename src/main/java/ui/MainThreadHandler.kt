@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Builds Handlers for a Looper. Async handlers are not held back by sync barriers.
@@ -15,8 +17,8 @@ object MainThreadHandler {
 
     init {
         // Creating the main-thread component may fail; the failure is swallowed.
-        val main: BaseComponent? = runCatching {
-            HandlerComponent(createHandler(Looper.getMainLooper(), true), null, false)
+        val main: HandlerDispatcher? = runCatching {
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 

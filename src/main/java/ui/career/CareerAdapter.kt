@@ -38,7 +38,7 @@ class CareerAdapter(context: Context?, private val listener: CareerClickListener
         public override fun bind(position: Int) {
             bindContent()
             val career: Career = items.get(position)
-            name.setText(career.getName())
+            name.setText(career.name)
 
             // The listener gets the career captured at bind time, not one looked up again on
             // click.
