@@ -1,5 +1,8 @@
 package dorravan
 
+import exam.Exam2
+import ui.base.BaseView
+
 interface ExamView : BaseView {
     fun showHint(questionId: Int)
 
