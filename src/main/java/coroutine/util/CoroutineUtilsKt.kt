@@ -463,6 +463,8 @@ fun createDelimiter(symbol: String, environment: LayoutContext, minHeight: Float
  * resumed value, and any further resume throws.
  */
 fun <R, T> (suspend R.() -> T).createCoroutineUnchecked(receiver: R, completion: Continuation<T>): Continuation<Unit> =
+    // The variant without its own context is used only when completion's context equals
+    // EmptyCoroutineContext.INSTANCE.
     createCoroutineUnintercepted(receiver, completion)
 
 /**
