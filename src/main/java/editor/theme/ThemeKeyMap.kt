@@ -5,18 +5,18 @@ import app.util.colorToHex as toColorHex
 class ThemeKeyMap(colorTheme: ColorThemeData): HashMap<Any?, Any?>() {
     init {
         val theme = colorTheme.syntaxColors
-        put("typ", toColorHex(theme.type))
-        put("kwd", toColorHex(theme.keyword))
-        put("lit", toColorHex(theme.literal))
-        put("com", toColorHex(theme.comment))
+        put("", toColorHex(theme.type))
+        put("", toColorHex(theme.keyword))
+        put("", toColorHex(theme.literal))
+        put("", toColorHex(theme.comment))
         put("str", toColorHex(theme.string))
-        put("pun", toColorHex(theme.punctuation))
-        put("pln", toColorHex(theme.plain))
+        put("", toColorHex(theme.punctuation))
+        put("", toColorHex(theme.plain))
         put("tag", toColorHex(theme.tag))
         put("dec", toColorHex(theme.declaration))
         put("src", toColorHex(theme.plain))
-        put("atn", toColorHex(theme.attrName))
-        put("atv", toColorHex(theme.attrValue))
+        put("", toColorHex(theme.attrName))
+        put("", toColorHex(theme.attrValue))
         put("nocode", toColorHex(theme.plain))
     }
 
