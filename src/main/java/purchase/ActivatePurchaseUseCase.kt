@@ -28,7 +28,7 @@ class ActivatePurchaseUseCase(
         activationRepository.activatePurchase(
             OrderRequest(
                 discount = currentProduct.hasDiscount,
-                freeTrial = preferencesRepository.getUserType() == "FREE",
+                freeTrial = preferencesRepository.userType == "FREE",
                 accessMonths = currentProduct.accessMonths,
                 cheapestPrice = currentProduct.cheapestPrice,
                 gateway = "in_app",
@@ -37,7 +37,7 @@ class ActivatePurchaseUseCase(
                 originalTitle = currentProduct.name,
                 purchaseDate = null,
                 source = source,
-                upgradeTo = preferencesRepository.getUserType(),
+                upgradeTo = preferencesRepository.userType,
                 downloadSource = "organic_download",
                 userType = currentProduct.upgradeTo,
                 clientType = preferencesRepository.getClientType(),

@@ -1,7 +1,7 @@
 package references
 
 import app.pay.service.OXXOPayService
-import app.preferences.PreferencesRepository
+import preferences.PreferencesRepository
 import app.purchase.PurchaseApi
 import app.purchase.ReferenceSource
 import com.elvevo.core.data.model.AppConfig

@@ -6,6 +6,6 @@ internal suspend fun SimulatorViewModel.SimulatorLoadCourse() {
     // Falls back to "UNAM" when no university preference is stored.
     mutableCourse.value =
         courseRepository.loadCourse(
-            courseRepository.preferencesRepo.getUniversity() ?: "UNAM"
+            courseRepository.preferencesRepo.courseId ?: "UNAM"
         )
 }

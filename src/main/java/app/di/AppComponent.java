@@ -95,7 +95,7 @@ import payment.card.CardRepository;
 import app.user.remote.FirebaseUserRepository;
 import app.attendance2.UserAccessUseCase;
 import editor.theme.AccountRepository;
-import data.local.PreferencesRepository;
+import preferences.PreferencesRepository;
 import data.remote.ChatRepository;
 import data.remote.ClassRepository;
 import data.remote.CourseRepository;

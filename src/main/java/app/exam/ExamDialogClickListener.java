@@ -12,7 +12,7 @@ import com.elvevo.legacy.ui.exam.ExamActivity;
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelFragment;
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel;
 
-import prefs.PreferencesRepository;
+import preferences.PreferencesRepository;
 
 /**
  * One listener class serves three dialogs. The type chooses the branch, and target must be of the

@@ -7,6 +7,6 @@ import com.elvevo.core.ui.subject.SubjectViewModel
  * Loads the subject whose id was saved in preferences and posts it.
  */
 internal suspend fun SubjectViewModel.loadSubject() {
-    val subject = subjectRepository.loadSubject(subjectRepository.preferencesRepo.getSavedSubjectId())
+    val subject = subjectRepository.loadSubject(subjectRepository.preferencesRepo.subjectId)
     mutableSubject.postValue(subject)
 }

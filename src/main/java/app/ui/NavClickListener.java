@@ -213,7 +213,7 @@ public final class NavClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Free users are sent to the purchase dialog instead of the careers screen
-                if (Intrinsics.areEqual(preferences.getPlan(), "FREE")) {
+                if (Intrinsics.areEqual(preferences.getUserType(), "FREE")) {
                     NavController controller = NavHostFragment.findNavController(target7);
                     // fromHome=true makes DestinationChangedListener keep the bottom navigation
                     // visible on the buy dialog.

@@ -3,7 +3,7 @@ package data.remote
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.elvevo.core.data.model.Message
-import data.local.PreferencesRepository
+import preferences.PreferencesRepository
 import kotlinx.coroutines.tasks.await
 
 data class ChatRepository(

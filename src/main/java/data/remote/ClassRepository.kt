@@ -1,7 +1,7 @@
 package data.remote
 
 import com.google.firebase.firestore.FirebaseFirestore
-import data.local.PreferencesRepository
+import preferences.PreferencesRepository
 
 /**
  * Holds the Firestore instance and preferences that the class listeners query.

@@ -19,7 +19,7 @@ class ClassesListenerCoroutine(
         val registration = repository
             .firestore
             .collection("classes")
-            .whereArrayContains("courses", repository.preferencesRepo.getCourse() ?: "UNAM")
+            .whereArrayContains("courses", repository.preferencesRepo.courseId ?: "UNAM")
             .whereEqualTo("season", season)
             .orderBy("date")
             .addSnapshotListener(SnapshotListener(producer, 1))

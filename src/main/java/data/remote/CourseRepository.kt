@@ -6,7 +6,7 @@ import com.elvevo.core.data.model.Course
 import preferences.PreferencesRepository
 
 class CourseRepository(
-    private var preferencesRepo: PreferencesRepository,
+    var preferencesRepo: PreferencesRepository,
     private val firestore: FirebaseFirestore
 ) {
     /**

@@ -14,7 +14,7 @@ class ExamRepository(
      */
     fun examReference(
         examId: String,
-        courseId: String = preferencesRepo.currentCourseId()!!
+        courseId: String = preferencesRepo.courseId!!
     ): DocumentReference {
         return FirebaseFirestore.getInstance()
             .collection("courses")
@@ -23,7 +23,7 @@ class ExamRepository(
             .document(examId)
     }
 
-    suspend fun loadExamBy(examId: String): Exam? {
+    suspend fun loadExam(examId: String): Exam? {
         return try {
             // Built inside the try, so a missing current course yields null rather than a crash.
             examReference(examId)

@@ -13,7 +13,7 @@ class SimulatorRepository(
     suspend fun loadFirstSimulator(): Simulator? {
         return try {
             // A missing course id throws here and is caught below, so the caller gets null.
-            val courseId = preferencesRepo.courseId()!!
+            val courseId = preferencesRepo.courseId!!
             firestore.collection("courses")
                 .document(courseId)
                 .collection("simulation")

@@ -8,7 +8,7 @@ import crash.CrashReporter
 import preferences.PreferencesRepository
 
 class SubjectRepository(
-    private val preferencesRepo: PreferencesRepository,
+    val preferencesRepo: PreferencesRepository,
     private val crashlytics: CrashReporter,
     private val firestore: FirebaseFirestore
 ) {
@@ -51,7 +51,7 @@ class SubjectRepository(
             factor = 2.0
         ) {
             // if no course is set use UNAM by default.
-            val courseId = preferencesRepo.courseId() ?: "UNAM"
+            val courseId = preferencesRepo.courseId ?: "UNAM"
             // Firestore needs a composite index for an array-contains filter combined with
             // ordering on another field.
             firestore.collection("subjects")

@@ -36,8 +36,8 @@ class ThumbnailRepository(
         return try {
             // A missing course or subject id is caught and gives an empty list, the same as no
             // thumbnails.
-            val courseId = preferencesRepo.courseId()!!
-            val subjectId = preferencesRepo.subjectId()!!
+            val courseId = preferencesRepo.courseId!!
+            val subjectId = preferencesRepo.subjectId!!
             firestore.collection("courses")
                 .document(courseId)
                 .collection("thumbnails")

@@ -14,7 +14,7 @@ class SettingsPanelLoadCourse(
 
         // When no current course id is saved, the "UNAM" course is loaded.
         val course = viewModel.courseRepository.loadCourse(
-            code = viewModel.courseRepository.preferences.currentCourseId() ?: "UNAM",
+            courseId = viewModel.courseRepository.preferencesRepo.courseId ?: "UNAM",
         )
 
         // A null course clears the name and icon and resets the color to strong_blue; the other

@@ -200,10 +200,10 @@ class UniversityFragment : HiltUniversityFragment() {
     }
 
     private fun onUniversityClicked(course: Course) {
-        // Saved before navigating so the next screen can read them. The selection id is reset to
+        // Saved before navigating so the next screen can read them. The subject id is reset to
         // null on every pick.
-        preferencesRepository.saveCourseId(course.id)
-        preferencesRepository.saveSelectionId(null)
+        preferencesRepository.courseId = course.id
+        preferencesRepository.subjectId = null
 
         // Any value other than "home" or "back" falls to else and continues to the name screen
         // with empty arguments.

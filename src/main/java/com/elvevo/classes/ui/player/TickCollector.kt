@@ -12,7 +12,7 @@ class TickCollector(private val model: PlayerViewModel): FlowCollector<Long> {
         // 3,000,000 leaves 600,000 ms.
         val timeMoreThanHour = timeLeft > 0
         // Any status other than "FREE" hides the overlay.
-        if (model.preferences.subscriptionStatus() != "FREE") {
+        if (model.preferences.userType != "FREE") {
             if (model.upgrade.value !is PlayerOverlayState.ControlsHiddenState)
                 model.mutableUpgrade.postValue(PlayerOverlayState.ControlsHiddenState)
         } else {

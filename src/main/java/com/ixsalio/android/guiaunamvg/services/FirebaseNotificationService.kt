@@ -12,7 +12,7 @@ import com.ixsalio.android.guiaunamvg.R
 import com.ixsalio.android.guiaunamvg.ui.SplashActivity
 import app.auth.ExtensionUtils.color
 import app.auth.ExtensionUtils.withNewTaskFlags
-import data.PreferencesRepository
+import preferences.PreferencesRepository
 
 class FirebaseNotificationService : FirebaseMessagingService() {
 
