@@ -45,7 +45,7 @@ internal suspend fun ChatViewModel.ChatSendMessage(
     // "a\n\n\n\nb" becomes "a\n\nb".
     val mensage = oneLined.replace("\n\n+".toRegex(), "\n\n")
 
-    val idRef = repository.chatRef()
+    val idRef = repository.chatMessagesRef
     // push() makes the key on the client, and the message stores that same key as its id.
     val key = idRef.push().key!!
     idRef.child(key).setValue(

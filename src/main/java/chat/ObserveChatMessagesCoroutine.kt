@@ -1,8 +1,6 @@
 package chat
 
 import com.elvevo.classes.ui.chat.ChatViewModel
-import data.remote.MessagesListenerCoroutine
-import flows.buildFlow
 
 suspend fun ChatViewModel.observeChatMessages(chatId: String) {
     /**
@@ -16,7 +14,7 @@ suspend fun ChatViewModel.observeChatMessages(chatId: String) {
      * Monitor the new messages send on the chat
      */
     val collector = ChatMessagesCollector(this)
-    val flow = MessagesListenerCoroutine(repository, chatId).buildFlow()
+    val flow = repository.messagesFlow(chatId)
     // Suspends until the flow ends or the coroutine is cancelled.
     flow.collect(collector)
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import subscriptions.Subscription
 
 interface OrderConfirmationSource {
-    fun fetchOrderConfirmation(orderId: String): Flow<Subscription>
+    fun getSubscriptionFlow(school: String): Flow<Subscription?>
 }

@@ -5,7 +5,7 @@ import checkout.model.OrderRequest
 import com.google.firebase.auth.FirebaseAuth
 import com.elvevo.core.data.model.AppConfig
 import preferences.PreferencesRepository
-import billing.PurchaseApi
+import app.purchase.PurchaseApi
 
 class ActivatePurchaseUseCase(
     private val purchaseApi: PurchaseApi,

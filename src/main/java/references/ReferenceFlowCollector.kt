@@ -19,7 +19,7 @@ class ReferenceFlowCollector constructor(
         val oxxoPrice = value?.price
         val oxxoExpiration = value?.expiration
 
-        val product = referenceFlow.useCase.referenceApi.fetchProduct(referenceFlow.reference)
+        val product = referenceFlow.useCase.referenceApi.getProduct(referenceFlow.reference)
         // A null value has no expiration, so it always takes the new-reference branch.
         if (null == oxxoExpiration || product.cheapestPrice != oxxoPrice || now.after(oxxoExpiration)) {
             val orderRequest = OrderRequest(

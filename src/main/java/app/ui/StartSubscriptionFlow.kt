@@ -8,7 +8,7 @@ class StartSubscriptionFlow(private val viewModel: HomeViewModel, private val pl
     suspend operator fun invoke() {
         // Suspends for as long as the subscription flow keeps emitting; each emission overwrites
         // the stored user type, so the latest one wins.
-        viewModel.repository.observeSubscription(plan).collect(UserTypeSaver(viewModel))
+        viewModel.repository.getSubscriptionFlow(plan).collect(UserTypeSaver(viewModel))
     }
 
     // Saves the user type of every emitted subscription, falling back to "FREE"

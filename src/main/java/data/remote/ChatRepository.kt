@@ -4,6 +4,8 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.elvevo.core.data.model.Message
 import preferences.PreferencesRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.tasks.await
 
 data class ChatRepository(
@@ -58,5 +60,17 @@ data class ChatRepository(
             }
 
     }
+
+    /**
+     * The class chat's added and changed messages, until the collector stops.
+     */
+    fun messagesFlow(classId: String): Flow<ChatEvent> =
+        channelFlow { MessagesListenerCoroutine(this, this@ChatRepository, classId).listen() }
+
+    /**
+     * The forum replies to one message, added and changed, until the collector stops.
+     */
+    fun getComments(forumId: String): Flow<ChatEvent> =
+        channelFlow { CommentsListenerCoroutine(this, this@ChatRepository, forumId).listen() }
 
 }

@@ -1,6 +1,9 @@
 package data.remote
 
+import com.elvevo.core.data.model.Media
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import preferences.PreferencesRepository
 
 /**
@@ -9,4 +12,11 @@ import preferences.PreferencesRepository
 class ClassRepository(
     var preferencesRepo: PreferencesRepository,
     val firestore: FirebaseFirestore,
-)
+) {
+
+    /**
+     * The class document as it changes (null while it does not exist), until the collector stops.
+     */
+    fun listenToClass(classId: String): Flow<Media?> =
+        channelFlow { ClassListenerCoroutine(this, this@ClassRepository, classId).listen() }
+}

@@ -1,10 +1,11 @@
 package data.remote
 
+import com.elvevo.core.data.model.Media
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class ClassesListenerCoroutine(
-    private val producer: ProducerScope<Class>,
+    private val producer: ProducerScope<List<Media>>,
     private val repository: ClassRepository,
     private val season: String
 ) {

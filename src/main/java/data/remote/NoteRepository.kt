@@ -5,6 +5,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.Note
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.Query
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 
 class NoteRepository(
     private val firestore: FirebaseFirestore
@@ -65,4 +69,27 @@ class NoteRepository(
             false
         }
     }
+
+    /**
+     * The lesson's notes, newest first; a failed read, or no signed-in user, gives an empty list.
+     */
+    suspend fun getNotes(lessonId: String): List<Note> {
+        return try {
+            notesReference()
+                .whereEqualTo("lessonId", lessonId)
+                .orderBy(FieldPath.of("timestamp"), Query.Direction.DESCENDING)
+                .get()
+                .await()
+                .toObjects(Note::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+
+    /**
+     * The lesson's notes, newest first, sent again on every change until the collector stops.
+     */
+    fun flow(lessonId: String): Flow<List<Note>> =
+        channelFlow { LessonNotesFlow(this@NoteRepository, lessonId).collectNotes(this) }
 }

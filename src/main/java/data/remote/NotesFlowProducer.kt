@@ -1,5 +1,6 @@
 package data.remote
 
+import com.elvevo.core.data.model.Note
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.channelFlow
 class NotesFlowProducer(
     private val repository: NoteRepository
 ) {
-    fun notesFlow() = channelFlow {
+    fun notesFlow() = channelFlow<List<Note>> {
         val referenceQuery = repository
             .notesReference()
             .orderBy(FieldPath.of("timestamp"), Query.Direction.DESCENDING)

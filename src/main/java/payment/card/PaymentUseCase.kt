@@ -6,7 +6,7 @@ import com.elvevo.core.data.model.AppConfig
 import checkout.model.OrderRequest
 import common.result.Result
 import preferences.PreferencesRepository
-import purchase.PurchaseApi
+import app.purchase.PurchaseApi
 
 /**
  * Use case for processing card payments
@@ -24,7 +24,7 @@ class PaymentUseCase(
     suspend fun pay(owner: String, token: String): Result<String> {
 
         // Fetch product details from gateway
-        val product = gateway.fetchProduct(owner)
+        val product = gateway.getProduct(owner)
 
         // A stored user type of "FREE" marks this payment as the first purchase.
         val isFreeUser = preferencesRepository.userType == "FREE"

@@ -4,7 +4,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.AppConfig
 import coroutine.util.await
-import database.RealtimeDatabase
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.SetOptions
 import ports.UserRepository
 import reporting.CrashReporter
 
@@ -14,7 +16,7 @@ import reporting.CrashReporter
 internal class FirebaseUserRepository(
     private val crashlytics: CrashReporter,
     private val firestore: FirebaseFirestore,
-    private val database: RealtimeDatabase,
+    private val database: FirebaseDatabase,
     private val appConfig: AppConfig,
     private val auth: FirebaseAuth
 ) : UserRepository {
@@ -57,5 +59,15 @@ internal class FirebaseUserRepository(
             exception.printStackTrace()
             crashlytics.recordException(exception)
         }
+    }
+
+    /**
+     * Adds the watched milliseconds to the school's watchTime. A failure is not caught, so the
+     * caller keeps the time as pending.
+     */
+    override suspend fun saveAttendance(ms: Long) {
+        getSchoolRef(appConfig.school)
+            .set(mapOf("watchTime" to FieldValue.increment(ms)), SetOptions.merge())
+            .await()
     }
 }

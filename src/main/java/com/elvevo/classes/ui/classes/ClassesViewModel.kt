@@ -10,7 +10,7 @@ import com.elvevo.core.data.model.Subject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.remote.ClassRepository
 import data.remote.SubjectRepository
-import season.SeasonRepository
+import repository.SeasonRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class ClassesViewModel @Inject constructor(
     suspend fun loadSubjects(): List<Subject> {
         // An empty result is not cached, so the next call fetches again.
         if (subjects.isEmpty()) {
-            subjects = subjectRepository.getSubjects()
+            subjects = subjectRepository.loadSubjects()
         }
         return subjects
     }

@@ -28,7 +28,7 @@ class ForumViewModel @Inject constructor(
     fun loadMessages(messageId: String) {
         viewModelScope.launch {
             // A null result shows nothing and leaves messages without a value.
-            repository.getMessage(messageId)?.let { showMessage(it) }
+            repository.loadChatMessage(messageId)?.let { showMessage(it) }
         }
     }
 

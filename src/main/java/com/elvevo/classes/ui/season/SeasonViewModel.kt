@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elvevo.core.data.model.Season
 import com.elvevo.core.data.model.SingleEvent
-import seasons.SeasonRepository
+import repository.SeasonRepository
 
 class SeasonViewModel(private val seasonRepository: SeasonRepository) : ViewModel() {
 

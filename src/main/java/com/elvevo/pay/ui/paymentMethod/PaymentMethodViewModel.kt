@@ -15,7 +15,7 @@ import com.android.billingclient.api.querySkuDetails
 import com.elvevo.core.data.model.SingleEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import data.PaymentRepository
+import pay.product.ProductRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ import purchase.ActivatePurchaseUseCase
 @HiltViewModel
 class PaymentMethodViewModel @Inject constructor(
   @ApplicationContext context: Context,
-  private val repository: PaymentRepository,
+  private val repository: ProductRepository,
   val sessionStore: ActivatePurchaseUseCase,
 ) : ViewModel() {
 

@@ -3,8 +3,8 @@ package com.elvevo.pay.ui.product
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import pricing.PriceRepository
-import products.ProductRepository
+import pay.price.PriceRepository
+import pay.product.ProductRepository
 
 class ProductViewModel(
     private val productRepository: ProductRepository,

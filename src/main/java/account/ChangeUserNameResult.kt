@@ -1,0 +1,6 @@
+package account
+
+sealed class ChangeUserNameResult {
+    object Success : ChangeUserNameResult()
+    data class Error(val message: String) : ChangeUserNameResult()
+}

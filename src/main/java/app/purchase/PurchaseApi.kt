@@ -1,0 +1,7 @@
+package app.purchase
+
+import checkout.model.Product
+
+interface PurchaseApi {
+    suspend fun getProduct(id: String): Product
+}
