@@ -5,7 +5,7 @@ import checkout.model.OrderRequest
 import com.google.firebase.auth.FirebaseAuth
 import com.elvevo.core.data.model.AppConfig
 import preferences.PreferencesRepository
-import billing.PurchaseApi
+import app.purchase.PurchaseApi
 
 class ActivatePurchaseUseCase(
     private val purchaseApi: PurchaseApi,
@@ -28,7 +28,7 @@ class ActivatePurchaseUseCase(
         activationRepository.activatePurchase(
             OrderRequest(
                 discount = currentProduct.hasDiscount,
-                freeTrial = preferencesRepository.getUserType() == "FREE",
+                freeTrial = preferencesRepository.userType == "FREE",
                 accessMonths = currentProduct.accessMonths,
                 cheapestPrice = currentProduct.cheapestPrice,
                 gateway = "in_app",
@@ -37,7 +37,7 @@ class ActivatePurchaseUseCase(
                 originalTitle = currentProduct.name,
                 purchaseDate = null,
                 source = source,
-                upgradeTo = preferencesRepository.getUserType(),
+                upgradeTo = preferencesRepository.userType,
                 downloadSource = "organic_download",
                 userType = currentProduct.upgradeTo,
                 clientType = preferencesRepository.getClientType(),

@@ -1,7 +1,10 @@
 package data.remote
 
+import com.elvevo.core.data.model.Media
 import com.google.firebase.firestore.FirebaseFirestore
-import data.local.PreferencesRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import preferences.PreferencesRepository
 
 /**
  * Holds the Firestore instance and preferences that the class listeners query.
@@ -9,4 +12,11 @@ import data.local.PreferencesRepository
 class ClassRepository(
     var preferencesRepo: PreferencesRepository,
     val firestore: FirebaseFirestore,
-)
+) {
+
+    /**
+     * The class document as it changes (null while it does not exist), until the collector stops.
+     */
+    fun listenToClass(classId: String): Flow<Media?> =
+        channelFlow { ClassListenerCoroutine(this, this@ClassRepository, classId).listen() }
+}
