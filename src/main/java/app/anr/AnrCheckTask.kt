@@ -3,7 +3,7 @@ package app.anr
 import android.app.ActivityManager
 import android.content.Context
 import app.crashreport.CrashReporter
-import sdk.AppContext
+import com.facebook.FacebookSdk
 
 object AnrCheckTask : Runnable {
 
@@ -12,7 +12,7 @@ object AnrCheckTask : Runnable {
         // Exceptions are dropped silently. Only other Throwables, such as Errors, reach
         // CrashReporter.
         try {
-            val manager = AppContext.get().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val manager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             AnrDetector.reportAnr(manager)
         } catch (e: Exception) {
         } catch (e: Throwable) {

@@ -4,9 +4,9 @@ import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
 import app.crashreport.CrashReporter
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
-import reporting.AnrReport
-import reporting.ReportUtils
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -50,10 +50,10 @@ object AnrDetector {
                         // The frames form a JSON array of strings, one per StackTraceElement.
                         val stackTrace: String = jsonpath.toString()
 
-                        if (stackTrace != lastStack && ReportUtils.shouldReport(thread)) {
+                        if (stackTrace != lastStack && InstrumentUtility.isSDKRelatedThread(thread)) {
                             lastStack = stackTrace
-                            val report = AnrReport(process.shortMsg, stackTrace, null)
-                            report.send()
+                            val report = InstrumentData.Builder.build(process.shortMsg, stackTrace)
+                            report.save()
                         }
                     }
                 }

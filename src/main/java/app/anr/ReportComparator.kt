@@ -1,11 +1,11 @@
 package app.anr
 
-import reporting.AnrReport
+import com.facebook.internal.instrument.InstrumentData
 
 /**
- * Orders reports with AnrReport.compareWith, which decides which five go first.
+ * Orders reports with InstrumentData.compareTo, which decides which five go first.
  */
-object ReportComparator : Comparator<AnrReport> {
+object ReportComparator : Comparator<InstrumentData> {
 
-    override fun compare(report: AnrReport, other: AnrReport): Int = report.compareWith(other)
+    override fun compare(report: InstrumentData, other: InstrumentData): Int = report.compareTo(other)
 }

@@ -17,13 +17,13 @@ object CrashReporter {
     var enabled = false
 
     @JvmStatic
-    fun isRetained(o: Any?): Boolean {
+    fun isCrashing(o: Any?): Boolean {
         return retainedObjects.contains(o)
     }
 
     @JvmStatic
-    fun report(throwable: Throwable, context: Any?) {
-        // While disabled nothing is marked retained or forwarded, so isRetained stays false for
+    fun handleThrowable(throwable: Throwable, context: Any?) {
+        // While disabled nothing is marked retained or forwarded, so isCrashing stays false for
         // contexts reported in that period.
         if (!enabled) {
             return
