@@ -1,8 +1,10 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.channels
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 import kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp
-import kotlinx.coroutines.internal.Symbol
 
 /**
  * A node in a lock-free linked list. tryResumeReceive may receive a null PrepareOp.

@@ -1,8 +1,11 @@
 package app.channels
 
-import util.handleCoroutineException
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
+@OptIn(InternalCoroutinesApi::class)
 open class LinkedChannel<E>(
     context: CoroutineContext,
     channel: SendChannel<E>
@@ -16,7 +19,7 @@ open class LinkedChannel<E>(
      * The cause always goes to the downstream channel. It reaches the context's exception handler
      * only when that close returns false outside a send.
      */
-    override fun onCloseFailure(cause: Throwable?, isSending: Boolean) {
+    override fun onCloseFailure(cause: Throwable, isSending: Boolean) {
         if (!channel.close(cause) && !isSending) {
             handleCoroutineException(context, cause)
         }

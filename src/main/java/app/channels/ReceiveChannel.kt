@@ -1,5 +1,6 @@
 package app.channels
 
+import kotlinx.coroutines.channels.ChannelResult
 import java.util.concurrent.CancellationException
 
 interface ReceiveChannel<E> {

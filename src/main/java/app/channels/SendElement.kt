@@ -1,7 +1,9 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.channels
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp
-import kotlinx.coroutines.internal.Symbol
 
 interface SendElement<E> {
     fun tryResume(element: E, otherOp: PrepareOp?): Symbol?
