@@ -1,11 +1,12 @@
 package app.rpc;
 
+import io.grpc.Context;
 import io.grpc.Metadata;
 import io.grpc.Status;
 
 import java.util.concurrent.Executor;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Runs first, then second, and gives the applier the merged headers of both. If either fails, only
@@ -19,7 +20,7 @@ public final class CompositeCredentials extends CallCredentials {
      * Only creds1 is checked for null here.
      */
     public CompositeCredentials(CallCredentials creds1, CallCredentials creds2) {
-        Checks.checkNotNull(creds1, "creds1");
+        Preconditions.checkNotNull(creds1, "creds1");
         this.first = creds1;
         this.second = creds2;
     }
@@ -42,9 +43,9 @@ public final class CompositeCredentials extends CallCredentials {
                                   MetadataApplier delegate, Context context) {
             this.delegateCall = call;
             this.executor = executor;
-            Checks.checkNotNull(delegate, "delegate");
+            Preconditions.checkNotNull(delegate, "delegate");
             this.delegateListener = delegate;
-            Checks.checkNotNull(context, "context");
+            Preconditions.checkNotNull(context, "context");
             this.context = context;
         }
 

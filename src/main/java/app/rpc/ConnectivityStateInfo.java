@@ -3,7 +3,7 @@ package app.rpc;
 import io.grpc.ConnectivityState;
 import io.grpc.Status;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A wrapper class for the gRPC connectivity state and the relevant status of the connectivity.
@@ -15,9 +15,9 @@ public final class ConnectivityStateInfo {
 
   public ConnectivityStateInfo(ConnectivityState state, Status status) {
     // Both fields are non-null from here on, so equals and hashCode skip null checks.
-    Checks.checkNotNull(state, "state is null");
+    Preconditions.checkNotNull(state, "state is null");
     this.state = state;
-    Checks.checkNotNull(status, "status is null");
+    Preconditions.checkNotNull(status, "status is null");
     this.status = status;
   }
 
@@ -27,7 +27,7 @@ public final class ConnectivityStateInfo {
    */
   public static ConnectivityStateInfo forState(ConnectivityState state) {
     // TRANSIENT_FAILURE is rejected because this method always pairs the state with Status.OK.
-    Checks.checkArgument(
+    Preconditions.checkArgument(
         state != ConnectivityState.TRANSIENT_FAILURE,
         "state is TRANSIENT_ERROR. Use forError() instead");
     return new ConnectivityStateInfo(state, Status.OK);

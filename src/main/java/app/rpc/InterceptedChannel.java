@@ -3,7 +3,7 @@ package app.rpc;
 import io.grpc.CallOptions;
 import io.grpc.MethodDescriptor;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 
 public class InterceptedChannel extends Channel {
   public final Channel channel;
@@ -12,7 +12,7 @@ public class InterceptedChannel extends Channel {
   public InterceptedChannel(
       Channel channel, ChannelInterceptor interceptor) {
     this.channel = channel;
-    Checks.checkNotNull(interceptor, "interceptor");
+    Preconditions.checkNotNull(interceptor, "interceptor");
     this.interceptor = interceptor;
   }
 

@@ -1,5 +1,7 @@
 package app.rpc;
 
+import io.grpc.Context;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
