@@ -2,9 +2,11 @@ package app.core;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.RemoteException;
 
-public final class ServiceUnbinder extends ServiceConnectionBase {
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
+public final class ServiceUnbinder extends CustomTabsServiceConnection {
 
     public final Context context;
 
@@ -13,15 +15,12 @@ public final class ServiceUnbinder extends ServiceConnectionBase {
     }
 
     /**
-     * One-shot connection: it calls prepare(0) and then unbinds itself. Only RemoteException is
-     * swallowed, so a failed remote call still unbinds.
+     * One-shot connection: it calls warmup(0) and then unbinds itself. warmup swallows a
+     * RemoteException, so a failed remote call still unbinds.
      */
     @Override
-    public final void onServiceConnected(ComponentName name, ServiceBinder binder) {
-        try {
-            binder.service.prepare(0L);
-        }
-        catch (RemoteException ignored) {}
+    public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient binder) {
+        binder.warmup(0L);
         context.unbindService(this);
     }
 
