@@ -3,17 +3,17 @@ package exam
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.firebase.firestore.b_2
+import com.google.firebase.firestore.DocumentSnapshot
 import data.FirestoreDataManager
-import reporting.CrashReporter
-import tasks.TaskExecutors
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.android.gms.tasks.TaskExecutors
 
 open class Exam(
         open var id: String? = null,
         open var length: Int = 10,
         open var index: Int = 0,
         open var isRandom: Boolean = true,
-        open var questions: ArrayList<QuizQuestion> = ArrayList(),
+        open var questions: ArrayList<Question> = ArrayList(),
         open var type: String? = null
 ) : Parcelable {
 
@@ -25,14 +25,14 @@ open class Exam(
      * Found or not, the chain moves on to the next id, so a missing question is reported and
      * skipped rather than stopping the load.
      */
-    private fun onQuestionLoaded(index: Int, questionIds: ArrayList<String>, snapshot: b_2) {
-        if (snapshot.a()) {
-            val question = snapshot.e(QuizQuestion::class.java)!!
+    private fun onQuestionLoaded(index: Int, questionIds: ArrayList<String>, snapshot: DocumentSnapshot) {
+        if (snapshot.exists()) {
+            val question = snapshot.toObject(Question::class.java)!!
             question.shuffleAnswers()
             this.questions.add(question)
             loadNextQuestion(index, questionIds)
         } else {
-            CrashReporter.getInstance().recordException(NullPointerException("Question with id ${snapshot.b.q.k()} was not found"))
+            CrashReporter.getInstance().recordException(NullPointerException("Question with id ${snapshot.id} was not found"))
             loadNextQuestion(index, questionIds)
         }
     }
@@ -124,9 +124,9 @@ open class Exam(
                 val index = parcel.readInt()
                 val isRandom = parcel.readInt() != 0
                 val j = parcel.readInt()
-                val questions = ArrayList<QuizQuestion>(j)
+                val questions = ArrayList<Question>(j)
                 for (x in 0 until j) {
-                    questions.add(QuizQuestion.CREATOR.createFromParcel(parcel))
+                    questions.add(Question.CREATOR.createFromParcel(parcel))
                 }
                 val type = parcel.readString()
                 return Exam(id, length, index, isRandom, questions, type)
