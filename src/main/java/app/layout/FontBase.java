@@ -1,13 +1,13 @@
 package app.layout;
 
 /**
- * The font a formula is laid out with. Lengths are in pixels at the given TeX style.
+ * The font a formula is laid out with, at a TeX style.
  */
 public abstract class FontBase {
 
     public abstract GlyphCode getGlyph(char c);
 
-    public abstract Metrics getMetrics(GlyphCode glyph, int style);
+    public abstract Glyph getChar(GlyphCode code, int style);
 
     public abstract float getKern(GlyphCode first, GlyphCode second, int style);
 
@@ -22,4 +22,9 @@ public abstract class FontBase {
     public abstract float getQuad(int style);
 
     public abstract float getXHeight(int style);
+
+    /**
+     * The size in points that the drawing scales the boxes to.
+     */
+    public abstract float getSize();
 }

@@ -18,10 +18,15 @@ public class FontInfo {
     public final int fontId;
     public final Typeface typeface;
 
+    // width, height, depth and italic correction of each character measured so far
+    public float[][] metrics = new float[Character.MAX_VALUE + 1][];
+
+    // the index in metrics of each character; null, as these fonts index by the character itself
+    public HashMap<Character, Character> unicode = null;
+
     // the glyph that replaces a pair of characters; the math fonts have none
     public final HashMap<CharPair, Character> ligatures = new HashMap<>();
 
-    public final HashMap<Character, float[]> metrics = new HashMap<>();
     public final HashMap<CharPair, Float> kerns = new HashMap<>();
 
     public FontInfo(int fontId, Typeface typeface) {
@@ -29,11 +34,8 @@ public class FontInfo {
         this.typeface = typeface;
     }
 
-    /**
-     * Width, height, depth and italic correction of c, in ems.
-     */
     public synchronized float[] getMetrics(char c) {
-        float[] m = metrics.get(c);
+        float[] m = metrics[c];
         if (m == null) {
             Paint p = measurePaint();
             String s = String.valueOf(c);
@@ -45,7 +47,7 @@ public class FontInfo {
                     -bounds.top / MEASURE_SIZE,
                     bounds.bottom / MEASURE_SIZE,
                     Math.max(0.0f, bounds.right - advance) / MEASURE_SIZE };
-            metrics.put(c, m);
+            metrics[c] = m;
         }
         return m;
     }
@@ -64,6 +66,14 @@ public class FontInfo {
             kerns.put(pair, k);
         }
         return k;
+    }
+
+    /**
+     * The codes of the top, middle, repeated and bottom pieces that a tall version of c is built
+     * from, -1 for a missing one, or null. The system fonts used here have no such pieces.
+     */
+    public int[] getExtension(char c) {
+        return null;
     }
 
     public Paint measurePaint() {

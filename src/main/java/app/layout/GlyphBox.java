@@ -1,18 +1,17 @@
 package app.layout;
 
 /**
- * The box of one glyph. Its width includes the italic correction when asked to.
+ * The box of one glyph.
  */
 public class GlyphBox extends LayoutBox {
 
-    public final GlyphCode glyph;
+    public final Glyph glyph;
 
-    // Metrics holds width, height, depth and italic correction as left, top, right and bottom.
-    public GlyphBox(GlyphCode glyph, Metrics metrics, boolean withItalic) {
+    public GlyphBox(Glyph glyph) {
         this.glyph = glyph;
-        this.width = withItalic ? metrics.left + metrics.bottom : metrics.left;
-        this.height = metrics.top;
-        this.depth = metrics.right;
+        width = glyph.metrics.left;
+        height = glyph.metrics.top;
+        depth = glyph.metrics.right;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.layout;
 
 /**
- * A node drawn as one glyph. pairMode is set while the glyph is laid out as the first of a
- * kerned pair, which leaves out its italic correction.
+ * A node drawn as one glyph. Its box includes the glyph's italic correction, except while
+ * pairMode is set: then it is the first of a kerned pair.
  */
 public abstract class GlyphNode extends LayoutNode {
 
@@ -12,7 +12,9 @@ public abstract class GlyphNode extends LayoutNode {
 
     @Override
     public LayoutBox layout(LayoutContext context) {
-        GlyphCode glyph = getGlyph(context.font);
-        return new GlyphBox(glyph, context.font.getMetrics(glyph, context.style), !pairMode);
+        Glyph glyph = context.font.getChar(getGlyph(context.font), context.style);
+        GlyphBox box = new GlyphBox(glyph);
+        if (!pairMode) box.width += glyph.metrics.bottom;
+        return box;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Paint;
 
 /**
- * Set by ElementRenderer before formulas are laid out: the context gives the screen density for
- * point units, and the paint is the base that glyphs are measured with.
+ * Set by ElementRenderer before formulas are laid out: the context of the views that show them,
+ * and the paint that glyphs are measured and drawn with.
  */
 public final class MathContext {
 

@@ -6,7 +6,10 @@ package app.layout;
  */
 public final class TextLayout {
 
-    // pixels per em of the formulas laid out here
+    // pixels per point of the drawing; boxes are laid out for a one-point font
+    public static float PIXELS_PER_POINT = 1.0f;
+
+    // the size in points of the formulas laid out here
     public static final float SIZE = 18.0f;
 
     private TextLayout() {}

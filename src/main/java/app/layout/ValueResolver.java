@@ -1,7 +1,5 @@
 package app.layout;
 
-import android.content.Context;
-
 /**
  * A space of the given size in one unit. resolve gives the size of one unit in pixels.
  */
@@ -33,7 +31,8 @@ public class ValueResolver extends LayoutNode {
     }
 
     /**
-     * A math unit (mu) is 1/18 em; a point is 1/72 inch on the screen of MathContext.context.
+     * A math unit (mu) is 1/18 em. Pixels and points are those of the drawing, which scales the
+     * boxes to the font's size.
      */
     public static float resolve(int unit, LayoutContext context) {
         switch (unit) {
@@ -42,21 +41,15 @@ public class ValueResolver extends LayoutNode {
             case UNIT_EX:
                 return context.font.getXHeight(context.style);
             case UNIT_PIXEL:
-                return 1.0f;
+                return 1.0f / context.font.getSize();
             case UNIT_POINT:
-                return pixelsPerPoint();
+                return TextLayout.PIXELS_PER_POINT / context.font.getSize();
             case UNIT_PICA:
-                return 12.0f * pixelsPerPoint();
+                return 12.0f * TextLayout.PIXELS_PER_POINT / context.font.getSize();
             case UNIT_MU:
                 return context.font.getQuad(context.style) / 18.0f;
             default:
                 throw new IllegalArgumentException("Unknown unit " + unit);
         }
-    }
-
-    public static float pixelsPerPoint() {
-        Context c = MathContext.context;
-        float dpi = c != null ? c.getResources().getDisplayMetrics().densityDpi : 160.0f;
-        return dpi / 72.0f;
     }
 }
