@@ -1,9 +1,9 @@
 package app.core;
 
 import android.content.ComponentName;
-import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,12 +11,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.Pools;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -25,8 +32,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.database.tubesock.WebSocketException;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.Store;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 import com.elvevo.core.ui.custom.TopBarView;
+import com.ixsalio.android.guiaunamvg.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import text.UrlJoiner;
@@ -62,30 +70,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import authflow.AuthFlow;
-import collection.CompactMap;
-import collection.IndexedArray;
-import collection.SimpleArrayMap;
 import controls.ControlsBinding;
 import crypto.EcKeyHolder;
 import instanceid.TokenResult;
-import pool.ObjectPool;
 import pool.PoolSlot;
 import session.RemoteCallback;
 import session.RemoteService;
 import shapes.Joint;
 import shapes.Segment;
 import store.ListStore;
-import trace.StackTraceTrimmer;
-
-import tasks.Task;
-import tasks.TaskFactory;
-import tasks.TokenListener;
 
 /**
  * type records which constructor filled the four slots, and so which methods apply. Other methods
  * cast the slots and throw ClassCastException on a holder of the wrong type.
  */
-public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProvider, TokenListener {
+public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProvider, SuccessContinuation {
 
     public final int type;
     public Object primary;
@@ -101,12 +100,12 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         this.quaternary = tokenId;
     }
 
-    public TaggedHolder(Throwable t, StackTraceTrimmer trimmer) {
+    public TaggedHolder(Throwable t, StackTraceTrimmingStrategy trimmer) {
         this.type = 9;
         String str = t.getLocalizedMessage();
         this.primary = str;
         this.secondary = t.getClass().getName();
-        Object trimmed = trimmer.trim(t.getStackTrace());
+        Object trimmed = trimmer.getTrimmedStackTrace(t.getStackTrace());
         this.tertiary = trimmed;
         Throwable cause = t.getCause();
         // The cause chain is wrapped recursively and ends at the first null cause.
@@ -122,19 +121,19 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         this.type = kind;
         if (kind != 2) {
             if (kind != 3) {
-                this.primary = new ObjectPool(256, 0);
-                this.secondary = new ObjectPool(256, 0);
-                this.tertiary = new ObjectPool(256, 0);
+                this.primary = new Pools.SimplePool(256);
+                this.secondary = new Pools.SimplePool(256);
+                this.tertiary = new Pools.SimplePool(256);
                 this.quaternary = new PoolSlot[32];
                 return;
             }
-            this.primary = new CompactMap();
+            this.primary = new ArrayMap();
             this.secondary = new SparseArray();
-            this.tertiary = new IndexedArray(10);
-            this.quaternary = new CompactMap();
+            this.tertiary = new LongSparseArray(10);
+            this.quaternary = new ArrayMap();
             return;
         }
-        this.primary = new ObjectPool(10, 1);
+        this.primary = new Pools.SimplePool(10);
         this.secondary = new SimpleArrayMap();
         this.tertiary = new ArrayList();
         this.quaternary = new HashSet();
@@ -290,6 +289,28 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
     }
 
     /**
+     * Inflates fragment_learn as a type-17 holder: its content column, loading indicator and list.
+     */
+    public static TaggedHolder inflate(LayoutInflater inflater) {
+        CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.fragment_learn, null, false);
+        return new TaggedHolder(root, (LinearLayout) root.findViewById(R.id.vContent),
+                (CircularProgressIndicator) root.findViewById(R.id.vLoading),
+                (RecyclerView) root.findViewById(R.id.vRecycler));
+    }
+
+    public View getRoot() {
+        return (View) primary;
+    }
+
+    public CircularProgressIndicator getVLoading() {
+        return (CircularProgressIndicator) tertiary;
+    }
+
+    public RecyclerView getVRecycler() {
+        return (RecyclerView) quaternary;
+    }
+
+    /**
      * Every branch casts primary whatever the type.
      */
     public LinearLayout getLinearLayout() {
@@ -331,7 +352,7 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
     public void addNode(java.lang.Object node) {
         // A node is added with a null neighbour list only if absent, so existing edges survive a
         // repeat add.
-        if (!(((SimpleArrayMap) secondary).indexOf(node) >= 0 ? true : false)) {
+        if (!(((SimpleArrayMap) secondary).indexOfKey(node) >= 0 ? true : false)) {
             ((SimpleArrayMap) secondary).put(node, null);
         }
     }
@@ -456,7 +477,7 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         }
 
         previouslyVisited.add(o);
-        ArrayList<Object> neighbours = (ArrayList) ((SimpleArrayMap) secondary).getOrDefault(o, null);
+        ArrayList<Object> neighbours = (ArrayList) ((SimpleArrayMap) secondary).get(o);
 
         if(neighbours != null) {
             for(int i = 0, count = neighbours.size(); i < count; i++) {
@@ -622,27 +643,15 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         ((CallbackSink) this.tertiary).reportFailure(s);
     }
 
+    /**
+     * Completes a token request with the token. FirebaseInstanceId stores its tokens itself; its
+     * store is not public, so nothing is written here. The returned task is already complete.
+     */
     @Override
-    public Task deleteToken(Object result) {
+    public Task then(Object result) {
         String securityVersion = (String) result;
-        FirebaseInstanceId instanceId = (FirebaseInstanceId) this.primary;
-        String entity = (String) this.secondary;
-        String scope = (String) this.tertiary;
         String tokenId = (String) this.quaternary;
-        Store dataStore = FirebaseInstanceId.store;
-        String f = instanceId.getSubtype();
-        String version = instanceId.metadata.getAppVersionCode();
-        // The write happens under the store's lock, and commit writes synchronously. The entry is
-        // written only when encoding returns non-null, and the returned task is already complete.
-        synchronized (dataStore) {
-            String encode = Store.Token.encode(securityVersion, version, System.currentTimeMillis());
-            if (encode != null) {
-                SharedPreferences.Editor edit = dataStore.store.edit();
-                edit.putString(dataStore.createTokenKey(f, entity, scope), encode);
-                edit.commit();
-            }
-        }
-        return TaskFactory.fromResult(new TokenResult(tokenId, securityVersion));
+        return Tasks.forResult(new TokenResult(tokenId, securityVersion));
     }
 
 }

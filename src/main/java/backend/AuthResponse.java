@@ -1,0 +1,6 @@
+package backend;
+
+public class AuthResponse {
+
+    public String token;
+}

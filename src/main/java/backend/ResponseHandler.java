@@ -1,0 +1,9 @@
+package backend;
+
+/**
+ * Receives a backend call's successful result.
+ */
+public interface ResponseHandler {
+
+    void handleResponse(Object result);
+}

@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Told about a bound service's connection.
+ */
+public interface RemoteCallback {
+}

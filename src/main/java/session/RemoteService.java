@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * A bound service's remote interface.
+ */
+public interface RemoteService {
+}

@@ -1,0 +1,7 @@
+package shapes;
+
+/**
+ * A straight part of a drawn outline.
+ */
+public class Segment {
+}

@@ -1,0 +1,10 @@
+package text;
+
+public final class UrlJoiner {
+
+    private UrlJoiner() {}
+
+    public static String join(String first, String second) {
+        return first + second;
+    }
+}
