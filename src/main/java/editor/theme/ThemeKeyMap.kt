@@ -1,6 +1,6 @@
 package editor.theme
 
-import app.util.toColorHex
+import app.util.colorToHex as toColorHex
 
 class ThemeKeyMap(colorTheme: ColorThemeData): HashMap<Any?, Any?>() {
     init {
