@@ -2,8 +2,8 @@ package chat
 
 import com.elvevo.classes.ui.chat.ChatFragment
 import com.elvevo.classes.ui.chat.ChatViewModel
-import util.hideKeyboard
-import util.showSnackbar
+import app.auth.hideKeyboard
+import app.auth.showSnackbar
 
 class ChatStateObserver(private val fragment: ChatFragment) : (ChatViewModel.UiEvent) -> Unit {
 
@@ -16,7 +16,7 @@ class ChatStateObserver(private val fragment: ChatFragment) : (ChatViewModel.UiE
             }
         } else if (event is ChatViewModel.UiEvent.Empty) {
             if (fragment.binding != null && fragment.binding!!.root != null) {
-                hideKeyboard(fragment.binding!!.root)
+                fragment.binding!!.root.hideKeyboard()
             }
             // Runs even when the binding is null.
             fragment.scrollToBottom(true)

@@ -22,7 +22,7 @@ class ActivatePurchaseUseCase(
         val currentProduct = purchaseApi.getProduct(productId)
 
 
-        // freeTrial and upgradeTo use the tier stored before activation, so a FREE user is
+        // freeTrial and userType use the tier stored before activation, so a FREE user is
         // reported as a free trial. With no signed-in user, userId is null and name and email use
         // fixed placeholders.
         activationRepository.activatePurchase(
@@ -37,9 +37,9 @@ class ActivatePurchaseUseCase(
                 originalTitle = currentProduct.name,
                 purchaseDate = null,
                 source = source,
-                upgradeTo = preferencesRepository.getUserType(),
+                upgradeTo = currentProduct.upgradeTo,
                 downloadSource = "organic_download",
-                userType = currentProduct.upgradeTo,
+                userType = preferencesRepository.getUserType(),
                 clientType = preferencesRepository.getClientType(),
                 course = appConfig.school,
 

@@ -1,9 +1,11 @@
 package references
 
-import checkout.model.OxxoReference
+import checkout.model.Reference as OxxoReference
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+@OptIn(InternalCoroutinesApi::class)
 class ReferenceFlow constructor(
         val flow: Flow<OxxoReference?>,
         val useCase: ReferenceDependencies,

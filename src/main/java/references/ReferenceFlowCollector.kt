@@ -1,7 +1,7 @@
 package references
 
 import checkout.model.OrderRequest
-import checkout.model.OxxoReference
+import checkout.model.Reference as OxxoReference
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Date

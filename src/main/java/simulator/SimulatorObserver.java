@@ -21,7 +21,7 @@ import com.elvevo.exam.ui.simulator.SimulatorFragment;
 
 import dates.DateUtils;
 
-import extensions.ContextExtensions;
+import app.auth.ExtensionUtils;
 
 import databinding.AuthRequest;
 
@@ -61,7 +61,7 @@ public final class SimulatorObserver implements Observer {
                     // A null course is not an early exit: the icon and name are passed as null.
                     Glide.with((ImageView) binding.vCourseIcon).load(course == null ? null : course.getWhiteIcon())
                             .into((ImageView) binding.vCourseIcon);
-                    ((TextView) binding.ttExamName).setText(simulatorFragment.getString(R.string.label_exam_name, course == null ? null : course.getName(), DateUtils.format(new Date())));
+                    ((TextView) binding.ttExamName).setText(simulatorFragment.getString(R.string.label_exam_name, course == null ? null : course.getName(), DateUtils.formatDate(new Date())));
                     // setBackgroundTintList exists only from API 21, so colors are applied only
                     // there.
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -76,7 +76,7 @@ public final class SimulatorObserver implements Observer {
                         // pack or no dark color.
                         if (darkColor == null) {
                             Context context = simulatorFragment.requireContext();
-                            Regex holder = ContextExtensions.holder;
+                            Regex holder = ExtensionUtils.DIACRITICS_REGEX;
                             darkTheme = ContextCompat.getColor(context, R.color.dark_strong_blue);
                         } else {
                             darkTheme = darkColor.intValue();
@@ -88,7 +88,7 @@ public final class SimulatorObserver implements Observer {
                         // Same fallback for the regular color, using strong blue.
                         if (regularColor == null) {
                             Context context = simulatorFragment.requireContext();
-                            Regex holder = ContextExtensions.holder;
+                            Regex holder = ExtensionUtils.DIACRITICS_REGEX;
                             color = Integer.valueOf(ContextCompat.getColor(context, R.color.strong_blue));
                         } else {
                             color = regularColor;

@@ -2,7 +2,7 @@ package video
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.Media
-import coroutine.util.await
+import kotlinx.coroutines.tasks.await
 import ports.VideoRepository
 
 class FirebaseVideoRepository(

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionUtils")
+
 package app.auth
 
 import android.app.Activity
@@ -57,7 +59,7 @@ fun showToast(it: Fragment, text: String?){
 /**
  * Resolves a resource id to its ARGB int for the current theme.
  */
-fun getColor(context: Context, @ColorRes colorId: Int) = ContextCompat.getColor(context, colorId)
+fun getColor(context: Context, @ColorRes res: Int) = ContextCompat.getColor(context, res)
 
 fun Activity.setStatusBarColor(
     @ColorRes colorResId: Int,
@@ -80,8 +82,8 @@ fun Activity.setStatusBarColor(
     }
 }
 
-fun hide(view: View) {
-    view.visibility = GONE
+fun View.hide() {
+    visibility = GONE
 }
 
 /**
@@ -112,8 +114,8 @@ fun String.isValidEmail(): Boolean {
     return matcher.matches()
 }
 
-fun clearBottomSheetBackground(bottomSheet: BottomSheetDialogFragment) {
-    (bottomSheet.view?.parent as ViewGroup).background = ColorDrawable(Color.TRANSPARENT)
+fun BottomSheetDialogFragment.clearBottomSheetBackground() {
+    (view?.parent as ViewGroup).background = ColorDrawable(Color.TRANSPARENT)
 }
 
 fun hideSystemBars(activity: Activity) {
@@ -150,24 +152,24 @@ fun showSnackbar(view: View, message: String?) {
     }
 }
 
-fun show2(view: View) {
-    view.visibility = VISIBLE
+fun View.show() {
+    visibility = VISIBLE
 }
 
-fun toggleKeyboard(view: View) {
+fun View.toggleKeyboard() {
     // Get the input method manager
     val inputMethodManager =
-        view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
     // Toggle the keyboard visibility
     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 }
 
-fun hideKeyboard(view: View){
+fun View.hideKeyboard(){
     val inputMethodManager =
-        view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
 }
 
 fun showToast(context: Context, message: String?) {
@@ -181,6 +183,7 @@ fun showToast(context: Context, message: String?) {
     }
 }
 
+@JvmField
 val DIACRITICS_REGEX = Regex("\\p{InCombiningDiacriticalMarks}+")
 
 /**

@@ -6,7 +6,7 @@ import app.pay.service.ResponseIdCallback
 import app.token.CardTokenizer
 import app.token.TokenRequest
 import app.token.TokenResponseHandler
-import checkout.model.CardDetails
+import checkout.model.Card as CardDetails
 import com.elvevo.pay.domain.useCases.exceptions.InvalidCard
 import com.elvevo.pay.ui.card.CardViewModel
 import common.result.Result
@@ -106,18 +106,18 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
         CardState.Failure("Hubo un error al tokenizar tu tarjeta")
     )
 
-    // Error2 becomes a generic failure, Message2 passes its own message through, and Success
-    // carries its value.
+    // Error becomes a generic failure, Message passes its own message through, and Success
+    // carries its data.
     model.paymentService.pay(productId, token).run {
 
         when(val error2 = this) {
-            is Result.Error2 -> model.mutableCardState.postValue(
+            is Result.Error -> model.mutableCardState.postValue(
                 CardState.Failure("Ocurrió un error al procesar tu pago")
             )
             is Result.Success -> model.mutableCardState.postValue(
-                CardState.Success(error2.value)
+                CardState.Success(error2.data)
             )
-            is Result.Message2 -> model.mutableCardState.postValue(
+            is Result.Message -> model.mutableCardState.postValue(
                 CardState.Failure(error2.message)
             )
         }

@@ -121,7 +121,7 @@ import references.ReferenceDependencies;
 import repository.seasons.UniversitySeasonRepository;
 import app.player.sheet.ResourcesFragment;
 import nortaria.NortaRiaFragment;
-import util.IntentExtensions;
+import app.auth.ExtensionUtils;
 import util2.UtilsKt;
 import account.AccountService;
 import session.UserSession;
@@ -280,7 +280,7 @@ public final class AppComponent extends AppComponentBase {
     String appName = context.getString(R.string.app_name);
     Intent homeIntent = new Intent(context, HomeActivity.class);
     Intent splashIntent = new Intent(context, SplashActivity.class);
-    IntentExtensions.prepare(splashIntent);
+    ExtensionUtils.withNewTaskFlags(splashIntent);
     Intent changeUniversityIntent = new Intent(context, OnboardingActivity.class);
     // Only the onboarding intent carries this extra; the home and splash intents do not.
     changeUniversityIntent.putExtra("change_university", true);
@@ -891,7 +891,7 @@ public final class AppComponent extends AppComponentBase {
       Intent intent = new Intent(context, HomeActivity.class);
       // Prepared the same way as the splash intent in provideAppConfig, before being wrapped in
       // the view data.
-      IntentExtensions.prepare(intent);
+      ExtensionUtils.withNewTaskFlags(intent);
       fragment.viewData = new NameViewData(intent, null);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.layout.LayoutBox
 import app.layout.MathContext
 import app.layout.TextLayout
@@ -84,7 +84,7 @@ object ElementRenderer {
                 "LATEX" -> try {
                     inflateMath(data, group, inflater, removeBg)
                 } catch (e: Exception) {
-                    CrashReporter.instance().record(e)
+                    CrashReporter.getInstance().recordException(e)
                     ElementMathImageBinding.inflate(inflater, group, false).apply {
                         if (!removeBg)
                             root.setBackgroundResource(android.R.color.transparent)

@@ -11,7 +11,7 @@ import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Exam
 import com.elvevo.exam.data.model.ExamState
 import com.elvevo.exam.ui.exam.ExamFragment
-import app.auth.ExtensionUtils
+import app.auth.getColor
 import app.core.TaggedHolder
 import java.io.Serializable
 
@@ -41,7 +41,7 @@ class ExamStateObserver(
 
                     if (holder != null) {
                         val context = fragment.requireContext()
-                        val color = ExtensionUtils.getColor(context, R.color.cyan)
+                        val color = getColor(context, R.color.cyan)
                         // Picks one of four happy mascot images at random on each correct answer.
                         val emojiId = listOf(
                             R.drawable.birry_smile,
@@ -82,7 +82,7 @@ class ExamStateObserver(
 
                     if (holder != null) {
                         val context = fragment.requireContext()
-                        val color = ExtensionUtils.getColor(context, R.color.red)
+                        val color = getColor(context, R.color.red)
                         val emojiId = listOf(
                             R.drawable.birry_fatigued,
                             R.drawable.birry_surprised,

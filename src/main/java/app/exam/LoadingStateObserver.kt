@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.elvevo.core.data.model.LoadingState
 import com.elvevo.exam.ui.exam.ExamFragment
-import app.auth.ExtensionUtils
+import app.auth.showSnackbar
 
 class LoadingStateObserver(
     private val fragment: ExamFragment,
@@ -28,7 +28,7 @@ class LoadingStateObserver(
 
                 // Without a binding root the error message is not shown at all.
                 if (root != null) {
-                    ExtensionUtils.showSnackbar(root, message)
+                    showSnackbar(root, message)
                 }
             }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvevo.classes.ui.forum.ForumFragment;
 
 import databinding.ForumBinding;
-import views.ViewUtils;
+import app.auth.ExtensionUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class ForumObserver implements Observer {
                     if (binding != null) {
                         ConstraintLayout layout = binding.getRoot();
                         if (layout != null) {
-                            ViewUtils.hideKeyboard(layout);
+                            ExtensionUtils.hideKeyboard(layout);
                         }
                     }
                     // The binding is re-read and null-checked before each step, so each step is
@@ -72,7 +72,7 @@ public final class ForumObserver implements Observer {
                     if (binding != null) {
                         ConstraintLayout layout = binding.getRoot();
                         if (layout != null) {
-                            ViewUtils.showMessage(layout, ((ForumEvent.Failed) event).message);
+                            ExtensionUtils.showSnackbar(layout, ((ForumEvent.Failed) event).message);
                         }
                     }
                 } else if (event instanceof ForumEvent.Notice) {

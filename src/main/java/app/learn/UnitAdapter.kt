@@ -30,7 +30,7 @@ import java.util.Objects
 
 import learn.LearnChunk
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Shows LearnChunk rows in three forms chosen by chunk_title: 0 is a title, 1 is a stack of up to
@@ -211,48 +211,48 @@ class UnitAdapter(
                 var missingId = R.id.ttFirstTitle
                 // Each lookup runs only if the previous one succeeded, so the error names just the
                 // first missing id even when several are missing.
-                val ttFirstTitle = ViewLookup.findChildView(view, R.id.ttFirstTitle) as TextView?
+                val ttFirstTitle = ViewLookup.findChildViewById(view, R.id.ttFirstTitle) as TextView?
                 if (ttFirstTitle != null) {
                     missingId = R.id.ttSecondTitle
-                    val ttSecondTitle = ViewLookup.findChildView(view, R.id.ttSecondTitle) as TextView?
+                    val ttSecondTitle = ViewLookup.findChildViewById(view, R.id.ttSecondTitle) as TextView?
                     if (ttSecondTitle != null) {
                         missingId = R.id.ttThirdTitle
-                        val ttThirdTitle = ViewLookup.findChildView(view, R.id.ttThirdTitle) as TextView?
+                        val ttThirdTitle = ViewLookup.findChildViewById(view, R.id.ttThirdTitle) as TextView?
                         if (ttThirdTitle != null) {
                             missingId = R.id.vFirst
-                            val vFirst = ViewLookup.findChildView(view, R.id.vFirst) as LinearLayout?
+                            val vFirst = ViewLookup.findChildViewById(view, R.id.vFirst) as LinearLayout?
                             if (vFirst != null) {
                                 missingId = R.id.vFirstMedalBackground
-                                val vFirstMedalBackground: View? = ViewLookup.findChildView(view, R.id.vFirstMedalBackground)
+                                val vFirstMedalBackground: View? = ViewLookup.findChildViewById(view, R.id.vFirstMedalBackground)
                                 if (vFirstMedalBackground != null) {
                                     missingId = R.id.vFirstMedalForeground
-                                    val vFirstMedalForeground = ViewLookup.findChildView(view, R.id.vFirstMedalForeground) as ImageView?
+                                    val vFirstMedalForeground = ViewLookup.findChildViewById(view, R.id.vFirstMedalForeground) as ImageView?
                                     if (vFirstMedalForeground != null) {
                                         missingId = R.id.vLeft
-                                        val vLeft: View? = ViewLookup.findChildView(view, R.id.vLeft)
+                                        val vLeft: View? = ViewLookup.findChildViewById(view, R.id.vLeft)
                                         if (vLeft != null) {
                                             missingId = R.id.vRight
-                                            val vRight: View? = ViewLookup.findChildView(view, R.id.vRight)
+                                            val vRight: View? = ViewLookup.findChildViewById(view, R.id.vRight)
                                             if (vRight != null) {
                                                 missingId = R.id.vSecond
-                                                val vSecond = ViewLookup.findChildView(view, R.id.vSecond) as LinearLayout?
+                                                val vSecond = ViewLookup.findChildViewById(view, R.id.vSecond) as LinearLayout?
                                                 if (vSecond != null) {
                                                     missingId = R.id.vSecondMedalBackground
-                                                    val vSecondMedalBackground: View? = ViewLookup.findChildView(view, R.id.vSecondMedalBackground)
+                                                    val vSecondMedalBackground: View? = ViewLookup.findChildViewById(view, R.id.vSecondMedalBackground)
                                                     if (vSecondMedalBackground != null) {
                                                         missingId = R.id.vSecondMedalForeground
-                                                        val vSecondMedalForeground = ViewLookup.findChildView(view,
+                                                        val vSecondMedalForeground = ViewLookup.findChildViewById(view,
                                                             R.id.vSecondMedalForeground) as ImageView?
                                                         if (vSecondMedalForeground != null) {
                                                             missingId = R.id.vThird
-                                                            val vThird = ViewLookup.findChildView(view,
+                                                            val vThird = ViewLookup.findChildViewById(view,
                                                                 R.id.vThird) as LinearLayout?
                                                             if (vThird != null) {
                                                                 missingId = R.id.vThirdMedalBackground
-                                                                val vThirdMedalBackground: View? = ViewLookup.findChildView(view, R.id.vThirdMedalBackground)
+                                                                val vThirdMedalBackground: View? = ViewLookup.findChildViewById(view, R.id.vThirdMedalBackground)
                                                                 if (vThirdMedalBackground != null) {
                                                                     missingId = R.id.vThirdMedalForeground
-                                                                    val vThirdMedalForeground = ViewLookup.findChildView(view,
+                                                                    val vThirdMedalForeground = ViewLookup.findChildViewById(view,
                                                                         R.id.vThirdMedalForeground) as ImageView?
                                                                     if (vThirdMedalForeground != null) {
                                                                         // The stack layout's root must be a LinearLayout;
@@ -286,13 +286,13 @@ class UnitAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_unit_trophy, parent, false)
                 // Tracks the id of the child view that is looked up next, for the error message
                 var missingId = R.id.bttStartUnitExam
-                val bttStartUnitExam = ViewLookup.findChildView(view, R.id.bttStartUnitExam) as RelativeLayout?
+                val bttStartUnitExam = ViewLookup.findChildViewById(view, R.id.bttStartUnitExam) as RelativeLayout?
                 if (bttStartUnitExam != null) {
                     missingId = R.id.ttTrophyNumber
-                    val ttTrophyNumber = ViewLookup.findChildView(view, R.id.ttTrophyNumber) as TextView?
+                    val ttTrophyNumber = ViewLookup.findChildViewById(view, R.id.ttTrophyNumber) as TextView?
                     if (ttTrophyNumber != null) {
                         missingId = R.id.vTrophyImage
-                        val vTrophyImage = ViewLookup.findChildView(view, R.id.vTrophyImage) as ImageView?
+                        val vTrophyImage = ViewLookup.findChildViewById(view, R.id.vTrophyImage) as ImageView?
                         if (vTrophyImage != null) {
                             // The trophy layout's root must be a RelativeLayout; any other root
                             // type throws ClassCastException.

@@ -3,7 +3,7 @@ package app.product
 import checkout.model.TimeUntilExpiration
 import com.elvevo.pay.ui.product.ProductViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import util2.delay
+import kotlinx.coroutines.delay
 
 suspend fun ProductViewModel.startTicking(collector: FlowCollector<TimeUntilExpiration>) {
 

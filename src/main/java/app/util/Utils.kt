@@ -4,7 +4,9 @@
 
 package app.util
 
+import android.content.res.Resources
 import android.graphics.Color
+import android.util.TypedValue
 import com.rd.animation.type.AnimationType
 import com.rd.draw.data.Indicator
 import com.rd.draw.data.Orientation
@@ -134,7 +136,14 @@ fun yCoordinate(indicator: Indicator?, position: Int): Int {
 fun handleCoroutineException(context: CoroutineContext, exception: Throwable) =
     kotlinx.coroutines.handleCoroutineException(context, exception)
 
-fun colorToHex(color: Int): String = "#" + Integer.toHexString(color)
+fun toColorHex(color: Int): String = "#" + Integer.toHexString(color)
+
+/**
+ * Density-independent pixels to pixels with the system display metrics, unrounded: 18 at density
+ * 2.0 gives 36.0.
+ */
+fun toPx(dp: Int): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
 
 fun fontColored(text: String, color: String): String {
     val builder = StringBuilder().append("<font color=").append("\"").append(color).append("\"")

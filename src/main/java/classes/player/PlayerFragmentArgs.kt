@@ -2,7 +2,7 @@ package classes.player
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import chat.hasBundleKey
+import chat.BundleHelper
 
 data class PlayerFragmentArgs(
     val classId: String,
@@ -15,8 +15,8 @@ data class PlayerFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = PlayerFragmentArgs(
-            classId = if (bundle.hasBundleKey(
-                    "bundle",
+            classId = if (BundleHelper.hasBundleKey(
+                    bundle, "bundle",
                     PlayerFragmentArgs::class.java,
                     "classId"
                 )

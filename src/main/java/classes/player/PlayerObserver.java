@@ -71,7 +71,7 @@ public final class PlayerObserver implements Observer {
                         Intrinsics.checkNotNull(binding1);
                         View message = binding1.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
-                        Regex shared = ExtensionUtils.sharedValue;
+                        Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                         // Scheduled and StartingSoon both show the message over the background and
                         // differ only in the text.
                         message.setVisibility(0);
@@ -91,7 +91,7 @@ public final class PlayerObserver implements Observer {
                         Intrinsics.checkNotNull(binding1);
                         View message = binding1.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
-                        Regex shared = ExtensionUtils.sharedValue;
+                        Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                         message.setVisibility(0);
                         PlayerBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
@@ -119,7 +119,7 @@ public final class PlayerObserver implements Observer {
                             Intrinsics.checkNotNull(binding);
                             View controls = ((PlayerBinding) binding.vPlayerControl).getRoot();
                             Intrinsics.checkNotNullExpressionValue(controls, "binding.vPlayerControl.root");
-                            Regex shared = ExtensionUtils.sharedValue;
+                            Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                             // Shows the controls, then hides the background, message and buy
                             // button before playback starts.
                             controls.setVisibility(0);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import listeners.SubscriptionListener
 import ports.OrderConfirmationSource
 import preferences.PreferencesRepository
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import subscriptions.Subscription
 
 /**

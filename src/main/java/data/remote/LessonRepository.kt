@@ -1,6 +1,6 @@
 package data.remote
 
-import coroutine.util.await
+import kotlinx.coroutines.tasks.await
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.Lesson
 

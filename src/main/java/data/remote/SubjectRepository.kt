@@ -3,8 +3,8 @@ package data.remote
 import app.auth.retry
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.Subject
-import coroutine.util.await
-import crash.CrashReporter
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import preferences.PreferencesRepository
 
 class SubjectRepository(
@@ -42,13 +42,14 @@ class SubjectRepository(
     }
 
     suspend fun loadSubjects(): List<Subject> {
-        // Failures keep being retried, so this call may wait indefinitely. With factor 2.0, delays
-        // grow 100, 200, 400, 800, then cap at 1000 ms.
-        return crashlytics.retry(
-            maxAttempt = Int.MAX_VALUE,
-            initialDelay = 100,
-            maxDelay = 1000,
-            factor = 2.0
+        // Failures keep being retried, so this call may wait indefinitely. With multiplier 2.0,
+        // delays grow 100, 200, 400, 800, then cap at 1000 ms.
+        return retry(
+            crashlytics,
+            maxAttempts = Int.MAX_VALUE,
+            initialInterval = 100,
+            maxInterval = 1000,
+            multiplier = 2.0
         ) {
             // if no course is set use UNAM by default.
             val courseId = preferencesRepo.courseId() ?: "UNAM"

@@ -2,7 +2,7 @@ package data.remote
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.Thumbnail
-import coroutine.util.await
+import kotlinx.coroutines.tasks.await
 import preferences.PreferencesRepository
 
 class ThumbnailRepository(

@@ -4,11 +4,13 @@ import checkout.model.Confirmation
 import checkout.model.OrderRequest
 import dates.formatDate
 import orders.OrderConfirmationRepository
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class OrderConfirmationUseCase (private val repository: OrderConfirmationRepository) {
 
+    @OptIn(InternalCoroutinesApi::class)
     class OrderConfirmationFlow(private val source: Flow<OrderRequest?>): Flow<Confirmation?> {
         private class OrderConfirmationCollector(private val collector: FlowCollector<Confirmation?>): FlowCollector<OrderRequest?> {
             override suspend fun emit(value: OrderRequest?) {

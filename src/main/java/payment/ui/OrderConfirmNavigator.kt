@@ -3,7 +3,7 @@ package payment.ui
 import android.os.Bundle
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment
-import util.ViewBindings
+import androidx.navigation.fragment.NavHostFragment as ViewBindings
 
 /**
  * Opens the confirmation screen for the given order from [PaymentMethodFragment].

@@ -2,7 +2,7 @@ package app.note.screen
 
 import com.elvevo.core.data.model.Note
 import com.elvevo.notes.ui.note.NoteDialogViewModel
-import date.ExamDate
+import com.google.firebase.Timestamp as ExamDate
 
 suspend fun NoteDialogViewModel.addNewNote(
     lessonId: String,

@@ -19,7 +19,7 @@ data class NoteDialogArgs(
         fun fromBundle(bundle: Bundle): NoteDialogArgs {
 
             // A missing key, or one stored as null, yields null rather than an error.
-            val lessonId = if (BundleHelper.hasArgument(bundle, "bundle", NoteDialogArgs::class.java, "lessonId")) bundle.getString("lessonId") else null
+            val lessonId = if (BundleHelper.hasBundleKey(bundle, "bundle", NoteDialogArgs::class.java, "lessonId")) bundle.getString("lessonId") else null
 
             val lessonTitle = if (bundle.containsKey("lessonTitle")) bundle.getString("lessonTitle") else null
 

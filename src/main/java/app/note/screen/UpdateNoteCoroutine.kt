@@ -1,7 +1,7 @@
 package app.note.screen
 
 import com.elvevo.notes.ui.note.NoteDialogViewModel
-import date.ExamDate
+import com.google.firebase.Timestamp as ExamDate
 
 suspend fun NoteDialogViewModel.updateNote(
     noteId: String,

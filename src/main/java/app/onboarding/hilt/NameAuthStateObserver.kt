@@ -1,7 +1,7 @@
 package app.onboarding.hilt
 
 import android.view.View
-import app.auth.ExtensionUtils
+import app.auth.showSnackbar
 import com.elvevo.auth.ui.auth.AuthViewModel
 import com.elvevo.onboarding.ui.NameFragment
 
@@ -32,7 +32,7 @@ class NameAuthStateObserver(
                 // still hidden.
                 fragment.binding?.relativeLayout?.let {
 
-                    ExtensionUtils.showSnackbar(
+                    showSnackbar(
 
                         it,
                         state.message,

@@ -3,7 +3,7 @@ package app.onboarding.hilt
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.auth.ExtensionUtils
+import app.auth.removeAccents
 import com.elvevo.onboarding.ui.UniversityFragment
 import onboarding.universities.CourseIndexOrderComparator
 
@@ -53,7 +53,7 @@ class UniversitySearchWatcher(
 
                     it.searchable.contains(
 
-                        other = ExtensionUtils.removeAccents(text),
+                        other = text.removeAccents(),
 
                         ignoreCase = false,
                     )

@@ -11,7 +11,7 @@ class ProcessCardService(
     private val crashlytics: FirebaseCrashlytics
 ) {
     /**
-     * Returns Success with orderId when success is true, and ErrorMessage with
+     * Returns Success with orderId when success is true, and Message with
      * error.details[0].message otherwise. Any exception becomes Error.
      */
     suspend operator fun invoke(order: OrderRequest) : Result<String> {
@@ -32,7 +32,7 @@ class ProcessCardService(
                 // first() throws on an empty details list, and that also becomes Result.Error.
                 val details = (errorResponse?.get("details") as? List<*>)?.first() as? HashMap<*, *>
                 val message = details?.get("message") as String
-                Result.ErrorMessage(message)
+                Result.Message(message)
             }
         } catch(ex: Exception) {
             ex.printStackTrace()

@@ -1,6 +1,6 @@
 package app.player.listeners
 
-import app.auth.ExtensionUtils
+import app.auth.hideSystemBars
 import app.player.PlayerEvent
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
@@ -10,7 +10,7 @@ class PlayerEventHandler(private val fragment: FullscreenPlayerFragment) : Funct
         when (it) {
             // System bars are hidden before playback starts.
             PlayerEvent.UNSTARTED -> {
-                ExtensionUtils.hideSystemBars(fragment.requireActivity())
+                hideSystemBars(fragment.requireActivity())
             }
 
             PlayerEvent.PLAYING -> {

@@ -1,7 +1,7 @@
 package app.player.listeners
 
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
-import timeformat.asDurationString
+import app.format.formatTime
 
 class PositionChangedHandler(private val fragment: FullscreenPlayerFragment) : Function2<Long, Long, Unit> {
     override fun invoke(position: Long, duration: Long) {
@@ -13,8 +13,8 @@ class PositionChangedHandler(private val fragment: FullscreenPlayerFragment) : F
             // A null controlsHolder throws here. The catch logs it and skips the UI update, but
             // position is already stored.
             val controlsBinding = fragment.controlsHolder!!.tertiary
-            controlsBinding.positionText.text = position.asDurationString()
-            controlsBinding.durationText.text = duration.asDurationString()
+            controlsBinding.positionText.text = formatTime(position)
+            controlsBinding.durationText.text = formatTime(duration)
             // The slider works on a 0..1 range
             controlsBinding.progressSlider.value = if (v > 1f) 1f else if (v < 0f) 0f else v
         } catch (e: Exception) {

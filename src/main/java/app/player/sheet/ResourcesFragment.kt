@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.results.ContentAdapter
-import app.auth.ExtensionUtils
+import app.auth.getColor
 import app.ui.NavClickListener
 import com.bumptech.glide.Glide
 import com.ixsalio.android.guiaunamvg.R
@@ -72,8 +72,8 @@ class ResourcesFragment : BaseHiltBottomSheet() {
 
             // Tint the medal with the unit's colors
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val colorId = thumbnail?.colorPack?.getColor(requireContext()) ?: ExtensionUtils.getColor(requireContext(), R.color.strong_blue)
-                val darkColorId = thumbnail?.colorPack?.getDarkColor(requireContext()) ?: ExtensionUtils.getColor(requireContext(), R.color.dark_strong_blue)
+                val colorId = thumbnail?.colorPack?.getColor(requireContext()) ?: getColor(requireContext(), R.color.strong_blue)
+                val darkColorId = thumbnail?.colorPack?.getDarkColor(requireContext()) ?: getColor(requireContext(), R.color.dark_strong_blue)
 
                 vMedalBackground.backgroundTintList = ColorStateList.valueOf(darkColorId)
                 vMedalForeground.backgroundTintList = ColorStateList.valueOf(colorId)

@@ -19,7 +19,7 @@ data class QuestionFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): QuestionFragmentArgs {
-            if (!BundleHelper.hasArgument(bundle, "bundle", QuestionFragmentArgs::class.java, "question")) {
+            if (!BundleHelper.hasBundleKey(bundle, "bundle", QuestionFragmentArgs::class.java, "question")) {
                 throw IllegalArgumentException("Required argument \"question\" is missing and does not have an android:defaultValue")
             }
             // Question must be Parcelable or Serializable to travel in a Bundle; otherwise this

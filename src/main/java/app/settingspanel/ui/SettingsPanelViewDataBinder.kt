@@ -6,7 +6,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelFragment
-import app.auth.ExtensionUtils
+import app.auth.getColor
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsPanelViewDataBinder(
@@ -48,7 +48,7 @@ class SettingsPanelViewDataBinder(
 
             tvUserType.setTextColor(
 
-                ExtensionUtils.getColor(
+                getColor(
 
                     context = fragment.requireContext(),
 
@@ -99,7 +99,7 @@ class SettingsPanelViewDataBinder(
 
                     ColorStateList.valueOf(
 
-                        ExtensionUtils.getColor(
+                        getColor(
 
                             context = fragment.requireContext(),
 

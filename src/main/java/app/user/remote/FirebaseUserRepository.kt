@@ -3,10 +3,10 @@ package app.user.remote
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.AppConfig
-import coroutine.util.await
+import kotlinx.coroutines.tasks.await
 import database.RealtimeDatabase
 import ports.UserRepository
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
  * Looks up the path users/{uid}/schools/{school} and throws if no user is signed in.

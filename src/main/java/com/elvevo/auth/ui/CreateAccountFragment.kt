@@ -13,8 +13,8 @@ import com.facebook.login.LoginManager
 import com.elvevo.auth.data.model.AuthConfig
 import com.elvevo.auth.ui.auth.AuthViewModel
 import com.elvevo.core.data.model.SingleEvent
-import extensions.hideKeyboard
-import extensions.isValidEmail
+import app.auth.hideKeyboard
+import app.auth.isValidEmail
 import callbacks.CallbackManager
 import kotlinx.coroutines.launch
 import analytics.Tracker
@@ -25,7 +25,7 @@ import authui.CreateAccountClickListener
 import authui.CreateAccountFragmentBase
 import authui.EditorActionListener
 import signup.FacebookLoginCallback
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class CreateAccountFragment : CreateAccountFragmentBase() {
     val viewModel: AuthViewModel by viewModels()

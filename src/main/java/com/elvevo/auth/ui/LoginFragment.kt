@@ -23,7 +23,8 @@ import authui.FacebookLoginCallback
 import authui.LoginClickListener
 import authui.LoginFragmentBase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.auth.ExtensionUtils
+import app.auth.hideKeyboard
+import app.auth.isValidEmail
 
 class LoginFragment : LoginFragmentBase() {
   companion object {
@@ -92,7 +93,7 @@ class LoginFragment : LoginFragmentBase() {
 
   fun submitLogin() {
 
-    binding?.etPass?.let { ExtensionUtils.hideKeyboard(it) }
+    binding?.etPass?.hideKeyboard()
 
     val viewModel = viewModel
     val email = binding?.etEmail?.text.toString()
@@ -107,7 +108,7 @@ class LoginFragment : LoginFragmentBase() {
         )
       }
 
-      !ExtensionUtils.isValidEmail(email) -> {
+      !email.isValidEmail() -> {
         viewModel.events.value = SingleEvent(
           AuthViewModel.AuthState.Error("Checa que el correo sea válido")
         )

@@ -15,7 +15,7 @@ import lesson.LessonObserver
 import lesson.BackPressedCallback
 import com.elvevo.lesson.ui.lesson.LessonViewModel
 import databinding.FragmentLessonBinding
-import statusbar.setStatusBarColor
+import app.auth.setStatusBarColor
 
 class LessonFragment: HiltFragment() {
 

@@ -12,10 +12,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.onboarding.data.model.CoverViewData
-import extensions.setStatusBarColor
+import app.auth.setStatusBarColor
 import app.onboarding.hilt.CoverClickListener
 import app.onboarding.hilt.HiltCoverFragment
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Onboarding cover screen: shows logo, title and subtitle from viewData, and sends both buttons to

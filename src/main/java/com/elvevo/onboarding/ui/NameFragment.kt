@@ -15,14 +15,14 @@ import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.auth.ui.auth.AuthViewModel
 import com.elvevo.onboarding.data.model.NameViewData
 import authui.EditorActionListener
-import extensions.hideKeyboard
-import extensions.setStatusBarColor
-import extensions.toggleKeyboard
+import app.auth.hideKeyboard
+import app.auth.setStatusBarColor
+import app.auth.toggleKeyboard
 import app.core.TaggedHolder
 import app.results.ScreenObserver
 import app.onboarding.hilt.HiltNameFragment
 import app.onboarding.hilt.NameFragmentBackCallback
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Full-name entry screen. The name field gets focus and the keyboard as soon as the view is

@@ -23,9 +23,9 @@ import com.elvevo.core.data.model.AppConfig
 import com.elvevo.core.data.model.Course
 import com.elvevo.onboarding.ui.universities.UniversitiesViewModel
 import course.list.CourseAdapter
-import extensions.hideKeyboard
-import extensions.setStatusBarColor
-import extensions.withNewTaskFlags
+import app.auth.hideKeyboard
+import app.auth.setStatusBarColor
+import app.auth.withNewTaskFlags
 import app.onboarding.hilt.HiltUniversityFragment
 import app.onboarding.hilt.KeyboardDismissListener
 import app.onboarding.hilt.UniversityBackCallback
@@ -34,7 +34,7 @@ import app.onboarding.hilt.UniversityFragmentArgs
 import app.onboarding.hilt.UniversityListObserver
 import app.onboarding.hilt.UniversitySearchWatcher
 import preferences.PreferencesRepository
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * University picker. navArgs.navigateTo sets the mode: after a pick, "home" and "back" launch the

@@ -18,7 +18,7 @@ import app.classes.ui.ClassesClickListener
 import app.classes.ui.ClassesObserver
 import app.classes.ui.LoadLiveSeasonClassesCoroutine
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setStatusBarColor
+import app.auth.setStatusBarColor
 import seasons.SeasonPickerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

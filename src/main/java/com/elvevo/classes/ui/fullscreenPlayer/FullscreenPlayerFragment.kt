@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.classes.ui.player.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import display.hideSystemBars
+import app.auth.hideSystemBars
 import app.player.listeners.BackPressCallback
 import app.player.listeners.ControlClickListener
 import app.player.listeners.OnBackAction

@@ -17,7 +17,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.auth.gone
+import app.auth.hide
 import app.auth.setStatusBarColor
 import app.auth.show
 import app.player.PlayerControls
@@ -177,7 +177,7 @@ class PlayerFragment : InjectableFragment() {
     }
 
     fun showTimeLimitEnded() {
-        binding!!.vPlayerControl.root.gone()
+        binding!!.vPlayerControl.root.hide()
         binding!!.vPlayerBackground.show()
         binding!!.ttPlayerMessage.show()
         binding!!.ttPlayerMessage.text = getString(R.string.label_your_15_minutes_ended)

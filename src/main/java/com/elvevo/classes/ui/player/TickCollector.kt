@@ -2,7 +2,7 @@ package com.elvevo.classes.ui.player
 
 import kotlinx.coroutines.flow.FlowCollector
 import classes.player.PlayerOverlayState
-import timeformat.formatDuration
+import app.format.formatTime as formatDuration
 
 class TickCollector(private val model: PlayerViewModel): FlowCollector<Long> {
     override suspend fun emit(value: Long) {

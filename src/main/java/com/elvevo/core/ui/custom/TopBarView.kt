@@ -41,7 +41,7 @@ class TopBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         set(value) {
             // Null clears any colour filter, so the tint can be reset.
             if (value == null) binding?.vIcon?.clearColorFilter()
-            else binding?.vIcon?.setTint(value)
+            else binding?.vIcon?.let { setTint(it, value) }
             field = value
         }
 

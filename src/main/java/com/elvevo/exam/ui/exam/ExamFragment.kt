@@ -23,7 +23,7 @@ import app.exam.HiltBaseFragment
 import app.exam.LoadExamByIdContinuation
 import app.exam.LoadLessonAction
 import app.exam.NoOpClickListener
-import app.auth.ExtensionUtils
+import app.auth.getColor
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class ExamFragment : HiltBaseFragment() {
 
     fun resetCardColor(index: Int) {
         questionItems?.get(index)?.root?.apply {
-            setCardBackgroundColor(ExtensionUtils.getColorCompat(requireContext(), R.color.white))
+            setCardBackgroundColor(getColor(requireContext(), R.color.white))
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Answer
 import com.elvevo.exam.data.model.ExamState
-import extensions.getColorCompat
-import extensions.hide
+import app.auth.getColor
+import app.auth.hide
 import app.element.ElementRenderer
 import app.question.screen.QuestionBackHandler
 import app.question.screen.QuestionFragmentArgs
@@ -106,7 +106,7 @@ class QuestionFragment : QuestionFragmentBase() {
      */
     fun resetAnswerCard(index: Int) {
         answerViews?.get(index)?.root
-            ?.setCardBackgroundColor(requireContext().getColorCompat(R.color.white))
+            ?.setCardBackgroundColor(getColor(requireContext(), R.color.white))
     }
 
     fun markCorrectAnswer(index: Int) {

@@ -16,8 +16,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Question
-import extensions.hide
-import extensions.show
+import app.auth.hide
+import app.auth.show
 import app.results.ContentAdapter
 import app.results.ResultsBackCallback
 import app.results.ResultsFragmentArgs

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import app.auth.ExtensionUtils
+import app.auth.setStatusBarColor
 import app.ui.NavClickListener
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.ui.custom.TopBarView
@@ -50,7 +50,7 @@ class SimulatorFragment : SimulatorBaseFragment() {
         super.onResume()
 
         activity?.let {
-            ExtensionUtils.setStatusBarColor(it, R.color.white)
+            it.setStatusBarColor(R.color.white)
         }
 
         // The top bar belongs to the activity layout, so this screen sets its title, icon and

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.auth.ExtensionUtils
+import app.auth.setStatusBarColor
 import app.core.TaggedHolder
 import app.learn.HiltLearnFragment
 import app.learn.LearnObserver
@@ -64,7 +64,7 @@ class LearnFragment : HiltLearnFragment() {
     override fun onResume() {
         super.onResume()
 
-        ExtensionUtils.setStatusBarColor(requireActivity(), R.color.white)
+        requireActivity().setStatusBarColor(R.color.white)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ import app.exam.AnswerClickListener
 import app.exam.ExamDialogClickListener
 import ui.base.BaseActivity
 import util.ColorResources
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.util.Random
 
 class ExamActivity : BaseActivity(), ExamView {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import auth.setStatusBarColor
+import app.auth.setStatusBarColor
 import app.classes.ui.ClassesAdapter
 import com.ixsalio.android.guiaunamvg.R
 import com.ixsalio.android.guiaunamvg.databinding.FragmentNotesBinding

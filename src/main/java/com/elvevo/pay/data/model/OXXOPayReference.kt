@@ -1,7 +1,7 @@
 package com.elvevo.pay.data.model
 
-import checkout.model.OxxoReference
-import dates.ExamDate
+import checkout.model.Reference as OxxoReference
+import com.google.firebase.Timestamp as ExamDate
 import java.util.Date
 
 data class OXXOPayReference(

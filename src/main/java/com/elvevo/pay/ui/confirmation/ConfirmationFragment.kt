@@ -14,7 +14,7 @@ import confirmation.ConfirmationBaseFragment
 import app.confirmation.ConfirmationFragmentArgs
 import app.confirmation.LoadOrderDetailsCoroutine
 import databinding.FragmentConfirmationBinding
-import extensions.setStatusBarColor
+import app.auth.setStatusBarColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.NavClickListener

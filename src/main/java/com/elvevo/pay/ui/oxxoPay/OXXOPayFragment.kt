@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.R
-import extensions.setStatusBarColor
+import app.auth.setStatusBarColor
 import itembinding.ClassItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.ixsalio.android.guiaunamvg.R
 import databinding.AuthRequest
-import extensions.setStatusBarColor
+import app.auth.setStatusBarColor
 import payment.ui.BaseFragment
 import payment.ui.PaymentMethodArgs
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.AppConfig
 import databinding.ClassItemBinding
-import extensions.setTint
+import app.auth.setTint
 import kotlinx.coroutines.launch
 import seasons.DialogShowListener
 import app.settingspanel.ui.BaseSettingsPanelSheet

@@ -10,8 +10,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ixsalio.android.guiaunamvg.R
 import com.ixsalio.android.guiaunamvg.ui.SplashActivity
-import app.auth.ExtensionUtils.color
-import app.auth.ExtensionUtils.withNewTaskFlags
+import app.auth.getColor
+import app.auth.withNewTaskFlags
 import data.PreferencesRepository
 
 class FirebaseNotificationService : FirebaseMessagingService() {
@@ -46,7 +46,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                     channelIndex.id
                 )
                     .setSmallIcon(R.drawable.notification_icon)
-                    .setColor(color(R.color.strong_blue))
+                    .setColor(getColor(this@with, R.color.strong_blue))
                     .setAutoCancel(true)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 
