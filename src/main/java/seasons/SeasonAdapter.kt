@@ -78,8 +78,8 @@ class SeasonAdapter(private val onSeasonClick: (Season) -> Unit) :
             // Season rows sit after the two fixed rows, so position 2 shows seasons[0].
             val model = seasons[position - 2]
             // Colors repeat by season index: with 4 colors, position 6 (season 4) gets color 0.
-            // seasonColors must not be empty.
-            holder.bind(model, onSeasonClick, ColorMaps.seasonColors[(position - 2) % ColorMaps.seasonColors.size])
+            // colorPacks must not be empty.
+            holder.bind(model, onSeasonClick, ColorMaps.colorPacks[(position - 2) % ColorMaps.colorPacks.size])
         }
     }
 

@@ -1,5 +1,6 @@
 package util
 
+import app.auth.monthNames
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.floor
@@ -34,6 +35,21 @@ object DateUtils {
         val minute = calendar.get(Calendar.MINUTE)
         // This pads to two digits, so 7 gives "07".
         return if (minute < 10) String.format("0%s", minute) else minute.toString()
+    }
+
+    fun formatDay(date: Date): String {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = date.time
+        return calendar.get(Calendar.DAY_OF_MONTH).toString()
+    }
+
+    /**
+     * The month's Spanish name in lower case, e.g. "marzo".
+     */
+    fun formatMonth(date: Date): String {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = date.time
+        return monthNames[calendar.get(Calendar.MONTH)]
     }
 
     fun isAm(date: Date): Boolean {

@@ -183,6 +183,14 @@ fun showToast(context: Context, message: String?) {
     }
 }
 
+/**
+ * Spanish month names in lower case, indexed like Calendar.MONTH: 0 is "enero".
+ */
+val monthNames = listOf(
+    "enero", "febrero", "marzo", "abril", "mayo", "junio",
+    "julio", "agosto", "septiembre", "octubre", "noviembre", "diciembre"
+)
+
 @JvmField
 val DIACRITICS_REGEX = Regex("\\p{InCombiningDiacriticalMarks}+")
 

@@ -13,7 +13,7 @@ import com.elvevo.classes.ui.player.PlayerViewModel;
 
 import databinding.PlayerBinding;
 
-import date.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 import java.util.Objects;
@@ -64,9 +64,9 @@ public final class PlayerObserver implements Observer {
                         PlayerBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         // The format arguments are day, month, hour, minute, then am or pm from
-                        // isMorning, and their order must match the string resource.
-                        binding.ttPlayerMessage.setText(fragment.getString(R.string.class_will_start_in, DateUtils.formatDay(startDate), DateUtils.formatMonth(startDate),
-                                DateUtils.formatHour(startDate), DateUtils.formatMinute(startDate), DateUtils.isMorning(startDate) ? "am" : "pm"));
+                        // isAm, and their order must match the string resource.
+                        binding.ttPlayerMessage.setText(fragment.getString(R.string.class_will_start_in, DateUtils.INSTANCE.formatDay(startDate), DateUtils.INSTANCE.formatMonth(startDate),
+                                DateUtils.INSTANCE.hour12(startDate), DateUtils.INSTANCE.paddedMinute(startDate), DateUtils.INSTANCE.isAm(startDate) ? "am" : "pm"));
                         PlayerBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
                         View message = binding1.ttPlayerMessage;
