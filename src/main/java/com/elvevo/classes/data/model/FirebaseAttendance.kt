@@ -15,7 +15,7 @@ data class FirebaseAttendance(
     fun toDomainModel(): Attendance {
         return Attendance(
             id = this.id,
-            time = this.time
+            totalTimeInClass = this.time
         )
     }
 }

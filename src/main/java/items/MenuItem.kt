@@ -1,0 +1,6 @@
+package items
+
+/**
+ * One row of a MenuAdapter list.
+ */
+data class MenuItem(val title: String)
