@@ -1,6 +1,6 @@
 package editor.theme
 
-import app.util.colorToHex as toColorHex
+import app.util.toColorHex
 
 class ThemeKeyMap(colorTheme: ColorThemeData): HashMap<Any?, Any?>() {
     init {
