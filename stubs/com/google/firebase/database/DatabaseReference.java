@@ -38,16 +38,6 @@ public class DatabaseReference extends Query {
         return Tasks.forResult(null);
     }
 
-    /** Sets each child path (relative to this location) to its value, all at once. */
-    public Task<Void> updateChildren(Map<String, Object> update) {
-        Map<String, Object> write = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> entry : update.entrySet()) {
-            write.put(path.isEmpty() ? entry.getKey() : path + "/" + entry.getKey(), entry.getValue());
-        }
-        database.write(write);
-        return Tasks.forResult(null);
-    }
-
     private static synchronized String nextPushKey() {
         long now = System.currentTimeMillis();
         pushCounter = now == lastPushTime ? pushCounter + 1 : 0;

@@ -31,10 +31,4 @@ public class CollectionReference extends Query {
         return document(id.toString());
     }
 
-    /** Writes data as a new document with a random id. */
-    public Task<DocumentReference> add(Object data) {
-        DocumentReference reference = document();
-        reference.set(data);
-        return Tasks.forResult(reference);
-    }
 }

@@ -47,10 +47,6 @@ public class DocumentReference {
         return firestore.batch().update(this, data).commit();
     }
 
-    public Task<Void> delete() {
-        return firestore.batch().delete(this).commit();
-    }
-
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
         return firestore.listen(this, listener);
     }

@@ -4,35 +4,12 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 public abstract class FieldValue {
     FieldValue() {
     }
 
     /** The new value of a field whose current value is previous (null when absent). */
     abstract Object resolve(Object previous);
-
-    /** True for delete(): the write removes the field. */
-    boolean deletesField() {
-        return false;
-    }
-
-    public static FieldValue delete() {
-        return new FieldValue() {
-            @Override
-            Object resolve(Object previous) {
-                return null;
-            }
-
-            @Override
-            boolean deletesField() {
-                return true;
-            }
-        };
-    }
 
     public static FieldValue serverTimestamp() {
         return new FieldValue() {
@@ -53,20 +30,4 @@ public abstract class FieldValue {
         };
     }
 
-    public static FieldValue arrayUnion(Object... elements) {
-        final List<Object> added = new ArrayList<>();
-        for (Object element : Arrays.asList(elements)) {
-            added.add(DocumentMapper.serialize(element, 0));
-        }
-        return new FieldValue() {
-            @Override
-            Object resolve(Object previous) {
-                List<Object> list = previous instanceof List ? new ArrayList<>((List<?>) previous) : new ArrayList<>();
-                for (Object element : added) {
-                    if (!Values.contains(list, element)) list.add(element);
-                }
-                return list;
-            }
-        };
-    }
 }

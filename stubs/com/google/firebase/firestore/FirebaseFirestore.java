@@ -111,9 +111,7 @@ public class FirebaseFirestore {
                             new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path));
                 }
                 Map<String, Object> next;
-                if (write.kind == WriteBatch.Kind.DELETE) {
-                    next = null;
-                } else if (write.kind == WriteBatch.Kind.SET) {
+                if (write.kind == WriteBatch.Kind.SET) {
                     next = apply(new LinkedHashMap<String, Object>(), write.data, false);
                 } else {
                     next = apply(Values.copy(current == null ? new LinkedHashMap<String, Object>() : current),
@@ -121,13 +119,7 @@ public class FirebaseFirestore {
                 }
                 changed.put(path, next);
             }
-            for (Map.Entry<String, Map<String, Object>> entry : changed.entrySet()) {
-                if (entry.getValue() == null) {
-                    documents.remove(entry.getKey());
-                } else {
-                    documents.put(entry.getKey(), entry.getValue());
-                }
-            }
+            documents.putAll(changed);
             notifyListeners(changed.keySet());
         }
         return Tasks.forResult(null);
@@ -140,12 +132,7 @@ public class FirebaseFirestore {
             Object value = entry.getValue();
             Object previous = target.get(entry.getKey());
             if (value instanceof FieldValue) {
-                FieldValue fieldValue = (FieldValue) value;
-                if (fieldValue.deletesField()) {
-                    target.remove(entry.getKey());
-                } else {
-                    target.put(entry.getKey(), fieldValue.resolve(previous));
-                }
+                target.put(entry.getKey(), ((FieldValue) value).resolve(previous));
             } else if (value instanceof Map) {
                 Map<String, Object> base = merge && previous instanceof Map
                         ? (Map<String, Object>) previous : new LinkedHashMap<String, Object>();

@@ -16,8 +16,7 @@ public class WriteBatch {
     enum Kind {
         SET,
         MERGE,
-        UPDATE,
-        DELETE
+        UPDATE
     }
 
     static final class Write {
@@ -50,10 +49,6 @@ public class WriteBatch {
 
     public WriteBatch update(DocumentReference documentRef, Map<String, Object> data) {
         return add(new Write(documentRef, Kind.UPDATE, DocumentMapper.toData(data)));
-    }
-
-    public WriteBatch delete(DocumentReference documentRef) {
-        return add(new Write(documentRef, Kind.DELETE, null));
     }
 
     public Task<Void> commit() {
