@@ -3,6 +3,7 @@ package app.note.screen
 import com.elvevo.core.data.model.Note
 import com.elvevo.notes.ui.note.NoteDialogViewModel
 import com.google.firebase.Timestamp as ExamDate
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun NoteDialogViewModel.addNewNote(
     lessonId: String,
@@ -22,8 +23,24 @@ suspend fun NoteDialogViewModel.addNewNote(
         timestamp = ExamDate.now()
     )
 
-     // Add and update report through the same onSaveResult handler.
+     // Add and update report through the same postResult handler.
      noteRepository.saveNote(note).also {
-        NoteDialogViewModel.onSaveResult(this, it)
+        postResult(it)
+    }
+}
+
+/**
+ * The save button's block for a new note of a lesson.
+ */
+class AddNewNoteCoroutine(
+    private val model: NoteDialogViewModel,
+    private val text: String,
+    private val lessonId: String,
+    private val subjectId: String,
+    private val lessonTitle: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.addNewNote(lessonId, lessonTitle, subjectId, text)
     }
 }

@@ -9,7 +9,7 @@ suspend fun NoteDialogViewModel.loadNote(
         System.out.println(it)
 
         // A null note shows as empty text instead of an error.
-        viewState.value = NoteDialogViewState.Loaded(
+        state.value = NoteDialogViewState.Loaded(
             NoteDialogViewData(
                 text = it?.text ?: ""
             )

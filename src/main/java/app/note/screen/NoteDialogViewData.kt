@@ -4,5 +4,5 @@ package app.note.screen
  * Empty text is the default, matching what loadNote shows when no note comes back.
  */
 data class NoteDialogViewData(
-    val text: String = ""
+    @JvmField val text: String = ""
 )

@@ -5,6 +5,6 @@ package app.note.screen
  */
 sealed class NoteDialogViewState {
     object Idle : NoteDialogViewState()
-    data class Loaded(val data: NoteDialogViewData) : NoteDialogViewState()
-    data class Error(val message: String) : NoteDialogViewState()
+    data class Loaded(@JvmField val data: NoteDialogViewData) : NoteDialogViewState()
+    data class Error(@JvmField val message: String) : NoteDialogViewState()
 }

@@ -2,6 +2,7 @@ package app.note.screen
 
 import com.elvevo.notes.ui.note.NoteDialogViewModel
 import com.google.firebase.Timestamp as ExamDate
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun NoteDialogViewModel.updateNote(
     noteId: String,
@@ -14,6 +15,20 @@ suspend fun NoteDialogViewModel.updateNote(
     )
 
     noteRepository.updateNote(noteId, updateMap).also {
-        NoteDialogViewModel.onSaveResult(this, it)
+        postResult(it)
+    }
+}
+
+/**
+ * The save button's block for an existing note.
+ */
+class UpdateNoteCoroutine(
+    private val model: NoteDialogViewModel,
+    private val noteId: String,
+    private val text: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.updateNote(noteId, text)
     }
 }

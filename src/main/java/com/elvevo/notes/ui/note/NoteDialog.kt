@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.databinding.DialogNoteBinding
 import kotlinx.coroutines.launch
 import note.LoadNoteBlock
@@ -22,12 +22,12 @@ import app.results.ScreenObserver
 import seasons.DialogShowListener
 import app.ui.NavClickListener
 
-internal class NoteDialog : NoteBottomSheetBase() {
+class NoteDialog : NoteBottomSheetBase() {
 
-    private var binding: DialogNoteBinding? = null
-    private val args by navArgs<NoteDialogArgs>()
+    @JvmField var binding: DialogNoteBinding? = null
+    val args by navArgs<NoteDialogArgs>()
 
-    private val viewModel: NoteDialogViewModel by viewModels()
+    val viewModel: NoteDialogViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -89,5 +89,9 @@ internal class NoteDialog : NoteBottomSheetBase() {
         val inputMethodManager =
             root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModel
 import data.remote.NoteRepository
 import app.note.screen.NoteDialogViewState
 
-internal class NoteDialogViewModel(
-    private val noteRepository: NoteRepository
+class NoteDialogViewModel(
+    val noteRepository: NoteRepository
 ) : ViewModel() {
 
-    private val mutableResult: MutableLiveData<NoteDialogViewState> = MutableLiveData()
-    val result: LiveData<NoteDialogViewState> = mutableResult
+    @JvmField val state: MutableLiveData<NoteDialogViewState> = MutableLiveData()
+    val result: LiveData<NoteDialogViewState> = state
 
     /**
      * Each call replaces the previous state. Assigning value must happen on the main thread.
      */
     fun postResult(success: Boolean) {
         if (success) {
-            mutableResult.value = NoteDialogViewState.Success
+            state.value = NoteDialogViewState.Idle
         } else {
-            mutableResult.value = NoteDialogViewState.Error("Parece que hubo un error :/")
+            state.value = NoteDialogViewState.Error("Parece que hubo un error :/")
         }
     }
 
