@@ -45,9 +45,9 @@ import chat.ChatSendMessage;
 import binding.FragmentLessonBinding;
 import preferences.PreferencesRepository;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util2.UtilsKt;
 
@@ -183,7 +183,7 @@ public final class NavClickListener implements View.OnClickListener {
                 String classId = target3.getArgs().classId;
                 // Launched in the view model's scope, so the send is tied to the view model's
                 // lifetime rather than this view.
-                UtilsKt.launch(ViewModelScopes.getViewModelScope(model), null, null, new ChatSendMessage(model, message, classId, null), 3, null);
+                UtilsKt.launch(ViewModelKt.getViewModelScope(model), null, null, new ChatSendMessage(model, message, classId, null), 3, null);
                 break;
             }
             case 3: {
@@ -269,37 +269,37 @@ public final class NavClickListener implements View.OnClickListener {
             case 12: {
                 NoteDialog target13 = (NoteDialog) this.target;
                 // An existing note id means the note is updated instead of created
-                if (target13.getArgs().noteId != null) {
+                if (target13.getArgs().getNoteId() != null) {
                     NoteDialogViewModel model = target13.getViewModel();
                     DialogNoteBinding binding = target13.binding;
                     // Throws if the binding is gone when the click arrives.
                     Intrinsics.checkNotNull(binding);
                     String text = ((EditText) binding.etNote).getText().toString();
-                    String noteId = target13.getArgs().noteId;
+                    String noteId = target13.getArgs().getNoteId();
                     Intrinsics.checkNotNull(noteId);
                     // Only an empty string is rejected. Whitespace-only text passes and is saved.
                     if (text.length() == 0) {
                         model.state.setValue(new NoteDialogViewState.Error("Escribe por lo menos una palabra"));
                     } else {
-                        UtilsKt.launch(ViewModelScopes.getViewModelScope(model), null, null, new UpdateNoteCoroutine(model, noteId, text, null), 3, null);
+                        UtilsKt.launch(ViewModelKt.getViewModelScope(model), null, null, new UpdateNoteCoroutine(model, noteId, text), 3, null);
                     }
                 } else {
                     NoteDialogViewModel model = target13.getViewModel();
                     DialogNoteBinding binding = target13.binding;
                     Intrinsics.checkNotNull(binding);
                     String text = ((EditText) binding.etNote).getText().toString();
-                    String sourceId = target13.getArgs().sourceId;
-                    // Creating a note needs sourceId, sourceType and sourceTitle. Any missing
+                    String sourceId = target13.getArgs().getLessonId();
+                    // Creating a note needs the lesson id, subject id and lesson title. Any missing
                     // argument throws before the text is checked, so no error state is shown.
                     Intrinsics.checkNotNull(sourceId);
-                    String sourceType = target13.getArgs().sourceType;
+                    String sourceType = target13.getArgs().getSubjectId();
                     Intrinsics.checkNotNull(sourceType);
-                    String sourceTitle = target13.getArgs().sourceTitle;
+                    String sourceTitle = target13.getArgs().getLessonTitle();
                     Intrinsics.checkNotNull(sourceTitle);
                     if (text.length() == 0) {
                         model.state.setValue(new NoteDialogViewState.Error("Escribe por lo menos una palabra"));
                     } else {
-                        UtilsKt.launch(ViewModelScopes.getViewModelScope(model), null, null, new AddNewNoteCoroutine(model, text, sourceId, sourceType, sourceTitle, null), 3, null);
+                        UtilsKt.launch(ViewModelKt.getViewModelScope(model), null, null, new AddNewNoteCoroutine(model, text, sourceId, sourceType, sourceTitle), 3, null);
                     }
                 }
                 break;
