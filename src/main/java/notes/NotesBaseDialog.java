@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.notes.ui.notesDialog.NotesDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 /**
  * Hilt base for NotesDialog on a bottom-sheet dialog, with the same wrap-then-inject attach
  * sequence as the fragment bases.
@@ -62,7 +60,7 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -22,11 +22,11 @@ import app.ui.NavClickListener
 
 internal class NotesFragment : BaseFragment() {
 
-    private var binding: FragmentNotesBinding? = null
+    @JvmField var binding: FragmentNotesBinding? = null
 
     private val viewModel: NotesViewModel by viewModels()
 
-    private lateinit var notesAdapter: ClassesAdapter
+    lateinit var notesAdapter: ClassesAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -62,5 +62,9 @@ internal class NotesFragment : BaseFragment() {
         // The load runs in the ViewModel's scope, so it is cancelled when the ViewModel is
         // cleared, not when the view goes. Dispatchers.Main keeps it on the UI thread.
         viewModel.viewModelScope.launch(Dispatchers.Main, block = LoadNotesBlock(viewModel))
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -7,13 +7,13 @@ import com.elvevo.core.data.model.Note
 import data.remote.NoteRepository
 
 internal class NotesViewModel(
-    private val noteRepository: NoteRepository
+    val noteRepository: NoteRepository
 ) : ViewModel() {
 
     /**
      * There is no initial value, so observers receive nothing until a list is set.
      */
-    private val mutableNotes: MutableLiveData<List<Note>> = MutableLiveData()
+    val mutableNotes: MutableLiveData<List<Note>> = MutableLiveData()
     val notes: LiveData<List<Note>> = mutableNotes
 
 }

@@ -24,9 +24,9 @@ class NotesDialog : NotesBaseDialog() {
 
     private val viewModel: NotesDialogViewModel by viewModels()
 
-    var binding: SheetNotesBinding? = null
+    @JvmField var binding: SheetNotesBinding? = null
 
-    private lateinit var notesAdapter: ClassesAdapter
+    lateinit var notesAdapter: ClassesAdapter
 
     private val args: NotesDialogArgs by navArgs()
 
@@ -73,6 +73,6 @@ class NotesDialog : NotesBaseDialog() {
     }
 
     companion object {
-        const val DEFAULT_FLAGS = 0
+        const val DEFAULT_POSITION = 0
     }
 }
