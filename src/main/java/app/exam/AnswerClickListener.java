@@ -38,22 +38,22 @@ public final class AnswerClickListener implements View.OnClickListener {
                 {
                     ExamFragment fragment = (ExamFragment) this.target;
                     int index = this.answerIndex;
-                    ExamViewModel model = fragment.getViewModel();
-                    Object value = model.question.getValue();
+                    ExamViewModel model = fragment.getViewModelLazy();
+                    Object value = model.getQuestion().getValue();
                     // Throws if no question is set, so this listener must only be attached while a
                     // question is shown.
                     Objects.requireNonNull(value);
                     Question question = (Question) value;
                     ((Answer) question.getAnswers().get(index)).setSelected(true);
                     if (((Answer) question.getAnswers().get(index)).isCorrect) {
-                        MutableLiveData examState = model.examState;
+                        MutableLiveData examState = model.getMutableExamState();
                         ExamState.OnIsCorrect correct = new ExamState.OnIsCorrect(index);
                         examState.setValue(new SingleEvent<>(correct));
                     } else {
                         // An incorrect pick carries both the index of the correct answer and the
                         // index of the chosen one.
                         int indexOfCorrect = question.getIndexOfCorrect();
-                        MutableLiveData examState = model.examState;
+                        MutableLiveData examState = model.getMutableExamState();
                         ExamState.OnIsIncorrect incorrect = new ExamState.OnIsIncorrect(indexOfCorrect, index);
                         examState.setValue(new SingleEvent<>(incorrect));
                     }

@@ -9,16 +9,16 @@ import com.elvevo.core.data.model.Question;
 import com.elvevo.exam.ui.exam.ExamFragment;
 import com.elvevo.exam.ui.exam.ExamViewModel;
 
-import coroutine.util.CoroutineUtilsKt;
+import androidx.lifecycle.ViewModelKt;
 
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import layout.ExamBinding;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import panel.BottomPanelBinding;
 
@@ -43,8 +43,8 @@ public final class ExamClickListener implements View.OnClickListener {
             default:
                 {
                     ExamFragment fragment = this.target;
-                    ExamViewModel model = fragment.getViewModel();
-                    Question question = model.currentQuestion.getValue();
+                    ExamViewModel model = fragment.getViewModelLazy();
+                    Question question = model.getQuestion().getValue();
                     // The question is appended to a new list, which is then set back on the exam.
                     // For example, 3 answered questions give a capacity of 4.
                     if (question != null) {
@@ -64,7 +64,7 @@ public final class ExamClickListener implements View.OnClickListener {
                     if (currentExam.isFinished()) {
                         model.finishExam();
                     } else {
-                        UtilsKt.launch(CoroutineUtilsKt.getViewModelScope(model), CoroutineDispatchers.background, null, new NextQuestionBlock(model, null), 2, null);
+                        UtilsKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new NextQuestionBlock(model), 2, null);
                     }
                     ExamBinding binding = fragment.binding;
                     // A null binding skips only the animation, because the exam state above is
@@ -76,7 +76,7 @@ public final class ExamClickListener implements View.OnClickListener {
                         if (bottomPanel != null) {
                             // Slides the bottom panel out of view.
                             bottomPanel.getRoot().animate()
-                                    .translationY(MathUtils.roundToInt(Resources.getSystem().getDisplayMetrics().density * 192.0F))
+                                    .translationY(MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 192.0F))
                                     .setInterpolator(new OvershootInterpolator()).setDuration(400L).start();
                         }
                     }

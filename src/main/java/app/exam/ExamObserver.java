@@ -8,18 +8,20 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.Observer;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.elvevo.core.data.model.Answer;
 import com.elvevo.core.data.model.Question;
 import com.elvevo.core.data.model.SingleEvent;
 import com.elvevo.exam.ui.exam.ExamFragment;
 
-import coroutine.LifecycleUtilsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import answer.AnswerBinding;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
 
 import layout.ExamBinding;
 
@@ -56,7 +58,7 @@ public final class ExamObserver implements Observer {
                     ExamFragment fragment = this.target;
                     SingleEvent event = (SingleEvent) o;
                     if (event != null) {
-                        event.runOnce(new ExamEventObserver(fragment));
+                        event.runOnce(new LoadingStateObserver(fragment));
                     }
                     return;
                 }
@@ -71,10 +73,10 @@ public final class ExamObserver implements Observer {
                     }
                     ArrayList list = question == null ? null : question.getQuestion();
                     ElementRenderer renderer = ElementRenderer.INSTANCE;
-                    LifecycleCoroutineScope scope = LifecycleUtilsKt.getLifecycleScope(fragment);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     ExamBinding binding = fragment.binding;
                     // With a null question, list is null and is passed to the renderer as it is.
-                    ElementRenderer.renderElements(renderer, scope, binding == null ? null : (LinearLayout) binding.questionContainer, list, false, null, 24);
+                    renderer.renderElements(scope, binding == null ? null : (LinearLayout) binding.questionContainer, list, true, () -> Unit.INSTANCE);
                     ExamBinding clearBinding = fragment.binding;
                     if (clearBinding != null) {
                         LinearLayout answersContainer = (LinearLayout) clearBinding.answersContainer;
@@ -88,7 +90,7 @@ public final class ExamObserver implements Observer {
                     Iterable answers;
                     // Three answers get indexes 0, 1 and 2, matching their positions in the list.
                     if (question != null && (answers = question.getAnswers()) != null) {
-                        items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(answers, 10));
+                        items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answers, 10));
                         int index = 0;
                         for (Object element : answers) {
                             int nextIndex = index + 1;
@@ -104,7 +106,7 @@ public final class ExamObserver implements Observer {
                             // Inflated without attaching. The view is added below only if the
                             // container still exists.
                             AnswerBinding item = AnswerBinding.inflate(inflater, parentBinding == null ? null : (LinearLayout) parentBinding.answersContainer, false);
-                            ElementRenderer.renderElements(ElementRenderer.INSTANCE, LifecycleUtilsKt.getLifecycleScope(fragment), item.answerContainer, answer.getBody(), false, null, 16);
+                            ElementRenderer.INSTANCE.renderElements(LifecycleOwnerKt.getLifecycleScope(fragment), item.answerContainer, answer.getBody(), false, () -> Unit.INSTANCE);
                             ExamBinding addBinding = fragment.binding;
                             if (addBinding != null) {
                                 LinearLayout answersContainer = (LinearLayout) addBinding.answersContainer;

@@ -35,4 +35,12 @@ class ExamRepository(
             null
         }
     }
+
+    /**
+     * On sign-out: forgets the stored course, subject, plan and saved exam progress, so the next
+     * start begins as a new free user.
+     */
+    fun clear() {
+        preferencesRepo.sharedPreferences.edit().clear().apply()
+    }
 }

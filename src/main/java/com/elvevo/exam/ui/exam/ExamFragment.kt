@@ -13,14 +13,14 @@ import androidx.navigation.fragment.navArgs
 import answer.AnswerBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixsalio.android.guiaunamvg.R
-import databinding.ExamBinding
+import layout.ExamBinding
 import app.exam.ExamBackCallback
 import app.exam.ExamClickListener
 import app.exam.ExamDialogClickListener
 import app.exam.ExamFragmentArgs
 import app.exam.ExamObserver
 import app.exam.HiltBaseFragment
-import app.exam.LoadExamByIdContinuation
+import app.exam.loadExamById
 import app.exam.LoadLessonAction
 import app.exam.NoOpClickListener
 import app.auth.getColor
@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 class ExamFragment : HiltBaseFragment() {
     val navArgsLazy: ExamFragmentArgs by navArgs()
     val viewModelLazy: ExamViewModel by viewModels()
-    var binding: ExamBinding? = null
-    var questionItems: List<AnswerBinding>? = null
+    @JvmField var binding: ExamBinding? = null
+    @JvmField var questionItems: List<AnswerBinding>? = null
 
     companion object {
         const val START_INDEX = 0
@@ -99,14 +99,14 @@ class ExamFragment : HiltBaseFragment() {
         binding?.content?.secondary?.setOnClickListener(ExamClickListener(this, 1))
 
         // The number given to each ExamObserver selects which stream it handles (0 to 3).
-        viewModelLazy.loading.observe(viewLifecycleOwner, ExamObserver(this, 0))
-        viewModelLazy.examState.observe(viewLifecycleOwner, ExamObserver(this, 1))
+        viewModelLazy.loading.observe(viewLifecycleOwner, ExamObserver(this, 1))
+        viewModelLazy.examState.observe(viewLifecycleOwner, ExamObserver(this, 0))
         viewModelLazy.question.observe(viewLifecycleOwner, ExamObserver(this, 2))
         viewModelLazy.message.observe(viewLifecycleOwner, ExamObserver(this, 3))
 
         // With no lessonId, the exam is loaded by examId. Otherwise the lesson is loaded.
         if (navArgsLazy.lessonId == null) {
-            viewModelLazy.viewModelScope.launch(Dispatchers.IO, block = LoadExamByIdContinuation(viewModelLazy, navArgsLazy.examId))
+            viewModelLazy.viewModelScope.launch(Dispatchers.IO) { viewModelLazy.loadExamById(navArgsLazy.examId) }
         } else {
             // Non-null here because lessonId was checked just above.
             viewModelLazy.viewModelScope.launch(Dispatchers.IO, block = LoadLessonAction(viewModelLazy, navArgsLazy.lessonId!!))

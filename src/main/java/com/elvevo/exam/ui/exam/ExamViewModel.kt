@@ -44,17 +44,20 @@ class ExamViewModel(
             if (advance) {
                 _exam.advanceDownloadIndex()
             }
-            val nextQuestionId = _exam.getNextDownloadableQuestionId()
+            val nextQuestionId = _exam.nextDownloadableQuestionId
             val question = questionRepository.loadQuestion(nextQuestionId)
             // A null question is skipped and the next id is tried.
             if (question != null) {
                 return question
             }
+            // Without advance the top of the loop keeps the same id, so a missing first question
+            // would be requested forever.
+            if (!advance) _exam.advanceDownloadIndex()
         }
     }
 
     fun finishExam() {
-        mutableExamState.value = SingleEvent(ExamState.OnFinishExam)
+        mutableExamState.postValue(SingleEvent(ExamState.OnFinishExam))
     }
 
     /**
@@ -63,8 +66,8 @@ class ExamViewModel(
      */
     suspend fun loadAndDisplayQuestion(advance: Boolean) {
         try {
-            mutableQuestion.value = findNextAvailableQuestion(advance)
-            mutableMessage.value = "${_exam.getPosition()} de ${_exam.getTotal()}"
+            mutableQuestion.postValue(findNextAvailableQuestion(advance))
+            mutableMessage.postValue("${_exam.position} de ${_exam.total}")
         } catch (exception: RunnedOutOfQuestions) {
             finishExam()
         } catch (exception: IndexOutOfBoundsException) {
