@@ -19,6 +19,7 @@ import ui.career.CareerAdapter;
 import coroutines.Launcher;
 import exam.Career;
 import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import viewmodel.ViewModelScopes;
 
 /**
@@ -78,7 +79,7 @@ public final class AnonymousClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                UnaryFunction onClick = (UnaryFunction) this.target;
+                Function1 onClick = (Function1) this.target;
                 Question question = (Question) this.arg;
                 onClick.invoke(question);
                 return;
@@ -129,7 +130,7 @@ public final class AnonymousClickListener implements View.OnClickListener {
         this.arg = message;
     }
 
-    public AnonymousClickListener(UnaryFunction onClick, Question question) {
+    public AnonymousClickListener(Function1 onClick, Question question) {
         type = 5;
         this.target = onClick;
         this.arg = question;

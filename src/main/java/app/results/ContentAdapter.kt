@@ -12,8 +12,8 @@ import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Question
 import com.elvevo.core.data.model.Thumbnail
 
-class ContentAdapter(
-    val onClick: (Question) -> Unit,
+class ContentAdapter<T>(
+    val onClick: (T) -> Unit,
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

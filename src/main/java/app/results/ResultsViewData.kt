@@ -1,8 +1,8 @@
 package app.results
 
-import com.elvevo.exam.ui.results.ExamResult
+import com.elvevo.exam.ui.results.ScoreLevel
 
 /**
  * Only holds the values; correct is never checked against total here.
  */
-data class ResultsViewData(val result: ExamResult, val correct: Int, val total: Int)
+data class ResultsViewData(@JvmField val result: ScoreLevel, @JvmField val correct: Int, @JvmField val total: Int)

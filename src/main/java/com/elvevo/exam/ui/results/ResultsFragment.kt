@@ -30,12 +30,12 @@ class ResultsFragment : Fragment() {
 
     private val viewModel by viewModels<ResultsViewModel>()
 
-    private var binding: ResultsBinding? = null
+    @JvmField var binding: ResultsBinding? = null
 
     private val navArgs by navArgs<ResultsFragmentArgs>()
 
     private val adapter = ContentAdapter(
-        itemClick = ::onQuestionClicked
+        onClick = ::onQuestionClicked, viewType = 0
     )
 
     /**
@@ -55,7 +55,7 @@ class ResultsFragment : Fragment() {
     }
 
     /**
-     * After this, the binding!! calls in showResult and playFeedback throw, so they may only run
+     * After this, the binding!! calls in showFeedback and playResultSound throw, so they may only run
      * while the view exists.
      */
     override fun onDestroyView() {
@@ -84,7 +84,7 @@ class ResultsFragment : Fragment() {
         adapter.setItems(navArgs.exam.answeredQuestions)
     }
 
-    fun showResult(
+    fun showFeedback(
         @DrawableRes res: Int,
         @StringRes feedbackRes: Int
     ) {
@@ -92,7 +92,7 @@ class ResultsFragment : Fragment() {
         binding!!.vBirry.setImageResource(res)
     }
 
-    fun playFeedback(
+    fun playResultSound(
         @RawRes res: Int,
         showConfetti: Boolean
     ) {

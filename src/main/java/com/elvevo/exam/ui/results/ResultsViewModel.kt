@@ -29,9 +29,9 @@ class ResultsViewModel : ViewModel() {
             else -> ScoreLevel.Perfect
         }
         resultMutableLiveData.value = ResultsViewData(
-            scoreLevel = scoreLevel,
-            correctAnswers = correctAnswers.size,
-            totalQuestions = totalQuestions,
+            result = scoreLevel,
+            correct = correctAnswers.size,
+            total = totalQuestions,
         )
     }
 
