@@ -13,15 +13,15 @@ class QuestionStateObserver(
     override fun invoke(state: ExamState) {
         when (state) {
             is ExamState.OnIsCorrect -> {
-                fragment.selectAnswer(state.correctIndex)
-                fragment.showCorrectAnswer(state.correctIndex)
+                fragment.resetAnswerCard(state.correctIndex)
+                fragment.markCorrectAnswer(state.correctIndex)
             }
             is ExamState.OnIsIncorrect -> {
-                fragment.selectAnswer(state.incorrectIndex)
-                fragment.showCorrectAnswer(state.correctIndex)
-                // Applied after selectAnswer and showCorrectAnswer, so this icon is the last one
+                fragment.resetAnswerCard(state.incorrectIndex)
+                fragment.markCorrectAnswer(state.correctIndex)
+                // Applied after resetAnswerCard and markCorrectAnswer, so this icon is the last one
                 // set on that checkbox; skipped when the bindings or that entry are null.
-                fragment.answerBindings?.get(state.incorrectIndex)
+                fragment.answerViews?.get(state.incorrectIndex)
                     ?.checkbox
                     ?.setImageResource(R.drawable.ic_circle_incorrect)
             }

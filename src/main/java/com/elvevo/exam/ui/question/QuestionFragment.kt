@@ -33,7 +33,7 @@ class QuestionFragment : QuestionFragmentBase() {
 
     private val navArgs by navArgs<QuestionFragmentArgs>()
 
-    private var answerViews: List<AnswerBinding>? = null
+    var answerViews: List<AnswerBinding>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
