@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.exam.ui.simulator.SimulatorFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for SimulatorFragment: it lazily creates its component manager, wraps the context and
@@ -75,7 +75,7 @@ public abstract class SimulatorBaseFragment extends Fragment implements dagger.h
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

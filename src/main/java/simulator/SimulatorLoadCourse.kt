@@ -4,8 +4,8 @@ import com.elvevo.exam.ui.simulator.SimulatorViewModel
 
 internal suspend fun SimulatorViewModel.SimulatorLoadCourse() {
     // Falls back to "UNAM" when no university preference is stored.
-    mutableCourse.value =
+    mutableCourse.postValue(
         courseRepository.loadCourse(
             courseRepository.preferencesRepo.courseId ?: "UNAM"
-        )
+        ))
 }

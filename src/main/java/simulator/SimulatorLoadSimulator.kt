@@ -4,5 +4,5 @@ import com.elvevo.exam.ui.simulator.SimulatorViewModel
 
 internal suspend fun SimulatorViewModel.SimulatorLoadSimulator() {
     // Only the first simulator is loaded, and it replaces the current value.
-    mutableSimulator.value = simulatorRepository.loadFirstSimulator()
+    mutableSimulator.postValue(simulatorRepository.loadFirstSimulator())
 }

@@ -47,7 +47,7 @@ import preferences.PreferencesRepository;
 
 import scope.ViewModelScopes;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util2.UtilsKt;
 

@@ -26,10 +26,10 @@ import simulator.SimulatorObserver
 class SimulatorFragment : SimulatorBaseFragment() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
-    private var binding: AuthRequest? = null
+    @JvmField var binding: AuthRequest? = null
     /**
      * Scoped to the activity, so course and simulator data outlive this fragment's view and are
      * shared with other fragments of the same activity.
@@ -60,7 +60,7 @@ class SimulatorFragment : SimulatorBaseFragment() {
             showExpand = false
             icon = R.drawable.ic_simulator
             tint = null
-            mainClickListener = SimulatorClickListener
+            setMainClickListener(SimulatorClickListener.INSTANCE)
         }
     }
 
@@ -75,7 +75,7 @@ class SimulatorFragment : SimulatorBaseFragment() {
 
         // Runs in the view model's scope on IO, so the load outlives the view. The two loads run
         // concurrently, with no guaranteed completion order.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SimulatorLoadSimulator(viewModel))
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SimulatorLoadCourse(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.SimulatorLoadSimulator() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.SimulatorLoadCourse() }
     }
 }

@@ -10,21 +10,21 @@ import data.remote.CourseRepository
 import data.remote.SimulatorRepository
 
 class SimulatorViewModel @ViewModelInject constructor(
-    private val simulatorRepository: SimulatorRepository,
-    private val courseRepository: CourseRepository
+    internal val simulatorRepository: SimulatorRepository,
+    internal val courseRepository: CourseRepository
 ) : ViewModel() {
 
     /**
      * Both values start unset, so observers receive nothing until a load posts a result. Null is a
      * valid posted value.
      */
-    private val mutableCourse: MutableLiveData<Course?> = MutableLiveData()
+    internal val mutableCourse: MutableLiveData<Course?> = MutableLiveData()
     /**
-     * Only the read-only view is exposed, so changes come from inside this view model.
+     * Only the read-only view is exposed, so changes come from this view model's load blocks.
      */
     val course: LiveData<Course?> = mutableCourse
 
-    private val mutableSimulator: MutableLiveData<Simulator?> = MutableLiveData()
+    internal val mutableSimulator: MutableLiveData<Simulator?> = MutableLiveData()
     val simulator: LiveData<Simulator?> = mutableSimulator
 
 }
