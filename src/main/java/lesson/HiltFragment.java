@@ -13,19 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.lesson.ui.LessonFragment;
 
-import common.CommonUtils;
-
-import components.ComponentManager;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A fragment whose dependencies are injected through Hilt.
  */
-public abstract class HiltFragment extends Fragment implements ComponentManager {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -64,7 +60,7 @@ public abstract class HiltFragment extends Fragment implements ComponentManager 
         super.onAttach(activity);
 
         // The context wrapper shouldn't change once it is set.
-        CommonUtils.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -103,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements ComponentManager 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated by this fragment receive the Hilt-aware context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable
@@ -121,6 +117,6 @@ public abstract class HiltFragment extends Fragment implements ComponentManager 
     @Override
     public ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

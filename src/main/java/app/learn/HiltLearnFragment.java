@@ -11,17 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.learn.ui.learn.LearnFragment;
 
-import common.CommonUtils;
-import component.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment a wrapped context, inflater and view model factory backed by the fragment
  * component, and injects once on the first attach.
  */
-public abstract class HiltLearnFragment extends Fragment implements ComponentManager {
+public abstract class HiltLearnFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public final Object lock;
     public volatile FragmentComponentManager componentManager;
@@ -42,7 +41,7 @@ public abstract class HiltLearnFragment extends Fragment implements ComponentMan
         ContextWrapper wrapper = this.contextWrapper;
         // An existing wrapper must come from this same activity, otherwise attaching fails rather
         // than keeping the previous activity's wrapper.
-        CommonUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperIfNeeded();
         this.injectIfNeeded();
     }
@@ -61,7 +60,7 @@ public abstract class HiltLearnFragment extends Fragment implements ComponentMan
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context through this inflater.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     //Returns the wrapped context, or null while not attached
@@ -77,7 +76,7 @@ public abstract class HiltLearnFragment extends Fragment implements ComponentMan
     //Returns the Hilt view model factory
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     //Returns the generated component, creating the component manager once
