@@ -9,16 +9,13 @@ import com.elvevo.core.data.model.Thumbnail;
 import com.elvevo.core.ui.custom.TopBarView;
 import com.elvevo.learn.ui.learn.LearnFragment;
 
-import collections.EmptyIterator;
-import collections.Iterables;
-import collections.MutableCollections;
-import collections.SlidingWindows;
-import collections.WindowedIteratorBlock;
-import common.CommonUtils;
-import items.LearnItem;
-import sequences.SequenceBuilderIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyIterator;
+import kotlin.collections.SlidingWindowKt;
+import learn.LearnChunk;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
@@ -38,24 +35,25 @@ public final class LearnObserver implements Observer {
             case 0: {
                 LearnFragment fragment = this.fragment;
                 SingleEvent event = (SingleEvent) it;
-                event.runOnce(new NavigationEventHandler(fragment));
+                event.runOnce(new LoadingStateHandler(fragment));
                 return;
             }
             case 1: {
                 LearnFragment fragment = this.fragment;
                 SingleEvent event = (SingleEvent) it;
-                event.runOnce(new ErrorEventHandler(fragment));
+                event.runOnce(new SubjectSelectedHandler(fragment));
                 return;
             }
             case 2: {
                 LearnFragment fragment = this.fragment;
                 Subject subject = (Subject) it;
                 // A subject fills the top bar and loads its content. Null resets the top bar to
-                // the default icon, no tint and the title "Quizzes", and hides the content.
+                // the default icon, no tint and the title "Quizzes", and opens the subject menu,
+                // which cannot be dismissed until a subject is picked.
                 if (subject != null) {
-                    TopBarView topBar = fragment.getTopBar();
-                    // getTopBar may return null. Each setter is guarded, and loading still happens
-                    // without a top bar.
+                    TopBarView topBar = fragment.setupTopBar();
+                    // Each setter is guarded against a null top bar, and loading still happens
+                    // without one.
                     if (topBar != null) {
                         topBar.setIconUrl(subject.getIcon());
                     }
@@ -65,9 +63,9 @@ public final class LearnObserver implements Observer {
                     if (topBar != null) {
                         topBar.setTitle(subject.getName());
                     }
-                    fragment.getViewModel().loadSubject(subject.getId());
+                    fragment.getViewModel().loadUnits(subject.getId());
                 } else {
-                    TopBarView topBar = fragment.getTopBar();
+                    TopBarView topBar = fragment.setupTopBar();
                     if (topBar != null) {
                         topBar.setIcon(R.drawable.ic_learn);
                     }
@@ -77,26 +75,26 @@ public final class LearnObserver implements Observer {
                     if (topBar != null) {
                         topBar.setTitle("Quizzes");
                     }
-                    fragment.setContentVisible(false);
+                    fragment.showSubjectMenu(false);
                 }
                 return;
             }
             default: {
                 LearnFragment fragment = this.fragment;
                 Iterable thumbnails = (List) it;
-                LearnAdapter adapter = fragment.adapter;
+                UnitAdapter adapter = fragment.getAdapter();
                 // This is only a capacity hint; it does not limit the number of sections.
-                ArrayList sections = new ArrayList<>(Iterables.collectionSizeOrDefault(thumbnails, 10));
+                ArrayList sections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(thumbnails, 10));
                 for (Thumbnail thumbnail : (Iterable<Thumbnail>) thumbnails) {
                     ArrayList section = new ArrayList<>();
                     // Each section is a title item, then one item per row of up to three children,
                     // then an item for the thumbnail. For example, 7 children give title, rows of
                     // 3, 3 and 1, and thumbnail, which is 6 items.
-                    section.add(new LearnItem(thumbnail.getTitle(), null, null, 0, 6));
+                    section.add(new LearnChunk(thumbnail.getTitle(), Collections.emptyList(), null, 0));
                     List children = thumbnail.getChildren();
                     // Null or empty children leave only the title and thumbnail items.
                     if (children != null) {
-                        SlidingWindows.checkWindowSizeStep(3, 3);
+                        SlidingWindowKt.checkWindowSizeStep(3, 3);
                         //Children are split into rows of up to three items
                         ArrayList rows;
                         if (children instanceof RandomAccess) {
@@ -131,32 +129,29 @@ public final class LearnObserver implements Observer {
                             if (!iterator.hasNext()) {
                                 windows = EmptyIterator.INSTANCE;
                             } else {
-                                WindowedIteratorBlock block = new WindowedIteratorBlock(3, 3, iterator, false, true, null);
-                                SequenceBuilderIterator builder = new SequenceBuilderIterator<>();
-                                windows = builder;
-                                builder.nextStep = CommonUtils.createCoroutine(block, windows, builder);
+                                windows = SlidingWindowKt.windowedIterator(iterator, 3, 3, true, false);
                             }
                             while (windows.hasNext()) {
                                 rows.add((List) windows.next());
                             }
                         }
                         for (List row : (ArrayList<List>) rows) {
-                            section.add(new LearnItem(null, row, null, 1, 5));
+                            section.add(new LearnChunk(null, row, null, 1));
                         }
                     }
-                    section.add(new LearnItem(null, null, thumbnail, 2, 3));
+                    section.add(new LearnChunk(null, Collections.emptyList(), thumbnail, 2));
                     sections.add(section);
                 }
                 ArrayList items = new ArrayList<>();
                 // Sections are flattened in order into a single item list.
                 for (Iterable section : (ArrayList<Iterable>) sections) {
-                    MutableCollections.addAll(items, section);
+                    CollectionsKt.addAll(items, section);
                 }
                 // The adapter's list is replaced wholesale and a full change is signalled before
                 // the content is refreshed.
-                adapter.items = items;
-                adapter.mObservable.notifyChanged();
-                fragment.refreshContent();
+                adapter.setChunks(items);
+                adapter.notifyDataSetChanged();
+                fragment.showContent();
                 return;
             }
         }

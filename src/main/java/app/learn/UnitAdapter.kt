@@ -33,7 +33,7 @@ import learn.LearnChunk
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
- * Shows LearnChunk rows in three forms chosen by chunk_title: 0 is a title, 1 is a stack of up to
+ * Shows LearnChunk rows in three forms chosen by type: 0 is a title, 1 is a stack of up to
  * three units, and any other value is a trophy row.
  */
 class UnitAdapter(
@@ -53,11 +53,11 @@ class UnitAdapter(
     }
 
     /**
-     * chunk_title is used directly as the view type. onCreateViewHolder maps 0 to a title, 1 to a
+     * type is used directly as the view type. onCreateViewHolder maps 0 to a title, 1 to a
      * stack and every other value to a trophy, so the two must stay in step.
      */
     override fun getItemViewType(position: Int): Int {
-        return chunks.get(position).chunk_title
+        return chunks.get(position).type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -174,9 +174,9 @@ class UnitAdapter(
             }
 
             is TrophyHolder -> {
-                // exam_number may be null. The trophy text then reads "null", because toString on
-                // a null Int? gives that string, and the click listener gets the null thumbnail.
-                thumbnail2 = chunks.get(position).exam_number
+                // exam may be null. The trophy text then reads "null", because toString on a null
+                // Int? gives that string, and a click does nothing.
+                thumbnail2 = chunks.get(position).exam
                 unit2 = onTrophyClick
                 (holder as TrophyHolder).binding?.apply {
                     (tertiary as TextView).text = (thumbnail2?.index).toString()

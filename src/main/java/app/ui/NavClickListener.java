@@ -47,7 +47,7 @@ import preferences.PreferencesRepository;
 
 import scope.ViewModelScopes;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util2.UtilsKt;
 
@@ -231,7 +231,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 7: {
                 LearnFragment target8 = (LearnFragment) this.target;
-                target8.update(true);
+                target8.showSubjectMenu(true);
                 break;
             }
             case 8: {

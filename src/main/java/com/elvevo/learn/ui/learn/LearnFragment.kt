@@ -33,8 +33,8 @@ class LearnFragment : HiltLearnFragment() {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: LearnViewModel by activityViewModels()
-    private val subjectViewModel: SubjectViewModel by activityViewModels()
+    val viewModel: LearnViewModel by activityViewModels()
+    val subjectViewModel: SubjectViewModel by activityViewModels()
     private val nortaRiaViewModel: NortaRiaViewModel by activityViewModels()
     /**
      * Built once per fragment instance, so the same adapter is reattached when the view is
@@ -53,7 +53,7 @@ class LearnFragment : HiltLearnFragment() {
      */
     private var subjectMenuDialog = NortaRiaFragment()
 
-    private var binding: TaggedHolder? = null
+    var binding: TaggedHolder? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -110,24 +110,24 @@ class LearnFragment : HiltLearnFragment() {
     //endregion
 
     //region Common
-    private fun setupTopBar(): TopBarView {
+    fun setupTopBar(): TopBarView {
 
         val topBar: TopBarView = requireActivity().findViewById(R.id.vTopBar)
         topBar.apply {
             showExpand = true
-            mainClickListener = NavClickListener(this@LearnFragment)
+            setMainClickListener(NavClickListener(this@LearnFragment))
         }
 
         return topBar
     }
 
-    private fun showContent() {
+    fun showContent() {
 
         binding?.vLoading?.visibility = View.GONE
         binding?.vRecycler?.visibility = View.VISIBLE
     }
 
-    private fun showSubjectMenu(canDismiss: Boolean) {
+    fun showSubjectMenu(canDismiss: Boolean) {
 
         // Showing an already added dialog fragment again throws, so a visible menu is left as is.
         if (subjectMenuDialog.dialog?.isShowing == true) return

@@ -32,7 +32,7 @@ class LearnViewModel(
     private var subjects = listOf<Subject>()
 
     // Subjects are fetched only once and reused afterwards
-    private suspend fun ensureSubjects(): List<Subject> {
+    internal suspend fun ensureSubjects(): List<Subject> {
         // An empty result leaves the cache empty, so the next call fetches again.
         if (subjects.isEmpty()) subjects = subjectsRepository.loadAllSubjects()
         return subjects
