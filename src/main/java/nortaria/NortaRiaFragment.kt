@@ -12,6 +12,7 @@ import com.elvevo.core.data.model.Subject
 import com.elvevo.core.databinding.FragmentNortaRiaBinding
 import com.elvevo.core.ui.nortaRia.NortaRiaViewModel
 import kotlinx.coroutines.launch
+import seasons.DialogShowListener
 
 /**
  * Subject choice dialog; the pick is handed back through the activity-scoped view model, then the
@@ -31,7 +32,7 @@ class NortaRiaFragment : BaseFragment() {
      */
     private val viewModel: NortaRiaViewModel by activityViewModels()
 
-    private val adapter = SubjectAdapter { subject -> onSubjectClicked(subject) }
+    val adapter = SubjectAdapter { subject -> onSubjectClicked(subject) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -18,7 +18,7 @@ import binding.FragmentAnonymousBinding;
 import ui.career.CareerAdapter;
 import coroutines.Launcher;
 import exam.Career;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import viewmodel.ViewModelScopes;
 
 /**
@@ -52,7 +52,7 @@ public final class AnonymousClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                UnaryFunction onClick = (UnaryFunction) this.target;
+                Function1 onClick = (Function1) this.target;
                 Message message = (Message) this.arg;
                 // Only the message id reaches the callback, unlike the other callback cases, which
                 // pass the whole object.
@@ -60,25 +60,25 @@ public final class AnonymousClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                UnaryFunction onClick = (UnaryFunction) this.target;
+                Function1 onClick = (Function1) this.target;
                 Media media = (Media) this.arg;
                 onClick.invoke(media);
                 return;
             }
             case 3: {
-                UnaryFunction onClick = (UnaryFunction) this.target;
+                Function1 onClick = (Function1) this.target;
                 Season season = (Season) this.arg;
                 onClick.invoke(season);
                 return;
             }
             case 4: {
-                UnaryFunction onClick = (UnaryFunction) this.target;
+                Function1 onClick = (Function1) this.target;
                 Subject subject = (Subject) this.arg;
                 onClick.invoke(subject);
                 return;
             }
             case 5: {
-                UnaryFunction onClick = (UnaryFunction) this.target;
+                Function1 onClick = (Function1) this.target;
                 Question question = (Question) this.arg;
                 onClick.invoke(question);
                 return;
@@ -117,31 +117,31 @@ public final class AnonymousClickListener implements View.OnClickListener {
         this.arg = text;
     }
 
-    public AnonymousClickListener(UnaryFunction onClick, Media media) {
+    public AnonymousClickListener(Function1 onClick, Media media) {
         type = 2;
         this.target = onClick;
         this.arg = media;
     }
 
-    public AnonymousClickListener(UnaryFunction onClick, Message message) {
+    public AnonymousClickListener(Function1 onClick, Message message) {
         type = 1;
         this.target = onClick;
         this.arg = message;
     }
 
-    public AnonymousClickListener(UnaryFunction onClick, Question question) {
+    public AnonymousClickListener(Function1 onClick, Question question) {
         type = 5;
         this.target = onClick;
         this.arg = question;
     }
 
-    public AnonymousClickListener(UnaryFunction onClick, Season season) {
+    public AnonymousClickListener(Function1 onClick, Season season) {
         type = 3;
         this.target = onClick;
         this.arg = season;
     }
 
-    public AnonymousClickListener(UnaryFunction onClick, Subject subject) {
+    public AnonymousClickListener(Function1 onClick, Subject subject) {
         type = 4;
         this.target = onClick;
         this.arg = subject;

@@ -22,6 +22,14 @@ class NortaRiaViewModel(
     /**
      * No initial value, unlike subjects, so observers get nothing until a selection is posted.
      */
-    private val mutableSelectedSubject = MutableLiveData<SingleEvent<Subject>>()
+    val mutableSelectedSubject = MutableLiveData<SingleEvent<Subject>>()
     val selectedSubject: LiveData<SingleEvent<Subject>> = mutableSelectedSubject
+
+    suspend fun loadSubjects() {
+        mutableSubjects.postValue(subjectRepository.loadSubjects())
+    }
+
+    fun saveSelectedSubjectId(id: String) {
+        preferencesRepository.subjectId = id
+    }
 }
