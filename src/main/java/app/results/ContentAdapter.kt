@@ -12,9 +12,9 @@ import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Question
 import com.elvevo.core.data.model.Thumbnail
 
-class ContentAdapter(
-    val onClick: (Question) -> Unit,
-    val viewType: Int
+class ContentAdapter<T>(
+    val itemClick: (T) -> Unit,
+    val viewType: Int = VIEW_TYPE_QUESTION
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -44,7 +44,7 @@ class ContentAdapter(
                 )
                 // Setting the listener on every bind replaces the previous one on a recycled row,
                 // so clicks report the current question.
-                itemView.setOnClickListener(AnonymousClickListener(onClick, question))
+                itemView.setOnClickListener(AnonymousClickListener(itemClick, question))
             }
             else -> {
                 if (holder is ThumbnailViewHolder) {
@@ -60,7 +60,7 @@ class ContentAdapter(
                             .into(vThumbnail)
                         root.setOnClickListener(
                             ThumbnailClickListener(
-                                onClick,
+                                itemClick,
                                 thumbnail,
                                 3
                             )

@@ -14,12 +14,12 @@ import androidx.navigation.fragment.findNavController
 import app.results.ContentAdapter
 import app.auth.getColor
 import app.ui.NavClickListener
+import auth.AuthRequest
 import com.bumptech.glide.Glide
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Thumbnail
 import com.elvevo.learn.ui.resources.ResourcesViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AuthRequest
 import javax.inject.Inject
 import seasons.DialogShowListener
 
@@ -28,15 +28,18 @@ class ResourcesFragment : BaseHiltBottomSheet() {
     /**
      * Non-null only between onCreateView and onDestroyView, hence the safe calls.
      */
-    private var binding: AuthRequest? = null
+    @JvmField
+    var binding: AuthRequest? = null
     @Inject
     lateinit var navOptions: NavOptions
-    private val viewModel: ResourcesViewModel by viewModels()
+    val viewModel: ResourcesViewModel by viewModels()
     /**
      * Created with the fragment, before any view exists; row clicks go to onResourceClicked.
      */
-    private val adapter = ContentAdapter(::onResourceClicked, 1)
-    private var thumbnail: Thumbnail? = null
+    @JvmField
+    val adapter = ContentAdapter(::onResourceClicked, 1)
+    @JvmField
+    var thumbnail: Thumbnail? = null
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = super.onCreateDialog(bundle)

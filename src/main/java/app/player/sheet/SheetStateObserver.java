@@ -32,7 +32,7 @@ public final class SheetStateObserver implements Observer {
                 List list = (List) value;
                 // The list goes to the adapter even when the binding is gone; only the progress
                 // indicator needs the binding.
-                sheet.adapter.submitList(list);
+                sheet.adapter.setItems(list);
                 AuthRequest binding = sheet.binding;
                 if (binding != null) {
                     LinearProgressIndicator progress = (LinearProgressIndicator) binding.progress;

@@ -3,25 +3,35 @@ package com.elvevo.learn.ui.resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.player.sheet.loadResources
 import com.elvevo.core.data.model.Lesson
 import com.elvevo.core.data.model.Thumbnail
 import data.remote.LessonRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ports.VideoRepository
 
 class ResourcesViewModel(
-    private val lessonRepository: LessonRepository,
+    internal val lessonRepository: LessonRepository,
     private val mediaSource: VideoRepository,
 ) : ViewModel() {
 
-    private val mutableLoading = MutableLiveData(false)
+    internal val mutableLoading = MutableLiveData(false)
     val loading = mutableLoading as LiveData<Boolean>
 
     private val mutableVideos = MutableLiveData<List<Thumbnail>?>()
     val videos = mutableVideos as LiveData<List<Thumbnail>?>
 
+    /**
+     * Loads the unit's lesson and videos in scope; the sheet starts this once it is shown.
+     */
+    fun retrieve(scope: CoroutineScope, thumbnail: Thumbnail) {
+        scope.launch { loadResources(thumbnail) }
+    }
+
     // region Private functions
 
-    private suspend fun loadVideos(thumbnail: Thumbnail, lesson: Lesson?) {
+    internal suspend fun loadVideos(thumbnail: Thumbnail, lesson: Lesson?) {
         // Only VIDEO elements count, and each element's body is a video id. A null lesson gives an
         // empty list, so only the lesson thumbnail is posted.
         val videoIds = lesson?.body
@@ -40,7 +50,7 @@ class ResourcesViewModel(
                         img = img,
                         title = title,
                         type = type,
-                        videoId = videoId,
+                        resourceId = videoId,
                         color = color,
                         subjectId = subjectId,
                         subject = subject
