@@ -1,5 +1,7 @@
 package lesson;
 
+import android.view.MenuItem;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
@@ -35,6 +37,14 @@ public final class LessonObserver implements Observer, Toolbar.OnMenuItemClickLi
         LifecycleCoroutineScope lifecycle = LifecycleOwnerKt.getLifecycleScope(this.fragment);
         FragmentLessonBinding fragmentLessonBinding = this.fragment.binding;
         // A null binding or a null lesson is passed on as null rather than stopping here.
-        ElementRenderer.renderElements$default(elementRenderer, lifecycle, fragmentLessonBinding == null ? null : (LinearLayoutCompat) fragmentLessonBinding.bodyContainer, lesson == null ? null : lesson.getBody(), false, new LessonBodyCallback(this.fragment), 8);
+        elementRenderer.renderElements(lifecycle, fragmentLessonBinding == null ? null : (LinearLayoutCompat) fragmentLessonBinding.bodyContainer, lesson == null ? null : lesson.getBody(), true, new LessonBodyCallback(this.fragment));
+    }
+
+    /**
+     * The lesson toolbar has no menu items, so no click is handled.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return false;
     }
 }

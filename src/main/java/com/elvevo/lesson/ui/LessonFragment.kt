@@ -19,12 +19,17 @@ import app.auth.setStatusBarColor
 
 class LessonFragment: HiltFragment() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     /**
      * Only non-null between onCreateView and the view's teardown, so it is used through binding?.
      */
-    private var binding: FragmentLessonBinding? = null
+    @JvmField
+    var binding: FragmentLessonBinding? = null
     private val args: LessonFragmentArgs by navArgs()
-    private val viewModel: LessonViewModel by viewModels()
+    val viewModel: LessonViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +62,7 @@ class LessonFragment: HiltFragment() {
         }
 
         // Observing before fetching; the fetch runs again each time the view is recreated.
-        viewModel.lessonState.observe(viewLifecycleOwner, LessonObserver(this, 0))
+        viewModel.lesson.observe(viewLifecycleOwner, LessonObserver(this, 0))
         viewModel.fetchLesson(args.lessonId)
     }
 }

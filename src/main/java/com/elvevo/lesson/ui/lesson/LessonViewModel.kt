@@ -3,10 +3,12 @@ package com.elvevo.lesson.ui.lesson
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.elvevo.core.data.model.Lesson
 import data.remote.LessonRepository
+import kotlinx.coroutines.launch
 
-internal class LessonViewModel(
+class LessonViewModel(
     private val lessonRepository: LessonRepository
 ) : ViewModel() {
 
@@ -15,6 +17,12 @@ internal class LessonViewModel(
      * which holds nothing until a value is set.
      */
     private val mutableLesson : MutableLiveData<Lesson> = MutableLiveData()
+    @JvmField
     val lesson : LiveData<Lesson> = mutableLesson
 
+    fun fetchLesson(lessonId: String) {
+        viewModelScope.launch {
+            mutableLesson.value = lessonRepository.loadLesson(lessonId)
+        }
+    }
 }
