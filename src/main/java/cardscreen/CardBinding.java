@@ -3,6 +3,7 @@ package cardscreen;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public final class CardBinding {
   public final TextInputEditText cardHolderInput;
 
   @NonNull
-  public final TextInputEditText cardNumberInput;
+  public final EditText cardNumberInput;
 
   @NonNull
   public final TextInputEditText cvvInput;
@@ -39,7 +40,7 @@ public final class CardBinding {
   public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputEditText expiryInput;
+  public final EditText expiryInput;
 
   @NonNull
   public final CircularProgressIndicator vLoader;
@@ -48,9 +49,9 @@ public final class CardBinding {
   public final View vLoaderWindow;
 
   public CardBinding(@NonNull RelativeLayout root, @NonNull MaterialButton btnPay,
-      @NonNull TextInputEditText cardHolderInput, @NonNull TextInputEditText cardNumberInput,
+      @NonNull TextInputEditText cardHolderInput, @NonNull EditText cardNumberInput,
       @NonNull TextInputEditText cvvInput, @NonNull TextInputEditText emailInput,
-      @NonNull TextInputEditText expiryInput, @NonNull CircularProgressIndicator vLoader,
+      @NonNull EditText expiryInput, @NonNull CircularProgressIndicator vLoader,
       @NonNull View vLoaderWindow) {
     this.root = root;
     this.btnPay = btnPay;
@@ -100,7 +101,7 @@ public final class CardBinding {
       }
 
       id = R.id.cardNumberInput;
-      TextInputEditText cardNumberInput = ViewBindings.findChildViewById(rootView, id);
+      EditText cardNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberInput == null) {
         break missingId;
       }
@@ -118,7 +119,7 @@ public final class CardBinding {
       }
 
       id = R.id.expiryInput;
-      TextInputEditText expiryInput = ViewBindings.findChildViewById(rootView, id);
+      EditText expiryInput = ViewBindings.findChildViewById(rootView, id);
       if (expiryInput == null) {
         break missingId;
       }

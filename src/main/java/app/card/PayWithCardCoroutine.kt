@@ -2,6 +2,7 @@ package app.card
 
 import android.app.Activity
 import android.provider.Settings
+import app.card.CardViewState as CardState
 import app.pay.service.ResponseIdCallback
 import app.token.CardTokenizer
 import app.token.TokenRequest
@@ -21,7 +22,7 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
 
     model.mutableCardState.postValue(CardState.Loading)
 
-    // A blank or invalid field throws InvalidCard. It becomes CardState.Invalid with that message,
+    // A blank or invalid field throws InvalidCard. It becomes CardState.Error with that message,
     // and the function returns before tokenizing. Accepted values are trimmed.
     val savedCard = model.cardTokenizer.run {
         try {
@@ -53,7 +54,7 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
                 }
             )
         } catch (card: InvalidCard) {
-            model.mutableCardState.postValue(CardState.Invalid(card.message))
+            model.mutableCardState.postValue(CardState.Error(card.message))
             null
         }
     } ?: return

@@ -4,5 +4,5 @@ import com.elvevo.pay.ui.confirmation.ConfirmationFragment;
 
 public interface ConfirmationFragmentInjector {
 
-    void injectConfirmation(ConfirmationFragment fragment);
+    void injectConfirmationFragment(ConfirmationFragment fragment);
 }

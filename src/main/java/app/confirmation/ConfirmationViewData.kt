@@ -1,6 +1,6 @@
 package app.confirmation
 
 /**
- * Mirrors a Confirmation one-to-one, except total holds its price.
+ * Mirrors a Confirmation one-to-one, except orderNumber holds its orderId.
  */
-data class ConfirmationViewData(val orderId: String, val paymentMethod: String, val total: Int, val date: String)
+data class ConfirmationViewData(@JvmField val orderNumber: String, @JvmField val paymentMethod: String, @JvmField val price: Int, @JvmField val date: String)

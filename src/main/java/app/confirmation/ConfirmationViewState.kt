@@ -5,5 +5,5 @@ package app.confirmation
  */
 sealed class ConfirmationViewState {
     object Loading: ConfirmationViewState()
-    data class Success(val data: ConfirmationViewData): ConfirmationViewState()
+    data class Success(@JvmField val data: ConfirmationViewData): ConfirmationViewState()
 }

@@ -11,19 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.pay.ui.confirmation.ConfirmationFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import factories.ViewModelFactories;
-import guards.Guards;
-import injection.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same setup as HiltBaseFragment for ConfirmationFragment. inject() casts this to
  * ConfirmationFragment, so only that subclass can use it.
  */
 public abstract class HiltConfirmationBaseFragment extends Fragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public HiltConfirmationBaseFragment() {}
 
@@ -68,7 +67,7 @@ public abstract class HiltConfirmationBaseFragment extends Fragment
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ConfirmationFragmentInjector) generatedComponent()).injectConfirmation(
+            ((ConfirmationFragmentInjector) generatedComponent()).injectConfirmationFragment(
                     (ConfirmationFragment) this);
         }
     }
@@ -79,7 +78,7 @@ public abstract class HiltConfirmationBaseFragment extends Fragment
         ContextWrapper wrapper = componentContext;
         // Re-attaching to a different activity fails here. Otherwise the kept wrapper would still
         // point at the old activity.
-        Guards.checkState(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -118,7 +117,7 @@ public abstract class HiltConfirmationBaseFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -2,6 +2,7 @@ package app.confirmation
 
 import checkout.model.Confirmation
 import com.elvevo.pay.ui.confirmation.ConfirmationViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 object LoadOrderDetailsCoroutine {
@@ -11,24 +12,30 @@ object LoadOrderDetailsCoroutine {
             // A null emission means details aren't available yet, so the screen stays in Loading
             // rather than failing.
             if (confirmation == null) {
-                _this_.state.value = ConfirmationViewState.Loading;
+                _this_.mutableData.postValue(ConfirmationViewState.Loading);
             } else {
-                _this_.state.value = ConfirmationViewState.Success(
+                _this_.mutableData.postValue(ConfirmationViewState.Success(
                     ConfirmationViewData(
                         confirmation.orderId,
                         confirmation.paymentMethod,
                         confirmation.price,
                         confirmation.date,
                     )
-                )
+                ))
             }
         }
     }
 
+    /**
+     * The load as a coroutine block, so screens can launch it as LoadOrderDetailsCoroutine(vm, id).
+     */
+    operator fun invoke(viewModel: ConfirmationViewModel, orderId: String): suspend CoroutineScope.() -> Unit =
+        { loadOrderDetails(viewModel, orderId) }
+
     suspend fun loadOrderDetails(viewModel: ConfirmationViewModel, orderId: String) {
         // Set before collecting so any earlier Success is cleared while the new order loads.
-        viewModel.state.value = ConfirmationViewState.Loading;
-        val viewModel_orderConfirmation_ = viewModel.orderConfirmation;
+        viewModel.mutableData.postValue(ConfirmationViewState.Loading);
+        val viewModel_orderConfirmation_ = viewModel.useCase;
 
         // Suspends until the flow completes; every emission overwrites state, so the latest one
         // wins.

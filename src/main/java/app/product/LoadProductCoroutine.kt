@@ -16,6 +16,9 @@ suspend fun ProductViewModel.loadProduct(productId: String?) {
     viewData.apply {
         cheapestPrice = serverProduct.cheapestPrice
         price = serverProduct.price
+        title = serverProduct.name
+        subtitle = "Acceso por ${serverProduct.accessMonths} meses"
+        description = serverProduct.description
     }
 
     // With a countdown, collect returns only once ticking stops. Until then, Success is posted by

@@ -1,6 +1,6 @@
 package app.purchase
 
-import checkout.model.OxxoReference
+import checkout.model.Reference as OxxoReference
 import kotlinx.coroutines.flow.Flow
 
 interface ReferenceSource {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixsalio.android.guiaunamvg.R;
@@ -72,7 +73,7 @@ import oxxoscreen.ClassItemBinding;
  * casts `owner` and `value` to the types of the branch that `kind` selects. The value a screen
  * posts must match its branch, or the cast throws.
  */
-public final class ScreenObserver implements Observer {
+public final class ScreenObserver implements Observer, PurchasesUpdatedListener {
   public final int kind;
   public final Object owner;
 
@@ -81,13 +82,14 @@ public final class ScreenObserver implements Observer {
    * `billingResult.getResponseCode()` is 0 does it set loading to true and launch RegisterPurchaseCoroutine with `purchases`. Any other
    * value leaves the loading state untouched.
    */
-  public void onPurchasesResult(BillingResult billingResult, List purchases) {
+  @Override
+  public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
     PaymentMethodViewModel viewModel = (PaymentMethodViewModel) this.owner;
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     if (billingResult.getResponseCode() == 0) {
       viewModel.loading.setValue(Boolean.TRUE);
-      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RegisterPurchaseCoroutine(purchases, viewModel, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RegisterPurchaseCoroutine(purchases, viewModel));
     }
   }
 
@@ -612,7 +614,7 @@ public final class ScreenObserver implements Observer {
 
   /**
    * `kind` 8 has no branch of its own in `onChanged`. This owner is used through
-   * `onPurchasesResult`.
+   * `onPurchasesUpdated`.
    */
   public ScreenObserver(PaymentMethodViewModel owner) {
     kind = 8;

@@ -1,7 +1,7 @@
 package pay.remote
 
 import app.purchase.ReferenceSource
-import checkout.model.OxxoReference
+import checkout.model.Reference as OxxoReference
 import com.elvevo.pay.data.model.OXXOPayReference
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics

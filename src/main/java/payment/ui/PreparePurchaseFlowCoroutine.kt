@@ -9,7 +9,7 @@ internal class PreparePurchaseFlowCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val product = model.productUseCase.repository.getProduct(this.sku)
+        val product = model.repository.api.getProduct(this.sku)
 
         // A null product SKU is passed as an empty string.
         val result = model.loadSkuDetails(product.sku ?: "")

@@ -18,13 +18,13 @@ internal class RegisterPurchaseCoroutine(
         // SKU are used.
         val purchase = purchases?.first() ?: return
 
-        val product = purchase.skus.first().toUpperCase(Locale.getDefault())
+        val product = purchase.skus.first().uppercase(Locale.getDefault())
         val orderId = purchase.orderId
         val token = purchase.purchaseToken
 
         // Registration runs before acknowledgement; if it throws, the purchase is not
         // acknowledged.
-        model.registerPurchaseUseCase.invoke(product, orderId, token)
+        model.sessionStore.invoke(product, orderId, token)
 
         val client = model.billingClient
         val request = AcknowledgePurchaseParams.newBuilder()
@@ -34,7 +34,7 @@ internal class RegisterPurchaseCoroutine(
         client.acknowledgePurchase(request)
 
         // Cleared only after acknowledgePurchase returns.
-        model.isLoading.value = false
-        model.purchaseCompleted.value = SingleEvent(purchase.orderId)
+        model.loading.postValue(false)
+        model.purchaseCompleted.postValue(SingleEvent(purchase.orderId))
     }
 }

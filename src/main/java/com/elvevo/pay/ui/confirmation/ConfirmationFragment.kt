@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.R
 import app.confirmation.ConfirmationBackHandler
-import confirmation.ConfirmationBaseFragment
+import app.confirmation.HiltConfirmationBaseFragment as ConfirmationBaseFragment
 import app.confirmation.ConfirmationFragmentArgs
 import app.confirmation.LoadOrderDetailsCoroutine
 import databinding.FragmentConfirmationBinding
@@ -23,7 +23,8 @@ import app.results.ScreenObserver
 class ConfirmationFragment : ConfirmationBaseFragment() {
     private val navArgs: ConfirmationFragmentArgs by navArgs()
     private val viewModel by viewModels<ConfirmationViewModel>()
-    private var binding: FragmentConfirmationBinding? = null
+    @JvmField
+    var binding: FragmentConfirmationBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +65,7 @@ class ConfirmationFragment : ConfirmationBaseFragment() {
         )
     }
 
-    private companion object {
-        const val DEFAULT_VALUE = 0
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -27,7 +27,8 @@ import oxxopay.OXXOPayReferenceArgs
 class OXXOPayFragment : OXXOPayBaseFragment() {
     private val navArgs: OXXOPayReferenceArgs by navArgs()
     private val viewModel by viewModels<OXXOPayViewModel>()
-    private var binding: ClassItemBinding? = null
+    @JvmField
+    var binding: ClassItemBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

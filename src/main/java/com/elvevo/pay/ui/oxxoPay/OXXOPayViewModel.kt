@@ -7,15 +7,15 @@ import references.ReferenceDependencies
 
 class OXXOPayViewModel(val referenceUseCase: ReferenceDependencies) : ViewModel() {
     /**
-     * Starts with a default ViewData, so an observer gets a value as soon as it subscribes, before
-     * any load completes.
+     * Starts with a default PaymentInfo, so an observer gets a value as soon as it subscribes,
+     * before any load completes.
      */
-    val mutableData = MutableLiveData(ViewData())
-    val data: LiveData<ViewData> = mutableData
+    val mutableData = MutableLiveData(PaymentInfo())
+    val data: LiveData<PaymentInfo> = mutableData
 
-    data class ViewData(
-        val oxxoPayReference: String = "",
-        val price: Int = DEFAULT_VALUE,
+    data class PaymentInfo(
+        @JvmField val reference: String = "",
+        @JvmField val amount: Int = DEFAULT_VALUE,
     )
 
     private companion object {

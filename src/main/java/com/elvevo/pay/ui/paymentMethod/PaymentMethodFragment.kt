@@ -17,9 +17,10 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.ixsalio.android.guiaunamvg.R
-import databinding.AuthRequest
+import databinding.FragmentPaymentMethodBinding as AuthRequest
 import app.auth.setStatusBarColor
 import payment.ui.BaseFragment
+import payment.ui.OrderConfirmNavigator
 import payment.ui.PaymentMethodArgs
 
 internal class PaymentMethodFragment : BaseFragment() {
@@ -81,9 +82,9 @@ internal class PaymentMethodFragment : BaseFragment() {
       // Both payment screens receive the same arguments as this screen.
       bttCard.setOnClickListener { findNavController().navigate(R.id.cardPaymentFragment, args.toBundle()) }
       bttOXXO.setOnClickListener { findNavController().navigate(R.id.oxxoPaymentFragment, args.toBundle()) }
-      // Tapping retries the connection and product query, because the button starts disabled.
+      // Enabled once the product's SKU details are in; tapping opens the Play Store purchase.
       bttPlayStore.setOnClickListener {
-          viewModel.startPlayStoreConnection(productId = args.productId)
+          viewModel.launchPurchaseFlow(requireActivity())
       }
     }
 
@@ -93,13 +94,18 @@ internal class PaymentMethodFragment : BaseFragment() {
       binding.vLoaderWindow.isVisible = loading
     }
     viewModel.events.observe(viewLifecycleOwner) { event ->
-      event.getContentIfNotHandled()?.let { message ->
+      event.once?.let { message ->
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
       }
     }
     // Until this emits true, the Play Store option stays disabled (initial value false).
     viewModel.enabled.observe(viewLifecycleOwner) { enabled ->
       binding.bttPlayStore.isEnabled = enabled
+    }
+
+    // A registered purchase opens its order confirmation.
+    viewModel.purchaseCompleted.observe(viewLifecycleOwner) { event ->
+      event.runOnce(OrderConfirmNavigator(this))
     }
 
     // Runs on each view creation, so returning to this screen reconnects and queries again.

@@ -1,5 +1,6 @@
 package com.elvevo.pay.ui.paymentMethod
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.results.ScreenObserver
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -17,26 +19,31 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import pay.product.ProductRepository
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import payment.ui.PreparePurchaseFlowCoroutine
 import purchase.ActivatePurchaseUseCase
 
 @HiltViewModel
 class PaymentMethodViewModel @Inject constructor(
   @ApplicationContext context: Context,
-  private val repository: ProductRepository,
+  val repository: ProductRepository,
   val sessionStore: ActivatePurchaseUseCase,
 ) : ViewModel() {
 
-  private val _loading = MutableLiveData(false)
-  val loading: LiveData<Boolean> = _loading
+  @JvmField
+  val loading = MutableLiveData(false)
 
-  private val _enabled = MutableLiveData(false)
-  val enabled: LiveData<Boolean> = _enabled
+  val skuDetailsAvailable = MutableLiveData(false)
+  val enabled: LiveData<Boolean> = skuDetailsAvailable
 
   private val _events = MutableLiveData<SingleEvent<String>>()
   val events: LiveData<SingleEvent<String>> = _events
+
+  /**
+   * The order id of a registered Play Store purchase, for the screen to open its confirmation.
+   */
+  val purchaseCompleted = MutableLiveData<SingleEvent<String>>()
 
   /**
    * Set only after a successful product query; reading it earlier throws
@@ -47,7 +54,7 @@ class PaymentMethodViewModel @Inject constructor(
   /**
    * One client per ViewModel, closed in onCleared.
    */
-  private val billingClient: BillingClient = BillingClient.newBuilder(context)
+  val billingClient: BillingClient = BillingClient.newBuilder(context)
     .setListener(ScreenObserver(this))
     .enablePendingPurchases()
     .build()
@@ -56,28 +63,30 @@ class PaymentMethodViewModel @Inject constructor(
     val listener = object : BillingClientStateListener {
 
       override fun onBillingSetupFinished(billingResult: BillingResult) {
-        // Query runs on IO, so results are published with postValue.
-        viewModelScope.launch(Dispatchers.IO) {
-          val details = querySkuDetails(productId)
-          // With no details found, the button stays disabled.
-          if (details != null) {
-            skuDetails = details
-            _enabled.postValue(true)
-          }
-        }
+        // Looks the product up and queries its SKU; with no details found, the button stays
+        // disabled.
+        viewModelScope.launch(block = PreparePurchaseFlowCoroutine(this@PaymentMethodViewModel, productId))
       }
 
       override fun onBillingServiceDisconnected() {
         // Retries every second while the ViewModel lives; clearing it cancels viewModelScope and
         // stops the loop.
         viewModelScope.launch {
-          _loading.value = false
+          loading.value = false
           delay(1000L)
           startPlayStoreConnection(productId)
         }
       }
     }
     billingClient.startConnection(listener)
+  }
+
+  /**
+   * Opens the Play Store purchase of the queried SKU; its result comes back to the purchases
+   * listener.
+   */
+  fun launchPurchaseFlow(activity: Activity) {
+    billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build())
   }
 
   override fun onCleared() {
@@ -87,7 +96,7 @@ class PaymentMethodViewModel @Inject constructor(
   /**
    * Queries a single in-app product; returns null when the details list is null or empty.
    */
-  private suspend fun querySkuDetails(sku: String): SkuDetails? {
+  suspend fun loadSkuDetails(sku: String): SkuDetails? {
     val skusList = listOf(sku)
     val result = billingClient.querySkuDetails(SkuDetailsParams.newBuilder().setSkusList(skusList).setType(BillingClient.SkuType.INAPP).build())
     return result.skuDetailsList?.firstOrNull()

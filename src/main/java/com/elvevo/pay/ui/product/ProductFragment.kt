@@ -21,6 +21,7 @@ import app.auth.setStatusBarColor
 import app.product.ProductBackCallback
 import app.product.ProductClickListener
 import app.product.ProductFragmentArgs
+import app.product.loadProduct
 import app.results.ScreenObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -33,13 +34,14 @@ class ProductFragment : Fragment() {
 	private val viewModel: ProductViewModel by viewModels()
 	private val navArgs: ProductFragmentArgs by navArgs()
 
-	private var binding: FragmentProductBinding? = null
+	@JvmField
+	var binding: FragmentProductBinding? = null
 
 	@Inject
 	lateinit var auth: FirebaseAuth
 
 	companion object {
-		const val INITIAL_STATE = 0
+		const val DEFAULT_POSITION = 0
 	}
 
 	fun startPurchase() {

@@ -7,39 +7,42 @@ import pay.price.PriceRepository
 import pay.product.ProductRepository
 
 class ProductViewModel(
-    private val productRepository: ProductRepository,
-    private val priceRepository: PriceRepository
+    val productRepository: ProductRepository,
+    val priceRepository: PriceRepository
 ) : ViewModel() {
 
     sealed class UiState {
-        data class Success(val data: ViewData) : UiState()
+        data class Success(@JvmField val data: ProductInfo) : UiState()
         object Idle : UiState()
         data class Error(val message: String) : UiState()
 
     }
 
     /**
-     * Every field has a default, so ViewData() is an empty view with no prices, blank clock text
-     * and the clock hidden.
+     * Every field has a default, so ProductInfo() is an empty view with no prices, no texts, blank
+     * clock text and the clock hidden.
      */
-    data class ViewData(
-        var cheapestPrice: Int? = null,
-        var price: Int? = null,
+    data class ProductInfo(
+        @JvmField var cheapestPrice: Int? = null,
+        @JvmField var price: Int? = null,
+        @JvmField var title: String? = null,
+        @JvmField var subtitle: String? = null,
+        @JvmField var description: String? = null,
         var days: String = "",
         var hours: String = "",
         var minutes: String = "",
-        var seconds: String = "",
-        var showClock: Boolean = false
+        @JvmField var seconds: String = "",
+        @JvmField var showClock: Boolean = false
     )
 
-    private val stateLiveData = MutableLiveData<UiState>()
+    val stateLiveData = MutableLiveData<UiState>()
 
     val state: LiveData<UiState> = stateLiveData
     /**
-     * ViewData fields are vars, so this one instance can change in place after observers have read
-     * it.
+     * ProductInfo fields are vars, so this one instance can change in place after observers have
+     * read it.
      */
-    val viewData: ViewData = ViewData()
+    val viewData: ProductInfo = ProductInfo()
 
     var isLoading: Boolean = false
 
