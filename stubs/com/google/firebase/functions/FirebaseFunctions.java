@@ -4,6 +4,9 @@
 // reference that stays pending. Only a test may mark a payment paid (markPaidForTest); no app code
 // can. A payment is named by the card token (the order's "tokenId" or "cardToken"), the Play
 // purchase token ("purchaseToken" or "orderId") or the OXXO reference that generateOXXOPay gave.
+// Like the server, it writes what the app then reads from the Firestore stand-in: the caller's
+// OXXO reference at users/{uid}/oxxoReferences/{product id} (the product id is the sku in capitals,
+// as the app reads it back from a Play purchase), and a paid order at users/{uid}/orders/{orderId}.
 package com.google.firebase.functions;
 
 import androidx.annotation.VisibleForTesting;
@@ -13,12 +16,15 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -66,11 +72,11 @@ public class FirebaseFunctions {
             switch (name) {
                 case "processCardPayment":
                     return answer(isPaid(request, "tokenId", "cardToken")
-                            ? success("orderId", newOrderId())
+                            ? success("orderId", writeOrder(request, newOrderId()))
                             : failure("La tarjeta fue rechazada."));
                 case "activatePurchase":
                     return answer(isPaid(request, "purchaseToken", "orderId")
-                            ? success("orderId", String.valueOf(request.get("orderId")))
+                            ? success("orderId", writeOrder(request, String.valueOf(request.get("orderId"))))
                             : failure("La compra no pudo ser verificada."));
                 case "generateOXXOPay":
                     return answer(success(oxxoReference(request)));
@@ -94,7 +100,8 @@ public class FirebaseFunctions {
         String key = (user == null ? "" : user.getUid()) + "/" + request.get("sku");
         Map<String, Object> reference = oxxoReferences.get(key);
         long now = System.currentTimeMillis();
-        if (reference == null || (Long) reference.get("expiration") < now) {
+        if (reference == null || (Long) reference.get("expiration") < now
+                || !String.valueOf(reference.get("price")).equals(String.valueOf(request.get("productPrice")))) {
             StringBuilder number = new StringBuilder();
             for (int i = 0; i < 14; i++) number.append(random.nextInt(10));
             reference = new HashMap<>();
@@ -104,9 +111,33 @@ public class FirebaseFunctions {
             reference.put("expiration", now + OXXO_VALIDITY_MILLIS);
             oxxoReferences.put(key, reference);
         }
+        if (user != null && reference.get("sku") != null) {
+            Map<String, Object> document = new HashMap<>(reference);
+            document.put("expiration", new Date((Long) reference.get("expiration")));
+            FirebaseFirestore.getInstance().collection("users").document(user.getUid())
+                    .collection("oxxoReferences")
+                    .document(String.valueOf(reference.get("sku")).toUpperCase(Locale.ROOT))
+                    .set(document);
+        }
         HashMap<String, Object> answer = new HashMap<>(reference);
         answer.put("status", paid.contains(reference.get("reference")) ? "paid" : "pending");
         return answer;
+    }
+
+    /** Keeps the paid order where the confirmation screen reads it, dated now; gives its id back. */
+    private static String writeOrder(Map<?, ?> request, String orderId) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user != null) {
+            Map<String, Object> order = new HashMap<>();
+            for (Map.Entry<?, ?> entry : request.entrySet()) {
+                order.put(String.valueOf(entry.getKey()), entry.getValue());
+            }
+            order.put("orderId", orderId);
+            order.put("date", new Date());
+            FirebaseFirestore.getInstance().collection("users").document(user.getUid())
+                    .collection("orders").document(orderId).set(order);
+        }
+        return orderId;
     }
 
     private static String newOrderId() {
