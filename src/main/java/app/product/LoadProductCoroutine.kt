@@ -12,7 +12,12 @@ suspend fun ProductViewModel.loadProduct(productId: String?) {
     // With no id given, the default product is loaded, while selectedId stays null.
     val resolvedId = selectedId ?: priceRepository.defaultProductId()
 
-    val serverProduct = productRepository.api.getProduct(resolvedId)
+    // A missing product or a failed read ends in the Error state rather than an uncaught exception.
+    val serverProduct = try {
+        productRepository.api.getProduct(resolvedId)
+    } catch (e: Exception) {
+        return stateLiveData.postValue(UiState.Error(e.message ?: ""))
+    }
     viewData.apply {
         cheapestPrice = serverProduct.cheapestPrice
         price = serverProduct.price
