@@ -22,7 +22,7 @@ class SeasonPickerFragment : BottomSheetDialogFragment() {
     /**
      * The adapter is created once per fragment and is attached again to each new view.
      */
-    private val seasonAdapter: SeasonAdapter = SeasonAdapter(::onSeasonClicked)
+    val seasonAdapter: SeasonAdapter = SeasonAdapter(::onSeasonClicked)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

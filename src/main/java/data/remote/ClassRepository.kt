@@ -19,4 +19,11 @@ class ClassRepository(
      */
     fun listenToClass(classId: String): Flow<Media?> =
         channelFlow { ClassListenerCoroutine(this, this@ClassRepository, classId).listen() }
+
+    /**
+     * The season's classes for the stored course, ordered by date, as they change, until the
+     * collector stops.
+     */
+    fun listenToClasses(season: String): Flow<List<Media>> =
+        channelFlow { ClassesListenerCoroutine(this, this@ClassRepository, season).listen() }
 }

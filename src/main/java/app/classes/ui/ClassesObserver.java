@@ -14,7 +14,7 @@ import com.elvevo.core.data.model.SingleEvent;
 import com.elvevo.core.ui.custom.TopBarView;
 
 import app.ui.NavClickListener;
-import databinding.ForumBinding;
+import com.ixsalio.android.guiaunamvg.databinding.FragmentClassesBinding;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class ClassesObserver implements Observer {
                     // reverse. The binding is read again before each view, and a null binding
                     // skips that view.
                     if (state instanceof LoadingState.OnLoading) {
-                        ForumBinding binding = this.fragment.binding;
+                        FragmentClassesBinding binding = this.fragment.binding;
                         View progress;
                         if (binding == null) {
                             progress = null;
@@ -63,7 +63,7 @@ public final class ClassesObserver implements Observer {
                         if (progress != null) {
                             progress.setVisibility(View.VISIBLE);
                         }
-                        ForumBinding currentBinding = this.fragment.binding;
+                        FragmentClassesBinding currentBinding = this.fragment.binding;
                         if (currentBinding != null) {
                             view = (RecyclerView) currentBinding.recyclerView;
                         }
@@ -71,7 +71,7 @@ public final class ClassesObserver implements Observer {
                             view.setVisibility(View.GONE);
                         }
                     } else if (state instanceof LoadingState.OnSuccess) {
-                        ForumBinding binding = this.fragment.binding;
+                        FragmentClassesBinding binding = this.fragment.binding;
                         View progress;
                         if (binding == null) {
                             progress = null;
@@ -81,7 +81,7 @@ public final class ClassesObserver implements Observer {
                         if (progress != null) {
                             progress.setVisibility(View.GONE);
                         }
-                        ForumBinding currentBinding = this.fragment.binding;
+                        FragmentClassesBinding currentBinding = this.fragment.binding;
                         if (currentBinding != null) {
                             view = (RecyclerView) currentBinding.recyclerView;
                         }
@@ -116,7 +116,7 @@ public final class ClassesObserver implements Observer {
                 List list = (List) obj;
                 // Any other type passes the list on as is, null included, with null as the second
                 // argument.
-                this.fragment.adapter.submitList(list, null);
+                this.fragment.getClassesAdapter().submitList(list, null);
                 return;
             }
         }

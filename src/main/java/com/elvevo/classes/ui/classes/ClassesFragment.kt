@@ -16,7 +16,7 @@ import com.elvevo.core.data.model.Media
 import app.classes.ui.ClassesAdapter
 import app.classes.ui.ClassesClickListener
 import app.classes.ui.ClassesObserver
-import app.classes.ui.LoadLiveSeasonClassesCoroutine
+import app.classes.ui.loadLiveSeasonClasses
 import dagger.hilt.android.AndroidEntryPoint
 import app.auth.setStatusBarColor
 import seasons.SeasonPickerFragment
@@ -34,7 +34,7 @@ class ClassesFragment : Fragment() {
     val seasonViewModel by activityViewModels<SeasonViewModel>()
     val classesAdapter = ClassesAdapter(::onClassClicked, 0)
     val footerAdapter = SeasonPickerFragment()
-    var binding: FragmentClassesBinding? = null
+    @JvmField var binding: FragmentClassesBinding? = null
 
     fun onClassClicked(media: Media) {
         val id = media.id
@@ -69,7 +69,7 @@ class ClassesFragment : Fragment() {
             // view creation. The coroutine runs on IO in the view model's scope.
             classesViewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = LoadLiveSeasonClassesCoroutine(classesViewModel, null)
+                block = { classesViewModel.loadLiveSeasonClasses() }
             )
         }
     }

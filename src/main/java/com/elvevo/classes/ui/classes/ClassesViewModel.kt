@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.classes.ui.ListenForClassChangesCoroutine
+import app.classes.ui.listenForClassChanges
 
 @HiltViewModel
 class ClassesViewModel @Inject constructor(
@@ -54,7 +54,7 @@ class ClassesViewModel @Inject constructor(
         // A separate scope rather than viewModelScope, so it can be cancelled on its own.
         val scope = CoroutineScope(Job() + Dispatchers.IO)
         loadJob = scope
-        scope.launch(block = ListenForClassChangesCoroutine(this, userId, enrollments, null))
+        scope.launch { listenForClassChanges(userId, enrollments) }
     }
 
     override fun onCleared() {
