@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.classes.ui.player.PlayerFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 /**
  * Only PlayerFragment may extend this, because injectIfNeeded casts this to PlayerFragment.
  */
@@ -65,7 +63,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated here get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

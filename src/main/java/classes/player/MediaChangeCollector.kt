@@ -14,9 +14,9 @@ class MediaChangeCollector(private val viewModel: PlayerViewModel) :
         val replay = media?.videoId?.isNotBlank()
         val live = media?.isIsLive ?: false
 
-        // Null media clears both ids to empty strings.
-        viewModel.courseId = media?.title ?: ""
-        viewModel.sessionId = media?.videoId ?: ""
+        // Null media clears both to empty strings.
+        viewModel.title = media?.title ?: ""
+        viewModel.videoId = media?.videoId ?: ""
 
         // Order matters. A past date without a video means ended. A video beats a future date, and
         // live beats replay.

@@ -38,37 +38,37 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.handleActionClick();
+                    fragment.navigateToBuyDialog();
                     return;
                 }
             case 1:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    View controls = ((PlayerBinding) binding.vPlayerControl).getRoot();
+                    View controls = binding.vPlayerControl.getRoot();
                     Intrinsics.checkNotNullExpressionValue(controls, "");
-                    // 0 is View.VISIBLE. Visible controls are hidden and the button turns strong
-                    // blue, while hidden controls are shown and the button turns white.
+                    // 0 is View.VISIBLE. Visible controls are hidden and the spinner turns strong
+                    // blue, while hidden controls are shown and the spinner turns white.
                     if (controls.getVisibility() == 0) {
-                        fragment.tintControlButton(R.color.strong_blue);
-                        ViewAnimations.hide(controls);
+                        fragment.setProgressColor(R.color.strong_blue);
+                        ViewAnimations.INSTANCE.fadeOut(controls);
                     } else {
-                        fragment.tintControlButton(R.color.white);
-                        ViewAnimations.show(controls);
+                        fragment.setProgressColor(R.color.white);
+                        ViewAnimations.INSTANCE.fadeIn(controls);
                     }
                     return;
                 }
             case 2:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    PlayerControls player = fragment.player;
+                    PlayerControls player = fragment.getPlayerController();
                     // Before a player exists, the click does nothing. Cases 3 and 4 behave the
                     // same way.
                     if (player != null) {
@@ -79,30 +79,30 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    PlayerControls player = fragment.player;
+                    PlayerControls player = fragment.getPlayerController();
                     if (player != null) {
-                        // Fixed step of 10000, and case 4 uses the same step backward.
-                        player.seekForward(10000L);
+                        // Rewind by a fixed step of 10000, and case 4 forwards by the same step.
+                        player.seekBackward(10000L);
                     }
                     return;
                 }
             case 4:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    PlayerControls player = fragment.player;
+                    PlayerControls player = fragment.getPlayerController();
                     if (player != null) {
-                        player.seekBackward(10000L);
+                        player.seekForward(10000L);
                     }
                     return;
                 }
             case 5:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
@@ -112,7 +112,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");

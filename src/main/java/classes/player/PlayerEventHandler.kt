@@ -3,17 +3,18 @@ package classes.player
 import android.view.View
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.ixsalio.android.guiaunamvg.R
-import com.elvevo.classes.domain.useCases.player.PlayerEvent
+import app.player.PlayerState
 import com.elvevo.classes.ui.player.PlayerFragment
 
-class PlayerEventHandler(private val fragment: PlayerFragment) : (PlayerEvent) -> Unit {
+class PlayerEventHandler(private val fragment: PlayerFragment) : (PlayerState) -> Unit {
 
-    override fun invoke(state: PlayerEvent) {
+    override fun invoke(state: PlayerState) {
         PlayerFragment.INITIAL_VALUE
         when (state) {
-            PlayerEvent.Playing -> fragment.togglePlayerControls()
+            // Buffering shows the spinner in place of the play/pause button.
+            PlayerState.BUFFER -> fragment.togglePlayerControls()
 
-            PlayerEvent.Started -> {
+            PlayerState.PLAYING -> {
                 when {
                     // When upgrade holds ControlsVisibleState, a start shows the time-limit notice
                     // and skips the attendance and UI steps.
@@ -31,19 +32,19 @@ class PlayerEventHandler(private val fragment: PlayerFragment) : (PlayerEvent) -
 
                         fragment.showPlayPauseIcon(R.drawable.ic_pause)
                         // Playback has begun, so the background cover and spinner go.
-                        fragment.binding.vPlayerBackground.visibility = View.GONE
-                        fragment.binding.progressIndicator.hide()
+                        fragment.binding!!.vPlayerBackground.visibility = View.GONE
+                        fragment.binding!!.progressIndicator.hide()
                     }
                 }
             }
 
             // Stop and end both dismiss the notice. Only stop resets the icon to play.
-            PlayerEvent.Stopped -> {
+            PlayerState.PAUSED -> {
                 fragment.viewModel.dismissNotice()
                 fragment.showPlayPauseIcon(R.drawable.ic_play)
             }
 
-            PlayerEvent.Ended -> fragment.viewModel.dismissNotice()
+            PlayerState.ENDED -> fragment.viewModel.dismissNotice()
 
             else -> {}
         }

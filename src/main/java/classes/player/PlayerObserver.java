@@ -22,12 +22,11 @@ import kotlin.text.Regex;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import player.PlaybackState;
 import app.player.PlayerControls;
 
 /**
- * One observer class for three streams. Action 0 takes ClassState, action 1 AccessState, and any
- * other value a Long position.
+ * One observer class for three streams. Action 0 takes PlayerState, action 1 PlayerOverlayState,
+ * and any other value a Long position.
  */
 public final class PlayerObserver implements Observer {
 
@@ -47,18 +46,18 @@ public final class PlayerObserver implements Observer {
                 {
                     PlayerFragment fragment = this.fragment;
                     // A null state matches no branch and leaves the views unchanged.
-                    ClassState state = (ClassState) p0;
-                    int marker = PlayerFragment.companionFlag;
+                    PlayerState state = (PlayerState) p0;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Objects.requireNonNull(fragment);
-                    if (state instanceof ClassState.Loading) {
+                    if (state instanceof PlayerState.NoMediaState) {
                         fragment.showLoading();
-                    } else if (state instanceof ClassState.Live) {
-                        // Live and Recorded both start playback from their own source.
-                        fragment.playVideo(((ClassState.Live) state).source);
-                    } else if (state instanceof ClassState.Recorded) {
-                        fragment.playVideo(((ClassState.Recorded) state).source);
-                    } else if (state instanceof ClassState.Scheduled) {
-                        com.google.firebase.Timestamp date = ((ClassState.Scheduled) state).event.getDate();
+                    } else if (state instanceof PlayerState.Live) {
+                        // Live and Replay both start playback from their own media.
+                        fragment.bindMedia(((PlayerState.Live) state).getMedia());
+                    } else if (state instanceof PlayerState.Replay) {
+                        fragment.bindMedia(((PlayerState.Replay) state).getMedia());
+                    } else if (state instanceof PlayerState.WillStartIn) {
+                        com.google.firebase.Timestamp date = ((PlayerState.WillStartIn) state).getMedia().getDate();
                         Intrinsics.checkNotNull(date);
                         Date startDate = date.toDate();
                         PlayerBinding binding = fragment.binding;
@@ -72,8 +71,8 @@ public final class PlayerObserver implements Observer {
                         View message = binding1.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
                         Regex shared = ExtensionUtils.DIACRITICS_REGEX;
-                        // Scheduled and StartingSoon both show the message over the background and
-                        // differ only in the text.
+                        // WillStartIn and EndedState (its time has come, its video not yet) both
+                        // show the message over the background and differ only in the text.
                         message.setVisibility(0);
                         PlayerBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
@@ -83,7 +82,7 @@ public final class PlayerObserver implements Observer {
                         PlayerBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         ((CircularProgressIndicator) binding3.progressIndicator).hide();
-                    } else if (state instanceof ClassState.StartingSoon) {
+                    } else if (state instanceof PlayerState.EndedState) {
                         PlayerBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         binding.ttPlayerMessage.setText(fragment.getString(R.string.class_will_start_soon));
@@ -107,17 +106,18 @@ public final class PlayerObserver implements Observer {
             case 1:
                 {
                     PlayerFragment fragment = this.fragment;
-                    AccessState state = (AccessState) p0;
-                    int marker = PlayerFragment.companionFlag;
+                    PlayerOverlayState state = (PlayerOverlayState) p0;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Objects.requireNonNull(fragment);
-                    if (state instanceof AccessState.Granted) {
-                        PlayerControls player = fragment.player;
-                        // While the player is buffering, Granted changes nothing. A missing player
-                        // yields null, counts as not buffering, and still updates the views.
-                        if ((player == null ? null : player.getState()) != PlaybackState.BUFFER) {
+                    if (state instanceof PlayerOverlayState.ControlsHiddenState) {
+                        PlayerControls player = fragment.getPlayerController();
+                        // While the player is buffering, ControlsHiddenState changes nothing. A
+                        // missing player yields null, counts as not buffering, and still updates
+                        // the views.
+                        if ((player == null ? null : player.getState()) != app.player.PlayerState.BUFFER) {
                             PlayerBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            View controls = ((PlayerBinding) binding.vPlayerControl).getRoot();
+                            View controls = binding.vPlayerControl.getRoot();
                             Intrinsics.checkNotNullExpressionValue(controls, "binding.vPlayerControl.root");
                             Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                             // Shows the controls, then hides the background, message and buy
@@ -141,23 +141,23 @@ public final class PlayerObserver implements Observer {
                             View buyButton = binding4.bttBuy;
                             Intrinsics.checkNotNullExpressionValue(buyButton, "binding.bttBuy");
                             buyButton.setVisibility(8);
-                            PlayerControls player1 = fragment.player;
+                            PlayerControls player1 = fragment.getPlayerController();
                             // The views update even without a player, but play() only runs when
                             // one exists.
                             if (player1 != null) {
                                 player1.play();
                             }
                         }
-                    } else if (state instanceof AccessState.Denied) {
-                        fragment.showAccessDenied();
-                    } else if (state instanceof AccessState.PurchaseRequired) {
-                        String price = ((AccessState.PurchaseRequired) state).price;
+                    } else if (state instanceof PlayerOverlayState.ControlsVisibleState) {
+                        fragment.showTimeLimitEnded();
+                    } else if (state instanceof PlayerOverlayState.UpdateAvailableTime) {
+                        String price = ((PlayerOverlayState.UpdateAvailableTime) state).getAvailableTime();
                         PlayerBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         View buyButton = binding.bttBuy;
                         Intrinsics.checkNotNullExpressionValue(buyButton, "binding.bttBuy");
-                        // Shows the buy button labelled with the price and leaves the other views
-                        // as they are.
+                        // Shows the buy button labelled with the free time left and leaves the
+                        // other views as they are.
                         buyButton.setVisibility(0);
                         PlayerBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
@@ -171,7 +171,7 @@ public final class PlayerObserver implements Observer {
                     // Each reported position is stored as lastTick, which the fullscreen
                     // navigation passes on as "position".
                     Long it = (Long) p0;
-                    int marker = PlayerFragment.companionFlag;
+                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerViewModel model = fragment.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -16,7 +16,7 @@ class PositionChangedHandler(private val fragment: PlayerFragment) :
         try {
             fragment.viewModel.lastTick = position
             fragment.apply {
-                binding.apply {
+                binding?.apply {
                     controls.currentTime.text = formatTime(position)
                     controls.duration.text = formatTime(length)
                     slider.value = factor

@@ -4,10 +4,10 @@ import androidx.activity.OnBackPressedCallback
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
 
 /**
- * Ignores the passed callback; back always routes to fragment.onBack().
+ * Ignores the passed callback; back always routes to fragment.saveProgressAndPop().
  */
 class BackPressCallback(private val fragment: FullscreenPlayerFragment) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
-        fragment.onBack()
+        fragment.saveProgressAndPop()
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment;
 
-import app.core.TaggedHolder;
+import viewbinding.FragmentPlayerFullscreenBinding;
 
 import databinding.ControlsBinding;
 
@@ -33,7 +33,7 @@ public final class ControlClickListener implements View.OnClickListener {
         // rewind and forward by 10000, and 4 opens the buy dialog.
         switch (action) {
             case 0: {
-                TaggedHolder binding = fragment.binding;
+                FragmentPlayerFullscreenBinding binding = fragment.binding;
                 // Throws if the binding is already cleared, so action 0 must only fire while the
                 // view exists.
                 Objects.requireNonNull(binding);
@@ -41,14 +41,14 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Anything other than VISIBLE, including INVISIBLE and GONE, counts as hidden and
                 // is shown.
                 if (controls.getVisibility() == View.VISIBLE) {
-                    ViewAnimations.hide(controls);
+                    ViewAnimations.INSTANCE.fadeOut(controls);
                 } else {
-                    ViewAnimations.show(controls);
+                    ViewAnimations.INSTANCE.fadeIn(controls);
                 }
                 break;
             }
             case 1: {
-                PlayerControls playerControls = fragment.playerControls;
+                PlayerControls playerControls = fragment.getPlayerController();
                 // Clicks that arrive before the player controls exist are ignored.
                 if (playerControls != null) {
                     playerControls.toggle();
@@ -56,16 +56,16 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                PlayerControls playerControls = fragment.playerControls;
+                PlayerControls playerControls = fragment.getPlayerController();
                 if (playerControls != null) {
-                    playerControls.rewind(10000L);
+                    playerControls.seekBackward(10000L);
                 }
                 break;
             }
             case 3: {
-                PlayerControls playerControls = fragment.playerControls;
+                PlayerControls playerControls = fragment.getPlayerController();
                 if (playerControls != null) {
-                    playerControls.forward(10000L);
+                    playerControls.seekForward(10000L);
                 }
                 break;
             }

@@ -1,31 +1,31 @@
 package app.player.listeners
 
 import app.auth.hideSystemBars
-import app.player.PlayerEvent
+import app.player.PlayerState
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
 
-class PlayerEventHandler(private val fragment: FullscreenPlayerFragment) : Function1<PlayerEvent, Unit> {
-    override fun invoke(it: PlayerEvent) {
+class PlayerEventHandler(private val fragment: FullscreenPlayerFragment) : Function1<PlayerState, Unit> {
+    override fun invoke(it: PlayerState) {
         when (it) {
-            // System bars are hidden before playback starts.
-            PlayerEvent.UNSTARTED -> {
+            // System bars are hidden once the player is ready, before playback starts.
+            PlayerState.READY -> {
                 hideSystemBars(fragment.requireActivity())
             }
 
-            PlayerEvent.PLAYING -> {
-                val transcriptTracker = fragment.playerController().access
+            PlayerState.PLAYING -> {
+                val transcriptTracker = fragment.viewModel.attendance
                 // Only the first PLAYING event sets the flag; later ones leave it set.
                 if (!transcriptTracker.isRecording) {
                     transcriptTracker.isRecording = true
                 }
-                fragment.setPlayIcon(R.drawable.ic_pause)
+                fragment.updatePlayPauseIcon(R.drawable.ic_pause)
             }
 
-            PlayerEvent.PAUSED -> {
-                // Pausing stops the controller, and the icon flips so the button resumes play.
-                fragment.playerController().stop()
-                fragment.setPlayIcon(R.drawable.ic_play)
+            PlayerState.PAUSED -> {
+                // Pausing stops counting watch time, and the icon flips so the button resumes play.
+                fragment.viewModel.dismissNotice()
+                fragment.updatePlayPauseIcon(R.drawable.ic_play)
             }
 
             else -> {}

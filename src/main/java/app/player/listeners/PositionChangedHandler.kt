@@ -9,10 +9,10 @@ class PositionChangedHandler(private val fragment: FullscreenPlayerFragment) : F
         // than throwing.
         val v = position.toFloat() / duration
         try {
-            fragment.position = position
-            // A null controlsHolder throws here. The catch logs it and skips the UI update, but
-            // position is already stored.
-            val controlsBinding = fragment.controlsHolder!!.tertiary
+            fragment.savedPosition = position
+            // A null binding throws here. The catch logs it and skips the UI update, but position
+            // is already stored.
+            val controlsBinding = fragment.binding!!.vPlayerControl
             controlsBinding.positionText.text = formatTime(position)
             controlsBinding.durationText.text = formatTime(duration)
             // The slider works on a 0..1 range

@@ -5,13 +5,13 @@ import com.elvevo.classes.ui.player.PlayerFragment;
 
 import app.player.PlayerControls;
 
-import slider.ValueChangeListener;
+import com.google.android.material.slider.Slider;
 
 /**
  * Shared by two fragments. kind records which constructor ran and selects the cast in
  * onValueChange.
  */
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
 
     public final int kind;
     public final Object fragment;
@@ -27,16 +27,16 @@ public final class SliderChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (kind) {
             case 0: {
                 FullscreenPlayerFragment fullscreenFragment = (FullscreenPlayerFragment) fragment;
                 // Only user drags seek, so values set from code do not trigger a seek of their
                 // own.
                 if (fromUser) {
-                    PlayerControls playerControls = fullscreenFragment.playerControls;
+                    PlayerControls playerControls = fullscreenFragment.getPlayerController();
                     if (playerControls != null) {
-                        playerControls.seekTo(value);
+                        playerControls.seekToFraction(value);
                     }
                 }
                 break;
@@ -45,9 +45,9 @@ public final class SliderChangeListener implements ValueChangeListener {
             default: {
                 PlayerFragment playerFragment = (PlayerFragment) fragment;
                 if (fromUser) {
-                    PlayerControls playerControls = playerFragment.playerControls;
+                    PlayerControls playerControls = playerFragment.getPlayerController();
                     if (playerControls != null) {
-                        playerControls.seekTo(value);
+                        playerControls.seekToFraction(value);
                     }
                 }
                 break;

@@ -1,14 +1,14 @@
 package app.player.view
 
-import player.control.PlayerControls
-import player.listener.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class PlayerReadyListener(val readyCallback: (PlayerControls) -> Unit) :
+class PlayerReadyListener(val readyCallback: (YouTubePlayer) -> Unit) :
     AbstractYouTubePlayerListener() {
     /**
      * Hands the player's controls to the callback once onReady fires.
      */
-    override fun onReady(youTubePlayer: PlayerControls) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         readyCallback(youTubePlayer)
     }
 }

@@ -1,6 +1,7 @@
 package com.elvevo.classes.ui.fullscreenPlayer
 
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.R
@@ -23,12 +25,13 @@ import app.player.listeners.PositionChangedHandler
 import app.player.listeners.SliderChangeListener
 import app.player.PlayerControls
 import app.player.YouTubePlayerController
+import classes.player.PlayerOverlayState
 import viewbinding.FragmentPlayerFullscreenBinding
 
 @AndroidEntryPoint
 class FullscreenPlayerFragment : Fragment() {
 
-    var binding: FragmentPlayerFullscreenBinding? = null
+    @JvmField var binding: FragmentPlayerFullscreenBinding? = null
     val args by navArgs<PlayerArgs>()
     val viewModel: PlayerViewModel by viewModels()
     var playerController: PlayerControls? = null
@@ -99,12 +102,16 @@ class FullscreenPlayerFragment : Fragment() {
         binding!!.vPlayerControl.bttClosePlayer.setOnClickListener(ControlClickListener(this, 4))
         binding!!.vPlayerControl.bttToggleFullscreen.setOnClickListener(ControlClickListener(this, 5))
 
-        viewModel.upgrade.observe(viewLifecycleOwner) { updatePlayPauseIcon(it) }
+        // The free time of a FREE plan ends here as in the player: the video stops for the buy
+        // dialog.
+        viewModel.upgrade.observe(viewLifecycleOwner) {
+            if (it is PlayerOverlayState.ControlsVisibleState) navigateToBuyDialog()
+        }
         playerController = YouTubePlayerController(
             binding!!.vYouTubePlayer,
             OnBackAction(this@FullscreenPlayerFragment),
             PlayerEventHandler(this@FullscreenPlayerFragment),
-            positionChanged = PositionChangedHandler(this@FullscreenPlayerFragment)
+            progressListener = PositionChangedHandler(this@FullscreenPlayerFragment)
         )
         playerController!!.loadVideo(args.videoId, args.startSeconds)
     }
@@ -112,6 +119,13 @@ class FullscreenPlayerFragment : Fragment() {
     fun updatePlayPauseIcon(iconRes: Int) {
         binding!!.vPlayerControl.bttPlayPause.visibility = View.VISIBLE
         binding!!.vPlayerControl.bttPlayPause.setImageResource(iconRes)
+    }
+
+    // Pauses the video, then opens the buy dialog for classes over it.
+    fun navigateToBuyDialog() {
+        playerController?.pause()
+        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("elvevo://buyDialog?type=CLASSES")).build()
+        findNavController().navigate(request, null)
     }
 
     // Hands the playback position to the previous screen before leaving.

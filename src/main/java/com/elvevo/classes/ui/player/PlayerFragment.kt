@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -31,9 +32,11 @@ import classes.player.PlayerEventHandler
 import classes.player.PlayerFragmentArgs
 import classes.player.PlayerObserver
 import classes.player.PositionChangedHandler
+import classes.player.listenForChangesInClass
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Media
 import databinding.FragmentPlayerBinding
+import kotlinx.coroutines.launch
 
 class PlayerFragment : InjectableFragment() {
 
@@ -41,7 +44,7 @@ class PlayerFragment : InjectableFragment() {
 
     val viewModel: PlayerViewModel by viewModels()
 
-    var binding: FragmentPlayerBinding? = null
+    @JvmField var binding: FragmentPlayerBinding? = null
 
     var playerController: PlayerControls? = null
 
@@ -69,7 +72,7 @@ class PlayerFragment : InjectableFragment() {
         super.onCreate(savedInstanceState)
         // These run in onCreate, so they start once per fragment instance and survive view
         // recreation.
-        viewModel.listenForClassChanges(args.classId)
+        viewModel.viewModelScope.launch { viewModel.listenForChangesInClass(args.classId) }
         viewModel.startTicker()
     }
 
@@ -89,7 +92,7 @@ class PlayerFragment : InjectableFragment() {
         binding!!.run {
             // The player view follows the fragment lifecycle
             lifecycle.addObserver(vYouTubePlayer)
-            vSlider.addOnChangeListener(SliderChangeListener(fragment = this@PlayerFragment))
+            vSlider.addOnChangeListener(SliderChangeListener(this@PlayerFragment))
             // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner, onBackPressed = BackPressCallback(fragment = this@PlayerFragment)
@@ -97,26 +100,26 @@ class PlayerFragment : InjectableFragment() {
             // The number selects the action inside the shared listener; each button needs its own
             // distinct value.
             bttBuy.setOnClickListener(PlayerClickListener(
-                fragment = this@PlayerFragment, 0
+                this@PlayerFragment, 0
             ))
             bttPlayerControlToggle.setOnClickListener(PlayerClickListener(
-                fragment = this@PlayerFragment, 1
+                this@PlayerFragment, 1
             ))
             vPlayerControl.run {
                 bttPlayPause.setOnClickListener(PlayerClickListener(
-                    fragment = this@PlayerFragment, 2
+                    this@PlayerFragment, 2
                 ))
                 bttRewind.setOnClickListener(PlayerClickListener(
-                    fragment = this@PlayerFragment, 3
+                    this@PlayerFragment, 3
                 ))
                 bttForward.setOnClickListener(PlayerClickListener(
-                    fragment = this@PlayerFragment, 4
+                    this@PlayerFragment, 4
                 ))
                 bttClosePlayer.setOnClickListener(PlayerClickListener(
-                    fragment = this@PlayerFragment, 5
+                    this@PlayerFragment, 5
                 ))
                 bttToggleFullscreen.setOnClickListener(PlayerClickListener(
-                    fragment = this@PlayerFragment, 6
+                    this@PlayerFragment, 6
                 ))
             }
         }
@@ -129,27 +132,27 @@ class PlayerFragment : InjectableFragment() {
             "chatId" to classId, "forumId" to forumId
         ))
         viewModel.status.observe(viewLifecycleOwner, PlayerObserver(
-            fragment = this, 0
+            this, 0
         ))
         viewModel.upgrade.observe(viewLifecycleOwner, PlayerObserver(
-            fragment = this, 1
+            this, 1
         ))
         val controller = findNavController()
         val backStackEntry = controller.currentBackStackEntry
         if (backStackEntry != null) {
             val stateHandle = backStackEntry.savedStateHandle
-            // An Int stored under "position" in this entry's saved state is delivered to observer
-            // 2.
-            val positionLiveData = stateHandle?.getLiveData<Int>("position")
+            // The Long the fullscreen player stores under "position" in this entry's saved state is
+            // delivered to observer 2.
+            val positionLiveData = stateHandle?.getLiveData<Long>("position")
             positionLiveData?.observe(viewLifecycleOwner, PlayerObserver(
-                fragment = this, 2
+                this, 2
             ))
         }
         // Created last, after the view exists and the listeners are attached.
         playerController = YouTubePlayerController(
-            youTubePlayerView = binding!!.vYouTubePlayer,
-            backAction = PlayerBackAction(fragment = this),
-            eventHandler = PlayerEventHandler(fragment = this),
+            playerView = binding!!.vYouTubePlayer,
+            onInit = PlayerBackAction(fragment = this),
+            onState = PlayerEventHandler(fragment = this),
             progressListener = PositionChangedHandler(fragment = this)
         )
     }
@@ -161,6 +164,12 @@ class PlayerFragment : InjectableFragment() {
     fun showPlayPauseIcon(@DrawableRes icon: Int) {
         binding!!.vPlayerControl.bttPlayPause.isVisible = true
         binding!!.vPlayerControl.bttPlayPause.setImageResource(icon)
+    }
+
+    // Covers the video and shows the spinner until the class is known.
+    fun showLoading() {
+        binding!!.vPlayerBackground.show()
+        binding!!.vBuffer.show()
     }
 
     fun bindMedia(media: Media) {

@@ -16,14 +16,14 @@ import preferences.PreferencesRepository
 import data.remote.ClassRepository
 
 class PlayerViewModel(
-        private val classRepository: ClassRepository,
+        val classRepository: ClassRepository,
         val preferences: PreferencesRepository,
-        private val attendance: UserAccessUseCase,
+        val attendance: UserAccessUseCase,
 ) : ViewModel() {
     /**
      * Starts as NoMediaState, so observers always get a value before any media is set.
      */
-    private val mutableStatus = MutableLiveData<PlayerState>(PlayerState.NoMediaState)
+    val mutableStatus = MutableLiveData<PlayerState>(PlayerState.NoMediaState)
     val status: LiveData<PlayerState> = mutableStatus
 
     /**
@@ -32,13 +32,13 @@ class PlayerViewModel(
     val mutableUpgrade = MutableLiveData<PlayerOverlayState>()
     val upgrade: LiveData<PlayerOverlayState> = mutableUpgrade
 
-    private var courseId: String = ""
-    private var sessionId: String = ""
+    @JvmField var title: String = ""
+    @JvmField var videoId: String = ""
 
     private var scope: CoroutineScope = CoroutineScope(
             Job() + Dispatchers.Default
     )
-    private var lastTick: Long = 0
+    @JvmField var lastTick: Long = 0
 
     fun dismissNotice() {
         // Only clears the flag; nothing here sets it back to true.
@@ -66,7 +66,7 @@ class PlayerViewModel(
         // Each call starts another collector on the same scope, and ticks arrive on
         // Dispatchers.Default, so TickCollector must post rather than set values.
         scope.launch(Dispatchers.Default) {
-            attendance.elapsedTime().collect(TickCollector(this@PlayerViewModel))
+            attendance.availableClassTimeFlow().collect(TickCollector(this@PlayerViewModel))
         }
     }
 

@@ -21,7 +21,7 @@ class TickCollector(private val model: PlayerViewModel): FlowCollector<Long> {
                     model.mutableUpgrade.postValue(PlayerOverlayState.ControlsVisibleState)
             } else {
                 // Posted on every tick because the remaining time changes each time.
-                model.mutableUpgrade.postValue(PlayerOverlayState.UpdateAvailableTimeState(formatDuration(timeLeft)))
+                model.mutableUpgrade.postValue(PlayerOverlayState.UpdateAvailableTime(formatDuration(timeLeft)))
             }
         }
     }
