@@ -20,7 +20,7 @@ class ChatMessagesCollector(
      */
     override suspend fun emit(value: ChatRepository.ChatEvent) {
         when (value) {
-            is ChatRepository.ChatEvent.AddedEvent -> {
+            is ChatRepository.ChatEvent.OnAdded -> {
                 val newMessage: Message = value.message
                 // Added events are dropped while no list is posted yet. Duplicates are found by
                 // equality, not by id.
@@ -34,7 +34,7 @@ class ChatMessagesCollector(
                 }
             }
 
-            is ChatRepository.ChatEvent.ChangedEvent -> {
+            is ChatRepository.ChatEvent.OnChanged -> {
                 val changedMessage: Message = value.message
                 val previousMessage =
                     model.mutableMessages.value?.find { it.id == changedMessage.id }

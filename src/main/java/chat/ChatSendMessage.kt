@@ -5,6 +5,7 @@ import com.google.firebase.database.ServerValue
 import com.elvevo.classes.ui.chat.ChatViewModel
 import com.elvevo.core.data.model.Message
 import com.elvevo.core.data.model.SingleEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
 internal suspend fun ChatViewModel.ChatSendMessage(
@@ -51,15 +52,27 @@ internal suspend fun ChatViewModel.ChatSendMessage(
     idRef.child(key).setValue(
         Message(
             id = key,
-            userId = auth.currentUser?.uid,
-            userName = name,
-            profileImage = auth.currentUser?.photoUrl?.toString(),
+            uid = auth.currentUser?.uid,
+            // The chat lists the messages whose classId is its chat id, which callers pass as name.
+            classId = name,
+            userImage = auth.currentUser?.photoUrl?.toString(),
             message = mensage,
-            displayName = auth.currentUser?.displayName
+            name = auth.currentUser?.displayName
         )
     ).await()
 
     // The server fills in the time as a second write, so the message briefly exists without a
     // timestamp.
     idRef.child(key).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
+}
+
+/**
+ * The send as a coroutine block, for callers that launch it by class (NavClickListener).
+ */
+internal class ChatSendMessage(
+    private val model: ChatViewModel,
+    private val mensage: String?,
+    private val name: String?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.ChatSendMessage(mensage, name)
 }

@@ -52,7 +52,7 @@ public final class AnonymousClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                UnaryFunction onClick = (UnaryFunction) this.target;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.target;
                 Message message = (Message) this.arg;
                 // Only the message id reaches the callback, unlike the other callback cases, which
                 // pass the whole object.
@@ -123,7 +123,7 @@ public final class AnonymousClickListener implements View.OnClickListener {
         this.arg = media;
     }
 
-    public AnonymousClickListener(UnaryFunction onClick, Message message) {
+    public AnonymousClickListener(kotlin.jvm.functions.Function1 onClick, Message message) {
         type = 1;
         this.target = onClick;
         this.arg = message;

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.elvevo.classes.ui.forum.ForumFragment;
 import com.elvevo.classes.ui.forum.ForumViewModel;
 
-import coroutines.Coroutines;
+import androidx.lifecycle.ViewModelKt;
 import databinding.ForumBinding;
-import scope.ViewModelScopes;
+import util2.UtilsKt;
 
 //Click listener for the forum screen; kind selects the action
 public final class ForumClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class ForumClickListener implements View.OnClickListener {
                 String message = String.valueOf(text);
                 // The send is launched in the view model's scope, and onClick returns without
                 // waiting for it.
-                Coroutines.launchDefault(ViewModelScopes.getScope(model), null, null, new SendMessageCoroutine(model, message, null), 3, null);
+                UtilsKt.launch(ViewModelKt.getViewModelScope(model), null, null, new SendMessageCoroutine(model, message), 3, null);
                 return;
             }
         }

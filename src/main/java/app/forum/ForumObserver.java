@@ -31,16 +31,15 @@ public final class ForumObserver implements Observer {
                 ForumAdapter adapter = fragment.adapter;
                 // The whole list is replaced and a full change is signalled, so every visible row
                 // is rebound.
-                adapter.items = list;
-                adapter.mObservable.notifyChanged();
+                adapter.setMessages(list);
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 ForumFragment fragment = this.fragment;
                 ForumEvent event = (ForumEvent) value;
-                // Only Sent, Failed and Notice are handled; any other event falls through to the
-                // return.
-                if (event instanceof ForumEvent.Sent) {
+                // Only Loading (the send has started), Snackbar and Error are handled.
+                if (event instanceof ForumEvent.Loading) {
                     ForumBinding binding = fragment.binding;
                     if (binding != null) {
                         ConstraintLayout layout = binding.getRoot();
@@ -62,20 +61,20 @@ public final class ForumObserver implements Observer {
                     if (inputBinding != null) {
                         EditText input = (AppCompatEditText) inputBinding.messageInput;
                         if (input != null) {
-                            // Only Sent clears the input. After Failed the typed text stays in
-                            // place.
+                            // Only Loading clears the input. After Snackbar the typed text stays
+                            // in place.
                             input.setText("");
                         }
                     }
-                } else if (event instanceof ForumEvent.Failed) {
+                } else if (event instanceof ForumEvent.Snackbar) {
                     ForumBinding binding = fragment.binding;
                     if (binding != null) {
                         ConstraintLayout layout = binding.getRoot();
                         if (layout != null) {
-                            ExtensionUtils.showSnackbar(layout, ((ForumEvent.Failed) event).message);
+                            ExtensionUtils.showSnackbar(layout, ((ForumEvent.Snackbar) event).getMessage());
                         }
                     }
-                } else if (event instanceof ForumEvent.Notice) {
+                } else if (event instanceof ForumEvent.Error) {
                     ForumBinding binding = fragment.binding;
                     if (binding != null && binding.getRoot() != null) {
                         //Always fails with a null pointer

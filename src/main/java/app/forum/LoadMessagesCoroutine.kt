@@ -7,8 +7,8 @@ import com.elvevo.classes.ui.forum.ForumViewModel
  */
 suspend fun ForumViewModel.loadMessages(classId: String) {
     // get chat message
-    val message = chatRepository.loadChatMessage(classId)
+    val message = repository.loadChatMessage(classId)
 
     // Start observing message comments
-    observeMessageComments(message!!)
+    showMessage(message!!)
 }

@@ -12,7 +12,7 @@ class MessageCollector(
     override suspend fun emit(value: ChatEvent) {
         val message: Message
         when (value) {
-            is ChatEvent.AddedEvent -> {
+            is ChatEvent.OnAdded -> {
                 // Add the comment
                 message = value.message
                 // A null list also skips the add. An already present message is ignored, so
@@ -23,16 +23,16 @@ class MessageCollector(
                     val newList = arrayListOf<Message>()
                     newList.addAll(viewModel.messages.value!!)
                     newList.add(message)
-                    viewModel.messages.value = newList
+                    viewModel.mutableMessages.value = newList
                 }
             }
 
-            is ChatEvent.ChangedEvent -> {
+            is ChatEvent.OnChanged -> {
                 // Update the comment
                 message = value.message
                 // A change for an id not in the list is dropped rather than added.
                 viewModel.messages.value?.find { it.id == message.id }?.let { oldMessage ->
-                    viewModel.messages.value = (viewModel.messages.value?.map {
+                    viewModel.mutableMessages.value = (viewModel.messages.value?.map {
                         if (it == oldMessage) {
                             message
                         } else {

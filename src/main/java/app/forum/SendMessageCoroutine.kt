@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.ServerValue
 import com.elvevo.classes.ui.forum.ForumViewModel
 import com.elvevo.core.data.model.Message
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
 suspend fun ForumViewModel.sendMessage(text: String?) {
@@ -11,23 +12,23 @@ suspend fun ForumViewModel.sendMessage(text: String?) {
 
     val currentUser = firebaseAuth.currentUser
     if (currentUser == null) {
-        events.postValue(ForumEvent.Snackbar("Inicia sesion para mandar mensajes"))
+        mutableSendState.postValue(ForumEvent.Snackbar("Inicia sesion para mandar mensajes"))
         return
     }
 
     if (text.isNullOrBlank()) {
-        events.postValue(ForumEvent.Snackbar("Escribe un mensaje"))
+        mutableSendState.postValue(ForumEvent.Snackbar("Escribe un mensaje"))
         return
     }
 
-    events.postValue(ForumEvent.Loading)
+    mutableSendState.postValue(ForumEvent.Loading)
 
     // clean text
     val messageText = text.trim().toString()
 
     // Push the comment, it will appear in the list
     val messagesReference =
-            chatRepository
+            repository
                     .database
                     .reference
                     .child("v3/messages/forum")
@@ -36,15 +37,25 @@ suspend fun ForumViewModel.sendMessage(text: String?) {
     // Requires currentMessage to be set, otherwise this throws before anything is written.
     val message = Message(
         newMessage,
-        FirebaseAuth.getInstance().currentUser?.displayName,
+        currentUser.uid,
         currentMessage!!.uid,
         currentMessage!!.id,
         currentMessage!!.classId,
         FirebaseAuth.getInstance().currentUser?.photoUrl?.toString(),
-        FirebaseAuth.getInstance().currentUser?.email,
+        FirebaseAuth.getInstance().currentUser?.displayName,
         messageText
     )
     messagesReference.child(newMessage).setValue(message).await()
     // The server timestamp is written as a second step, so the message briefly exists without it.
     messagesReference.child(newMessage).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
+}
+
+/**
+ * The send as a coroutine block, for callers that launch it by class (ForumClickListener).
+ */
+class SendMessageCoroutine(
+    private val model: ForumViewModel,
+    private val text: String?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.sendMessage(text)
 }

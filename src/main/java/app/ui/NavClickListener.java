@@ -180,15 +180,15 @@ public final class NavClickListener implements View.OnClickListener {
                 // as the message.
                 String message = String.valueOf(text);
                 ChatViewModel model = target3.getViewModel();
-                String classId = target3.getArgs().classId;
+                String classId = target3.getArgs().getChatId();
                 // Launched in the view model's scope, so the send is tied to the view model's
                 // lifetime rather than this view.
-                UtilsKt.launch(ViewModelScopes.getViewModelScope(model), null, null, new ChatSendMessage(model, message, classId, null), 3, null);
+                UtilsKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new ChatSendMessage(model, message, classId), 3, null);
                 break;
             }
             case 3: {
                 ClassesFragment target4 = (ClassesFragment) this.target;
-                target4.dialogFragment.show(target4.getParentFragmentManager(), target4.dialogFragment.getClass().getName());
+                target4.getFooterAdapter().show(target4.getParentFragmentManager(), target4.getFooterAdapter().getClass().getName());
                 break;
             }
             case 4: {

@@ -21,15 +21,15 @@ import chat.ChatFragmentArgs
 import chat.ChatObserver
 import chat.ChatScrollListener
 import chat.MessageAdapter
-import chat.ObserveChatMessagesCoroutine
+import chat.observeChatMessages
 
 @AndroidEntryPoint
 class ChatFragment : Fragment() {
 
     val viewModel: ChatViewModel by viewModels()
     val args by navArgs<ChatFragmentArgs>()
-    var adapter = MessageAdapter(::onMessageClicked)
-    var binding: FragmentChatBinding? = null
+    @JvmField var adapter = MessageAdapter(::onMessageClicked)
+    @JvmField var binding: FragmentChatBinding? = null
     var autoScroll = true
 
     fun onMessageClicked(messageId: String) {
@@ -63,7 +63,7 @@ class ChatFragment : Fragment() {
         viewModel.messages.observe(viewLifecycleOwner, ChatObserver(this, 1))
         // Runs in the view model's scope, so it lasts until the view model is cleared, not the
         // view. Each onViewCreated starts another one.
-        viewModel.viewModelScope.launch(block = ObserveChatMessagesCoroutine(viewModel, args.chatId, null))
+        viewModel.viewModelScope.launch { viewModel.observeChatMessages(args.chatId) }
         val forumId = args.forumId
         // Opens the requested forum only once per view model
         if (forumId != null && !viewModel.hasNavigated) {

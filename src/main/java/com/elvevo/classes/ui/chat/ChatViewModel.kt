@@ -27,6 +27,6 @@ class ChatViewModel @Inject constructor(
 
     sealed class UiEvent {
         object Empty : UiEvent()
-        data class OnError(val message: String) : UiEvent()
+        data class Error(val message: String) : UiEvent()
     }
 }

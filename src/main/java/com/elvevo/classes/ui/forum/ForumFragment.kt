@@ -20,10 +20,10 @@ import app.forum.ForumObserver
 
 @AndroidEntryPoint
 class ForumFragment : Fragment() {
-    var binding: FragmentForumBinding? = null
+    @JvmField var binding: FragmentForumBinding? = null
     val args by navArgs<ForumFragmentArgs>()
     val viewModel: ForumViewModel by viewModels()
-    val adapter = ForumAdapter()
+    @JvmField val adapter = ForumAdapter()
 
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?,
@@ -41,8 +41,8 @@ class ForumFragment : Fragment() {
                     .load(FirebaseAuth.getInstance().currentUser?.photoUrl?.toString())
                     .into(it)
             }
-            bttBack.setOnClickListener(ForumClickListener(this@ForumFragment, 1))
-            bttSend.setOnClickListener(ForumClickListener(this@ForumFragment, 0))
+            bttBack.setOnClickListener(ForumClickListener(this@ForumFragment, 0))
+            bttSend.setOnClickListener(ForumClickListener(this@ForumFragment, 1))
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed and

@@ -33,7 +33,7 @@ class ForumViewModel @Inject constructor(
     }
 
     // Shows the message on its own first, then keeps collecting updates for it.
-    private suspend fun showMessage(message: Message) {
+    suspend fun showMessage(message: Message) {
         currentMessage = message
         mutableMessages.value = listOf(message)
         // Collecting suspends this coroutine until the flow ends. viewModelScope cancels it when
