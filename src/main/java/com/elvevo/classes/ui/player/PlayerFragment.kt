@@ -131,12 +131,6 @@ class PlayerFragment : InjectableFragment() {
         navController?.setGraph(R.navigation.chat_graph, bundleOf(
             "chatId" to classId, "forumId" to forumId
         ))
-        viewModel.status.observe(viewLifecycleOwner, PlayerObserver(
-            this, 0
-        ))
-        viewModel.upgrade.observe(viewLifecycleOwner, PlayerObserver(
-            this, 1
-        ))
         val controller = findNavController()
         val backStackEntry = controller.currentBackStackEntry
         if (backStackEntry != null) {
@@ -148,6 +142,14 @@ class PlayerFragment : InjectableFragment() {
                 this, 2
             ))
         }
+        // Observed after the position, so a position handed back by the fullscreen player is in
+        // lastTick before the class's video is loaded from it.
+        viewModel.status.observe(viewLifecycleOwner, PlayerObserver(
+            this, 0
+        ))
+        viewModel.upgrade.observe(viewLifecycleOwner, PlayerObserver(
+            this, 1
+        ))
         // Created last, after the view exists and the listeners are attached.
         playerController = YouTubePlayerController(
             playerView = binding!!.vYouTubePlayer,
