@@ -2,52 +2,45 @@ package app.classes.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.elvevo.core.data.model.Media
 import com.elvevo.core.data.model.Note
 import com.elvevo.notes.databinding.ItemNoteBinding
+import com.ixsalio.android.guiaunamvg.databinding.ItemClassBinding
 import notes.NoteViewHolder
 
 /**
- * One list adapter for the classes (view type 0) and the notes. Every row uses the one view type
- * given here: 1 (all the user's notes) and 2 (the notes of one lesson) show note rows, each with
- * its lesson title and text. onClick receives the tapped item.
+ * One adapter for three lists, picked by viewType: 0 the season's classes (Media cards), 1 the
+ * notes screen and 2 the notes sheet (Note rows). onClick gets the tapped item, so its parameter
+ * type must match the list's items.
  */
 class ClassesAdapter(
     private val onClick: (Nothing) -> Unit,
     private val viewType: Int
-) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiff) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ClassesDiffCallback()) {
 
-    override fun getItemViewType(position: Int): Int {
-        return viewType
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return NoteViewHolder(ItemNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == 0) {
+            ClassViewHolder(ItemClassBinding.inflate(inflater, parent, false))
+        } else {
+            NoteViewHolder(ItemNoteBinding.inflate(inflater, parent, false))
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        if (holder is NoteViewHolder && item is Note) {
-            holder.binding.ttTitle.text = item.lessonTitle
-            holder.binding.ttText.text = item.text
-            // Replaced on every bind, so a recycled row reports the note it now shows.
-            holder.binding.root.setOnClickListener {
-                (onClick as (Note) -> Unit)(item)
+        when (holder) {
+            is ClassViewHolder -> holder.bind(item as Media)
+            is NoteViewHolder -> {
+                val note = item as Note
+                holder.binding.ttTitle.text = note.lessonTitle
+                holder.binding.ttText.text = note.text
             }
         }
-    }
-
-    /**
-     * Notes are the same item when their ids match; any row redraws when its item changed.
-     */
-    object ItemDiff : DiffUtil.ItemCallback<Any>() {
-        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-            if (oldItem is Note && newItem is Note) oldItem.id == newItem.id else oldItem == newItem
-
-        @Suppress("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+        // The listener is replaced on each bind, so a recycled row reports its current item.
+        holder.itemView.setOnClickListener { (onClick as (Any) -> Unit)(item) }
     }
 }
