@@ -15,12 +15,12 @@ internal suspend fun AuthViewModel.createAccountWithEmail(email: String, passwor
         viewModel.saveUser(user, username);
 
         val singleEvent = SingleEvent(AuthState.Success);
-        viewModel.authState.value = singleEvent;
+        viewModel.events.value = singleEvent;
     } catch (error: Exception) {
         error.printStackTrace();
 
         // Falls back to fixed text when the exception carries no message.
         val singleEvent = SingleEvent(AuthState.Error(error.message ?: "Ocurrió un error, intentalo más tarde"));
-        viewModel.authState.value = singleEvent;
+        viewModel.events.value = singleEvent;
     }
 }

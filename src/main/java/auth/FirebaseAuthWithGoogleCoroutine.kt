@@ -14,9 +14,9 @@ internal suspend fun AuthViewModel.firebaseAuthWithGoogleToken(idToken: String) 
         // await throws on failure, so Success is set only after sign-in completes.
         viewModel.auth.signInWithCredential(credential).await()
         // No user record is saved on this path.
-        viewModel.authState.value = SingleEvent(AuthState.Success);
+        viewModel.events.value = SingleEvent(AuthState.Success);
     } catch (error: Exception) {
         error.printStackTrace();
-        viewModel.authState.value = SingleEvent(AuthState.Error(error.message ?: "Ocurrió un error, intentalo más tarde"));
+        viewModel.events.value = SingleEvent(AuthState.Error(error.message ?: "Ocurrió un error, intentalo más tarde"));
     }
 }

@@ -13,12 +13,12 @@ internal suspend fun AuthViewModel.loginWithEmail(email: String, password: Strin
 
         val singleEvent = SingleEvent(AuthState.Success);
         // No Loading precedes this, and no user record is saved on login.
-        logInWithEmailCoroutine.authState.value = singleEvent;
+        logInWithEmailCoroutine.events.value = singleEvent;
     } catch (error: Exception) {
         error.printStackTrace();
 
         // A null exception message falls back to the fixed text.
         val singleEvent = SingleEvent(AuthState.Error(error.message ?: "Ocurrió un error, intentalo más tarde"));
-        logInWithEmailCoroutine.authState.value = singleEvent;
+        logInWithEmailCoroutine.events.value = singleEvent;
     }
 }

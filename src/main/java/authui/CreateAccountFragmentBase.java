@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elvevo.auth.ui.CreateAccountFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -83,7 +82,7 @@ public abstract class CreateAccountFragmentBase extends Fragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater handed to the fragment's views carries the fragment, so views inflated
         // through it can be injected from it.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,7 +99,7 @@ public abstract class CreateAccountFragmentBase extends Fragment implements Gene
     public final void initContextWrapper() {
         // The wrapper is built once and then reused for every later call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

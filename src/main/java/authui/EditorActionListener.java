@@ -66,13 +66,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // The typed text is passed on as it is. Nothing here trims it or rejects an
                     // empty name.
                     String name = textView.getText().toString();
-                    AuthViewModel authViewModel = (AuthViewModel) nameFragment.viewModelDelegate.getValue();
+                    AuthViewModel authViewModel = nameFragment.getViewModelDelegate();
                     Objects.requireNonNull(authViewModel);
                     Intrinsics.checkNotNullParameter(name, "name");
                     // The anonymous login is handed off in a LoginAnonymouslyCoroutine. The
                     // keyboard is hidden right after it is launched, without waiting for the login
                     // to finish.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginAnonymouslyCoroutine(authViewModel, name, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginAnonymouslyCoroutine(authViewModel, name));
                     ExtensionUtils.hideKeyboard(textView);
                 }
                 return handled;

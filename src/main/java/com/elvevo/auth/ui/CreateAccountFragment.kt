@@ -15,9 +15,10 @@ import com.elvevo.auth.ui.auth.AuthViewModel
 import com.elvevo.core.data.model.SingleEvent
 import app.auth.hideKeyboard
 import app.auth.isValidEmail
-import callbacks.CallbackManager
+import com.facebook.CallbackManager
 import kotlinx.coroutines.launch
-import analytics.Tracker
+import auth.createAccountWithEmail
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as Tracker
 import databinding.FragmentCreateAccountBinding
 import observer.AuthObserver
 import signup.BackPressedHandler
@@ -42,14 +43,14 @@ class CreateAccountFragment : CreateAccountFragmentBase() {
 
     /**
      * Every result goes to callbackManager first, whatever the request code; only code 9001 is
-     * also passed to handleGoogleSignIn.
+     * also passed to handleGoogleSignInResult.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         callbackManager.onActivityResult(requestCode, resultCode, data)
         // Google sign-in request code
         if (requestCode == 9001) {
-            viewModel.apply { handleGoogleSignIn(data) }
+            viewModel.apply { handleGoogleSignInResult(data) }
         }
     }
 
@@ -75,13 +76,13 @@ class CreateAccountFragment : CreateAccountFragmentBase() {
             bttCreateAccount.setOnClickListener(CreateAccountClickListener(this@CreateAccountFragment, 1))
             bttLoginWithApple.setOnClickListener(CreateAccountClickListener(this@CreateAccountFragment, 2))
             bttLoginWithFacebook.setOnClickListener(CreateAccountClickListener(this@CreateAccountFragment, 3))
-            bttPrivacy.setOnClickListener(CreateAccountClickListener(this@CreateAccountFragment, 4))
-            bttTerms.setOnClickListener(CreateAccountClickListener(this@CreateAccountFragment, 5))
+            bttPrivacy.setOnClickListener(CreateAccountClickListener(this@CreateAccountFragment, 5))
+            bttTerms.setOnClickListener(CreateAccountClickListener(this@CreateAccountFragment, 4))
         }
 
         // viewLifecycleOwner stops delivery once the view is destroyed, while binding may already
         // be gone.
-        viewModel.state.observe(viewLifecycleOwner, AuthObserver(this))
+        viewModel.events.observe(viewLifecycleOwner, AuthObserver(this))
         loginManager.registerCallback(callbackManager, FacebookLoginCallback(this))
     }
 
@@ -111,7 +112,7 @@ class CreateAccountFragment : CreateAccountFragmentBase() {
                 // Loading is emitted before the launch so the UI reacts before the request starts;
                 // viewModelScope keeps it running past this view.
                 viewModel.events.value = SingleEvent(AuthViewModel.AuthState.Loading)
-                viewModel.viewModelScope.launch { createAccountWithEmail(viewModel, email, password, name) }
+                viewModel.viewModelScope.launch { viewModel.createAccountWithEmail(email, password, name) }
             }
         }
     }

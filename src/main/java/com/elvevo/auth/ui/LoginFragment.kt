@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.elvevo.auth.data.model.AuthConfig
@@ -25,15 +26,18 @@ import authui.LoginFragmentBase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.auth.hideKeyboard
 import app.auth.isValidEmail
+import auth.loginWithEmail
+import kotlinx.coroutines.launch
 
 class LoginFragment : LoginFragmentBase() {
   companion object {
     // Request code used for the Google sign-in result
     private const val RC_SIGN_IN = 9001
+    const val INITIAL_VALUE = 0
   }
 
-  private var binding: LoginBinding? = null
-  private val viewModel: AuthViewModel by viewModels()
+  var binding: LoginBinding? = null
+  val viewModel: AuthViewModel by viewModels()
 
   @Inject
   lateinit var authConfig: AuthConfig
@@ -87,7 +91,7 @@ class LoginFragment : LoginFragmentBase() {
     binding?.bttPrivacy?.setOnClickListener(LoginClickListener(this, 6))
     // The view lifecycle owner drops this observer when the view is destroyed, even if the
     // fragment survives.
-    viewModel.state.observe(getViewLifecycleOwner(), AuthStateObserver(this))
+    viewModel.events.observe(getViewLifecycleOwner(), AuthStateObserver(this))
     loginManager.registerCallback(callbackManager, FacebookLoginCallback(this))
   }
 
@@ -124,7 +128,7 @@ class LoginFragment : LoginFragmentBase() {
         // Submitting is posted before the login call so the UI reflects it before any result
         // event.
         viewModel.events.value = SingleEvent(AuthViewModel.AuthState.Submitting)
-        viewModel.loginWithEmail(email, password)
+        viewModel.viewModelScope.launch { viewModel.loginWithEmail(email, password) }
       }
     }
 
@@ -143,7 +147,7 @@ class LoginFragment : LoginFragmentBase() {
 
     // Only this request code reaches handleSignInResult; data may be null.
     if (requestCode == RC_SIGN_IN) {
-      viewModel.handleSignInResult(data)
+      viewModel.handleGoogleSignInResult(data)
     }
   }
 }

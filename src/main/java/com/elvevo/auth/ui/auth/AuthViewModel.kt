@@ -21,10 +21,10 @@ import com.elvevo.core.data.model.SingleEvent
 import com.facebook.AccessToken
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import auth.firebaseAuthWithGoogleToken
 
-class AuthViewModel(private val auth: FirebaseAuth) : ViewModel() {
-    private val mutableEvents: MutableLiveData<SingleEvent<AuthState>> = MutableLiveData()
-    val events: LiveData<SingleEvent<AuthState>> = mutableEvents
+class AuthViewModel(internal val auth: FirebaseAuth) : ViewModel() {
+    val events: MutableLiveData<SingleEvent<AuthState>> = MutableLiveData()
 
     /**
      * A missing intent, or one with no account extra, produces a result with no account. When
@@ -69,14 +69,13 @@ class AuthViewModel(private val auth: FirebaseAuth) : ViewModel() {
             // Success is posted only after the Firebase sign-in finishes. The coroutine ends when
             // the view model is cleared.
             viewModelScope.launch {
-                auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await()
-                mutableEvents.setValue(SingleEvent(AuthState.Success))
+                firebaseAuthWithGoogleToken(idToken)
             }
         } catch (e: ApiException) {
             e.printStackTrace()
             // When the exception has no message, a fixed user-facing text is used.
-            mutableEvents.setValue(
-                SingleEvent(AuthState.OnError(
+            events.setValue(
+                SingleEvent(AuthState.Error(
                     e.message ?: "Ocurrió un error, intentalo más tarde"
                 ))
             )
@@ -91,11 +90,11 @@ class AuthViewModel(private val auth: FirebaseAuth) : ViewModel() {
         viewModelScope.launch {
             try {
                 auth.signInWithCredential(FacebookAuthProvider.getCredential(token.token)).await()
-                mutableEvents.setValue(SingleEvent(AuthState.Success))
+                events.setValue(SingleEvent(AuthState.Success))
             } catch (e: Exception) {
                 e.printStackTrace()
-                mutableEvents.setValue(
-                    SingleEvent(AuthState.OnError(
+                events.setValue(
+                    SingleEvent(AuthState.Error(
                         e.message ?: "Ocurrió un error, intentalo más tarde"
                     ))
                 )
@@ -106,8 +105,14 @@ class AuthViewModel(private val auth: FirebaseAuth) : ViewModel() {
     sealed class AuthState {
         object Idle: AuthState()
         object Success: AuthState()
-        data class OnError(val message: String): AuthState()
+        object Loading: AuthState()
+        object Submitting: AuthState()
+        data class ValidationError(val message: String): AuthState()
+        data class Error(val message: String): AuthState()
     }
+
+    // Saves the user's name as the display name of the account's profile.
+    suspend fun saveUser(user: FirebaseUser?, username: String) = exchangeToken(this, user, username)
 
     companion object {
         // Updates the user's profile with the given value; a null value marks it for removal
