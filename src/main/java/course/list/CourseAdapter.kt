@@ -19,6 +19,9 @@ import com.elvevo.core.data.model.Course
 import diff.DiffCallback
 import viewholder.CourseViewHolder
 import viewholder.PopularCourseViewHolder
+import viewholder.cardView
+import viewholder.imageView
+import viewholder.textView
 import app.core.TaggedHolder
 
 /**

@@ -26,17 +26,17 @@ public final class CoverClickListener implements View.OnClickListener {
                 CoverFragment fragment = this.fragment;
                 // An intent takes precedence over the URI. If both are null, the click does
                 // nothing.
-                if (fragment.getNavigationConfig().getFirstNavigationIntent() != null) {
-                    fragment.startActivity(fragment.getNavigationConfig().getFirstNavigationIntent());
-                } else if (fragment.getNavigationConfig().getFirstNavigationUri() != null) {
+                if (fragment.getViewData().getFirstNavigationIntent() != null) {
+                    fragment.startActivity(fragment.getViewData().getFirstNavigationIntent());
+                } else if (fragment.getViewData().getFirstNavigationUri() != null) {
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    Uri firstNavigationUri = fragment.getNavigationConfig().getFirstNavigationUri();
+                    Uri firstNavigationUri = fragment.getViewData().getFirstNavigationUri();
                     Intrinsics.checkNotNull(firstNavigationUri);
-                    NavOptions navOptionsSlideIn = fragment.navOptionsSlideIn;
+                    NavOptions navOptionsSlideIn = fragment.navArgs;
                     if (navOptionsSlideIn == null) {
                         // Throwing null raises a NullPointerException, so navigation never runs
                         // without the slide-in options.
-                        Intrinsics.throwUninitializedPropertyAccessException("navOptionsSlideIn");
+                        Intrinsics.throwUninitializedPropertyAccessException("navArgs");
                         throw null;
                     }
                     controller.navigate(firstNavigationUri, navOptionsSlideIn);
@@ -47,11 +47,11 @@ public final class CoverClickListener implements View.OnClickListener {
             default: {
                 CoverFragment fragment = this.fragment;
                 NavController controller = NavHostFragment.findNavController(fragment);
-                Uri secondNavigationUri = fragment.getNavigationConfig().getSecondNavigationUri();
+                Uri secondNavigationUri = fragment.getViewData().getSecondNavigationUri();
                 Intrinsics.checkNotNull(secondNavigationUri);
-                NavOptions navOptionsFadeIn = fragment.navOptionsFadeIn;
+                NavOptions navOptionsFadeIn = fragment.navDirections;
                 if (navOptionsFadeIn == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("navOptionsFadeIn");
+                    Intrinsics.throwUninitializedPropertyAccessException("navDirections");
                     throw null;
                 }
                 controller.navigate(secondNavigationUri, navOptionsFadeIn);

@@ -18,7 +18,7 @@ class NameAuthStateObserver(
             is AuthViewModel.AuthState.Loading -> {
 
                 // Only Error hides quaternary again; Success navigates with it still visible.
-                fragment.binding?.quaternary?.visibility = View.VISIBLE
+                (fragment.binding?.quaternary as View?)?.visibility = View.VISIBLE
             }
 
             is AuthViewModel.AuthState.Success -> {
@@ -39,8 +39,10 @@ class NameAuthStateObserver(
                     )
                 }
 
-                fragment.binding?.quaternary?.visibility = View.GONE
+                (fragment.binding?.quaternary as View?)?.visibility = View.GONE
             }
+
+            else -> Unit
         }
     }
 }

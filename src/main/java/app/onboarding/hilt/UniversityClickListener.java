@@ -20,7 +20,7 @@ public final class UniversityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 UniversityFragment fragment = this.fragment;
-                fragment.onFirstActionClick();
+                fragment.handleBack();
                 return;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class UniversityClickListener implements View.OnClickListener {
             }
             case 2: {
                 UniversityFragment fragment = this.fragment;
-                fragment.onSecondActionClick();
+                fragment.hideSearch();
                 return;
             }
             // Any unlisted action code clears the input, so new codes must be added as cases

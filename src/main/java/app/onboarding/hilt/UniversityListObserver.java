@@ -27,7 +27,7 @@ public final class UniversityListObserver implements Observer {
                 List list = (List) obj;
                 // The list is submitted even when the binding is null. The null argument means no
                 // commit callback.
-                fragment.primaryAdapter.submitList(list, null);
+                fragment.popularAdapter.submitList(list, null);
                 ControlsBinding binding = fragment.binding;
                 if (binding != null) {
                     binding.contentView.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public final class UniversityListObserver implements Observer {
             default: {
                 UniversityFragment fragment = this.fragment;
                 List list = (List) obj;
-                fragment.secondaryAdapter.submitList(list, null);
+                fragment.universitiesAdapter.submitList(list, null);
                 return;
             }
         }

@@ -26,8 +26,8 @@ class CoverFragment : HiltCoverFragment() {
 
     lateinit var viewData: CoverViewData
 
-    var navArgs: NavOptions? = null
-    var navDirections: NavOptions? = null
+    @JvmField var navArgs: NavOptions? = null
+    @JvmField var navDirections: NavOptions? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_cover, null, false)

@@ -1,5 +1,6 @@
 package com.elvevo.onboarding.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.NavClickListener
 import com.google.android.material.textfield.TextInputEditText
@@ -22,6 +24,8 @@ import app.core.TaggedHolder
 import app.results.ScreenObserver
 import app.onboarding.hilt.HiltNameFragment
 import app.onboarding.hilt.NameFragmentBackCallback
+import auth.loginAnonymously
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
@@ -30,9 +34,9 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  */
 class NameFragment : HiltNameFragment() {
 
-    private var binding: TaggedHolder? = null
+    var binding: TaggedHolder? = null
     lateinit var viewData: NameViewData
-    private val viewModelDelegate: AuthViewModel by viewModels()
+    val viewModelDelegate: AuthViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_name, null, false)
@@ -57,18 +61,18 @@ class NameFragment : HiltNameFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.tertiary?.setOnEditorActionListener(EditorActionListener(this))
-        binding?.tertiary?.requestFocus()
-        binding?.tertiary?.toggleKeyboard()
+        (binding?.tertiary as TextInputEditText?)?.setOnEditorActionListener(EditorActionListener(this))
+        (binding?.tertiary as TextInputEditText?)?.requestFocus()
+        (binding?.tertiary as TextInputEditText?)?.toggleKeyboard()
 
         // Bound to viewLifecycleOwner, so the callback is removed with the view and does not stack
         // up when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = NameFragmentBackCallback(this))
 
-        binding?.secondary?.setOnClickListener(NavClickListener(this))
+        (binding?.secondary as ImageView?)?.setOnClickListener(NavClickListener(this))
 
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModelDelegate.state.observe(viewLifecycleOwner, ScreenObserver(this))
+        viewModelDelegate.events.observe(viewLifecycleOwner, ScreenObserver(this))
     }
 
     override fun onResume() {
@@ -81,6 +85,25 @@ class NameFragment : HiltNameFragment() {
         // previous screen.
         binding?.relativeLayout?.hideKeyboard()
         findNavController().navigateUp()
+    }
+
+    /**
+     * Signs in anonymously under the typed name, as the keyboard's done key does, and closes the
+     * keyboard without waiting for the result.
+     */
+    fun submitName() {
+        val name = (binding?.tertiary as TextInputEditText?)?.text.toString()
+        viewModelDelegate.viewModelScope.launch { viewModelDelegate.loginAnonymously(name) }
+        binding?.relativeLayout?.hideKeyboard()
+    }
+
+    // Opens the screen that follows the sign-in: the intent if there is one, else viewData's uri.
+    fun navigateTo(intent: Intent?) {
+        if (intent != null) {
+            startActivity(intent)
+        } else {
+            viewData.onSuccessUri?.let { findNavController().navigate(it) }
+        }
     }
 
     companion object {

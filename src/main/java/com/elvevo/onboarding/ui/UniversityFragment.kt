@@ -12,6 +12,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,8 @@ import app.onboarding.hilt.UniversityFragmentArgs
 import app.onboarding.hilt.UniversityListObserver
 import app.onboarding.hilt.UniversitySearchWatcher
 import preferences.PreferencesRepository
+import kotlinx.coroutines.launch
+import onboarding.universities.loadUniversities
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
@@ -41,7 +44,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  * home activity, and any other value continues onboarding to the name screen.
  */
 class UniversityFragment : HiltUniversityFragment() {
-    private var binding: ControlsBinding? = null
+    @JvmField var binding: ControlsBinding? = null
     val navArgs: UniversityFragmentArgs by navArgs()
     private val viewModelDelegate: UniversitiesViewModel by viewModels()
 
@@ -54,9 +57,9 @@ class UniversityFragment : HiltUniversityFragment() {
      * Adapters are created once per fragment instance and reattached in onViewCreated. Both route
      * picks to onUniversityClicked.
      */
-    private val universitiesAdapter = CourseAdapter(::onUniversityClicked)
+    @JvmField val universitiesAdapter = CourseAdapter(::onUniversityClicked)
 
-    private val popularAdapter = CourseAdapter(::onUniversityClicked, 0)
+    @JvmField val popularAdapter = CourseAdapter(::onUniversityClicked, 0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_universities, null, false)
@@ -158,7 +161,7 @@ class UniversityFragment : HiltUniversityFragment() {
 
         // Called after the observers are registered, and again on every view creation, so
         // returning here reloads.
-        viewModel.loadUniversities()
+        viewModel.viewModelScope.launch { viewModel.loadUniversities() }
     }
 
     /**

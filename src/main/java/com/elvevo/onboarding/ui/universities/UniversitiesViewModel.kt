@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModel
 import com.elvevo.core.data.model.Course
 import data.remote.CourseRepository
 
-class UniversitiesViewModel(private val courseRepository: CourseRepository) : ViewModel() {
-    private val mutableCourses = MutableLiveData<List<Course>>()
+class UniversitiesViewModel(internal val courseRepository: CourseRepository) : ViewModel() {
+    internal val mutableCourses = MutableLiveData<List<Course>>()
     /**
-     * Observers get read-only LiveData; only this class can set values through the private mutable
-     * fields.
+     * The same object as mutableCourses: the search watcher sets it to the matching universities.
+     * filteredCourses stays read-only; loadUniversities fills both.
      */
-    val courses: LiveData<List<Course>> = mutableCourses
+    val courses: MutableLiveData<List<Course>> = mutableCourses
 
-    private val mutableFilteredCourses = MutableLiveData<List<Course>>()
+    internal val mutableFilteredCourses = MutableLiveData<List<Course>>()
     val filteredCourses: LiveData<List<Course>> = mutableFilteredCourses
 
-    private var allCourses = emptyList<Course>()
+    internal var allCourses = emptyList<Course>()
 
 }
