@@ -16,10 +16,10 @@ import com.elvevo.legacy.business.lessonRenderer.LessonRendererPresenter;
 
 import binding.FragmentAnonymousBinding;
 import ui.career.CareerAdapter;
-import coroutines.Launcher;
+import util2.UtilsKt;
 import exam.Career;
 import functions.UnaryFunction;
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener for several click actions: type picks the case in onClick, and target and arg hold
@@ -47,8 +47,8 @@ public final class AnonymousClickListener implements View.OnClickListener {
                 String thirdText = String.valueOf(binding.thirdInput.getText());
                 // The texts go in the order first, third, second, not the order they were read.
                 // Keep this order in step with AnonymousSubmitCoroutine's parameters.
-                Launcher.launch(ViewModelScopes.scopeOf(model), null, null,
-                        new AnonymousSubmitCoroutine(model, firstText, thirdText, secondText, null), 3, null);
+                UtilsKt.launch(ViewModelKt.getViewModelScope(model), null, null,
+                        new AnonymousSubmitCoroutine(model, firstText, thirdText, secondText), 3, null);
                 return;
             }
             case 1: {

@@ -3,7 +3,7 @@ package app.anonymous
 /**
  * States for the anonymous screen; Error carries a possibly null message.
  */
-internal sealed class AnonymousEvent {
+sealed class AnonymousEvent {
     object Loading : AnonymousEvent()
     data class Init(val data: AnonymousViewData) : AnonymousEvent()
     object Created : AnonymousEvent()

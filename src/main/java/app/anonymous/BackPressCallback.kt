@@ -8,6 +8,6 @@ import com.elvevo.auth.ui.anonymous.AnonymousFragment
  */
 internal class BackPressCallback(private val fragment: AnonymousFragment) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
-        fragment.popBackStack()
+        fragment.navigateUp()
     }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.ktx.userProfileChangeRequest
 import com.elvevo.auth.ui.anonymous.AnonymousViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
 internal suspend fun AnonymousViewModel.createAccount(
@@ -50,5 +51,18 @@ internal suspend fun AnonymousViewModel.createAccount(
         error.printStackTrace()
         crashlytics.recordException(error)
         events.postValue(Created)
+    }
+}
+
+// The account creation as a block that a Java caller can launch.
+class AnonymousSubmitCoroutine(
+    private val model: AnonymousViewModel,
+    private val email: String,
+    private val password: String,
+    private val nickname: String?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.createAccount(email, password, nickname)
     }
 }

@@ -12,18 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elvevo.auth.ui.anonymous.AnonymousFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
-import guards.Guards;
-import injection.ComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the Hilt component and the context wrapper, and injects once on attach. inject() casts
  * this to AnonymousFragment, so that class is the only usable subclass.
  */
 public abstract class HiltBaseFragment extends Fragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public HiltBaseFragment() {}
 
@@ -79,7 +78,7 @@ public abstract class HiltBaseFragment extends Fragment
         ContextWrapper wrapper = componentContext;
         // A second attach must be to the activity the wrapper was built for. A retained fragment
         // re-attached elsewhere would keep serving the old activity's context.
-        Guards.checkState(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -103,7 +102,7 @@ public abstract class HiltBaseFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated here can reach this fragment's component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -118,7 +117,7 @@ public abstract class HiltBaseFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -161,7 +161,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 1: {
                 AnonymousFragment target2 = (AnonymousFragment) this.target;
-                target2.onActionClick();
+                target2.navigateUp();
                 break;
             }
             case 2: {

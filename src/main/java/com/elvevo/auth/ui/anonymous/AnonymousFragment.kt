@@ -35,7 +35,7 @@ class AnonymousFragment : HiltBaseFragment() {
      * Cleared in onDestroyView so the fragment does not keep the old view tree alive after its
      * view is destroyed.
      */
-    private var binding: FragmentAnonymousBinding? = null
+    var binding: FragmentAnonymousBinding? = null
     val viewModel: AnonymousViewModel by viewModels()
 
     fun navigateUp() {
@@ -120,13 +120,13 @@ class AnonymousFragment : HiltBaseFragment() {
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, onBackPressed = BackPressCallback(this@AnonymousFragment))
         binding.navBack.setOnClickListener(NavClickListener(this@AnonymousFragment))
-        binding.bttLoginWithApple.setOnClickListener(
+        binding.bttCreateAccount.setOnClickListener(
             AnonymousClickListener(this@AnonymousFragment, binding)
         )
         viewModel.state.observe(viewLifecycleOwner, StateObserver(this@AnonymousFragment))
         // If the chain on viewModel.auth yields null, orEmpty passes an empty value instead of
         // null.
-        viewModel.mutableState.postValue(
+        viewModel.events.postValue(
             AnonymousEvent.Init(
                 AnonymousViewData(
                     viewModel.auth.currentUser?.displayName.orEmpty()

@@ -9,13 +9,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AnonymousViewModel(
     val auth: FirebaseAuth,
-    private val crashlytics: FirebaseCrashlytics
+    internal val crashlytics: FirebaseCrashlytics
 ) : ViewModel() {
 
-    val mutableState: MutableLiveData<AnonymousEvent> = MutableLiveData()
+    val events: MutableLiveData<AnonymousEvent> = MutableLiveData()
     /**
-     * This is the same object as mutableState, exposed as read-only LiveData for observers.
+     * This is the same object as events, exposed as read-only LiveData for observers.
      */
-    val state: LiveData<AnonymousEvent> = mutableState
+    val state: LiveData<AnonymousEvent> = events
 
 }
