@@ -145,7 +145,7 @@ class LoginFragment : LoginFragmentBase() {
     // onViewCreated receives its login result.
     callbackManager.onActivityResult(requestCode, resultCode, data)
 
-    // Only this request code reaches handleSignInResult; data may be null.
+    // Only this request code reaches handleGoogleSignInResult; data may be null.
     if (requestCode == RC_SIGN_IN) {
       viewModel.handleGoogleSignInResult(data)
     }
