@@ -21,7 +21,7 @@ class CareersSearchWatcher constructor(val activity: CareersActivity): TextWatch
             presenter.careers.filterTo(addCars) {
                 // Name and query are both lowercased and accent-stripped, so the query "medi"
                 // matches "Médico". A career with a null name throws here.
-                AccentStripper.stripAccents(it.name!!.toLowerCase()).contains(AccentStripper.stripAccents(newText.toLowerCase()))
+                AccentStripper.stripAccents(it.name!!.lowercase()).contains(AccentStripper.stripAccents(newText.lowercase()))
             }
             // Set the careers to show to the activity
             presenter.listView.showCareers(addCars)

@@ -41,7 +41,7 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
             }
 
             CHECK_ANSWER_CLICKED -> {
-                val question = activity.mPresenter.exam!!.question!!
+                val question = activity.presenter.exam!!.question!!
                 // The third component of an answer is its selected flag. With nothing selected,
                 // progress and answered state stay unchanged.
                 if (!question.answers.any { (_, _, isSelected) -> isSelected }) {
@@ -50,7 +50,7 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                 }
                 activity.updateProgress()
 
-                val presenter = activity.mPresenter
+                val presenter = activity.presenter
                 presenter.answered = true
                 val answeredQuestion = presenter.exam?.question!!
                 if (answeredQuestion.isCorrect()) {
@@ -70,11 +70,11 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
             }
 
             NEXT_QUESTION_CLICKED -> {
-                val presenter = activity.mPresenter
+                val presenter = activity.presenter
 
                 presenter.view.clearFeedback()
                 // Refreshed on every advance, so it holds the time of the latest question change.
-                presenter.dataSource().preferencesHelper.preferences.edit()
+                presenter.getDataSource().preferences.preferences.edit()
                     .putLong("KEY_LAST_EXAM_TIME", System.currentTimeMillis())
                     .apply()
 
@@ -96,7 +96,7 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                 activity.finishExam()
             }
             else -> {
-                val presenter = activity.mPresenter
+                val presenter = activity.presenter
 
                 val feedback: String? = activity.binding.commentInput!!.text!!.toString()
                 if (feedback == null) {
@@ -112,17 +112,17 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
 
                 // document() only generates a random id locally. The same id names the flag
                 // document and fills its "id" field.
-                val flagId = presenter.dataSource().dataManager.firestore()
+                val flagId = presenter.getDataSource().dataManager.db()
                     .collection("questions")
                     .document(question.id)
                     .collection("flags")
                     .document().id
 
                 val questionRef =
-                    presenter.dataSource().dataManager.questionDocument(question.id)
+                    presenter.getDataSource().dataManager.questionReference(question.id)
 
                 val flagRef =
-                    presenter.dataSource().dataManager.firestore()
+                    presenter.getDataSource().dataManager.db()
                         .collection("questions")
                         .document(question.id)
                         .collection("flags")
@@ -162,7 +162,7 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                 }
                 // Both writes commit together or not at all. The result is not awaited, so the
                 // thanks toast and exit follow at once.
-                presenter.dataSource().dataManager.firestore().runBatch { b ->
+                presenter.getDataSource().dataManager.db().runBatch { b ->
                     b.set(questionRef, questionData, SetOptions.merge())
                     b.set(flagRef, flagData)
                 }

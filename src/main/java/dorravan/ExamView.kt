@@ -1,6 +1,6 @@
 package dorravan
 
-import exam.Exam2
+import exam.Exam as Exam2
 import ui.base.BaseView
 
 interface ExamView : BaseView {

@@ -71,11 +71,11 @@ open class Exam(
         }
     }
 
-    fun getNumberOfQuestions() = questions.size
+    val numberOfQuestions get() = questions.size
     /**
      * index is not bounds-checked here, and nextQuestion and previousQuestion do not clamp it.
      */
-    fun getQuestion() = questions[index]
+    val question get() = questions[index]
     // true when at least one question is loaded
     fun isEmpty() = questions.size > 0
     fun nextQuestion() {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixsalio.android.guiaunamvg.R
 
-import exam.QuestionElement
-import exam.QuizQuestion
+import exam.Element2 as QuestionElement
+import exam.Question as QuizQuestion
 
 import ui.base.BaseViewHolder
 
@@ -45,7 +45,7 @@ class QuestionAdapter(
             title.text = (question.question[0] as QuestionElement).body
 
             // Display correct/incorrect indicator
-            if (question.isCorrect) {
+            if (question.isCorrect()) {
                 image.setImageResource(R.drawable.circle_check)
                 ColorResources.tintImage(context, image, R.color.cyan)
             } else {

@@ -2,14 +2,14 @@ package app.adapter;
 
 import android.view.View;
 
-import exam.QuizQuestion;
+import exam.Question;
 
 public final class QuestionClickListener implements View.OnClickListener {
     public final QuestionAdapter adapter;
-    public final QuizQuestion question;
+    public final Question question;
     public final int index;
 
-    public QuestionClickListener(QuestionAdapter questionAdapter, QuizQuestion quizQuestion, int i) {
+    public QuestionClickListener(QuestionAdapter questionAdapter, Question quizQuestion, int i) {
         this.adapter = questionAdapter;
         this.question = quizQuestion;
         this.index = i;
@@ -18,6 +18,6 @@ public final class QuestionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // index is zero-based, but the listener gets a one-based position: index 0 is reported as
         // question 1.
-        this.adapter.listener.onQuestionClick(this.question, this.index + 1);
+        this.adapter.listener.onItemClick(this.question, this.index + 1);
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import exam.ExamSubject;
+import exam.Subject2;
 
 import java.util.ArrayList;
 
@@ -13,16 +13,16 @@ import java.util.ArrayList;
 public final class SubjectQuestionsClickListener implements View.OnClickListener {
     public final SubjectScoreAdapter adapter;
     public final ArrayList questions;
-    public final ExamSubject subject;
+    public final Subject2 subject;
 
-    public SubjectQuestionsClickListener(SubjectScoreAdapter subjectScoreAdapter, ArrayList arrayList, ExamSubject subject) {
+    public SubjectQuestionsClickListener(SubjectScoreAdapter subjectScoreAdapter, ArrayList arrayList, Subject2 subject) {
         this.adapter = subjectScoreAdapter;
         this.questions = arrayList;
         this.subject = subject;
     }
 
     public final void onClick(View view) {
-        SubjectScoreAdapter.Listener listener = this.adapter.listener;
+        SubjectScoreAdapter.OnSubjectClickListener listener = this.adapter.listener;
         listener.onSubjectClick(this.questions, this.subject);
     }
 }

@@ -17,8 +17,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
 import com.ixsalio.android.guiaunamvg.R
 
-import exam.ExamSubject
-import exam.QuizQuestion
+import exam.Question as QuizQuestion
+import exam.Subject2 as ExamSubject
 
 import java.util.TreeMap
 
@@ -55,7 +55,7 @@ class SubjectScoreAdapter(
 
             var correctCount = 0
             for (question in questions) {
-                if (question.isCorrect) {
+                if (question.isCorrect()) {
                     correctCount++
                 }
             }

@@ -86,7 +86,7 @@ public final class AnonymousClickListener implements View.OnClickListener {
             case 6: {
                 LessonRendererPresenter presenter = (LessonRendererPresenter) this.target;
                 String text = (String) this.arg;
-                Activity activity = presenter.view.getActivity();
+                Activity activity = presenter.getHost().getHostActivity();
                 // Opens the text as a URI with the VIEW action. startActivity throws
                 // ActivityNotFoundException if nothing on the device handles it.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -99,7 +99,7 @@ public final class AnonymousClickListener implements View.OnClickListener {
             default: {
                 CareerAdapter adapter = (CareerAdapter) this.target;
                 Career career = (Career) this.arg;
-                adapter.listener.onCareerClick(career);
+                adapter.getListener().onCareerSelected(career);
                 return;
             }
         }

@@ -18,10 +18,6 @@ import answer.AnswerBinding;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import legacy.LegacyAnswer;
-import legacy.LegacyExam;
-import legacy.LegacyQuestion;
-
 /**
  * Type 0 serves the exam fragment and type 1 the legacy activity. answerIndex is the position of
  * the tapped answer in the question's answer list.
@@ -72,15 +68,16 @@ public final class AnswerClickListener implements View.OnClickListener {
                 {
                     ExamActivity activity = (ExamActivity) this.target;
                     int index = this.answerIndex;
-                    ExamPresenter presenter = activity.mPresenter;
-                    ArrayList<LegacyAnswer> answers = null;
-                    // Nothing happens once hasAnswered is set. This branch never sets it itself.
-                    if (!presenter.hasAnswered) {
-                        presenter.view.lockAnswers();
-                        presenter.view.markSelected(index);
-                        LegacyExam currentExam = presenter.currentExam;
+                    ExamPresenter presenter = activity.presenter;
+                    ArrayList<exam.Answer> answers = null;
+                    // Nothing happens once answered is set. This branch never sets it itself.
+                    if (!presenter.answered) {
+                        // hideLoading clears every answer's mark and showHint marks the tapped one.
+                        presenter.view.hideLoading();
+                        presenter.view.showHint(index);
+                        exam.Exam currentExam = presenter.exam;
                         if (currentExam != null) {
-                            LegacyQuestion question = currentExam.getQuestion();
+                            exam.Question question = currentExam.getQuestion();
                             if (question != null) {
                                 answers = question.getAnswers();
                             }
@@ -97,7 +94,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                         for (int i = 0; i < size; i = next) {
                             next = i + 1;
                             Object answer = answers.get(i);
-                            ((LegacyAnswer) answer).setSelected(i == index);
+                            ((exam.Answer) answer).setSelected(i == index);
                         }
                     }
                     return;

@@ -35,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     override fun getHostActivity(): AppCompatActivity = this
 
-    fun getAppContext(): Context = this.applicationContext
+    val appContext: Context get() = this.applicationContext
 
     protected fun hideKeyboard() {
         val view = findViewById<View>(android.R.id.content)
@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0) }
     }
 
-    override fun showError(message: String) {}
+    override fun showError(message: String?) {}
 
     fun setLifecycleObserver(observer: LifecycleObserver) {
         lifecycle.addObserver(observer)

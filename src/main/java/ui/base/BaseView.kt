@@ -7,5 +7,5 @@ interface BaseView {
     fun showToast(message: String)
     fun showSnackbar(message: String?, duration: Int)
     fun onRetry()
-    fun showError(message: String)
+    fun showError(message: String?)
 }

@@ -11,7 +11,7 @@ import exam.Career
 import ui.base.BaseListAdapter
 import ui.base.BaseViewHolder
 
-class CareerAdapter(context: Context?, private val listener: CareerClickListener) : BaseListAdapter<Career>() {
+class CareerAdapter(context: Context?, val listener: CareerClickListener) : BaseListAdapter<Career>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.getContext())

@@ -1,7 +1,7 @@
 package app.legacy.results
 
 import exam.Career
-import exam.QuizQuestion
+import exam.Question as QuizQuestion
 import java.util.TreeMap
 import ui.base.BaseView
 

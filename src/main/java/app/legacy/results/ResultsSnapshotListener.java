@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Completion listener for Firestore reads that fill in a result's course and career names before
  * saving it. Action 0 handles the first read, and any other action handles the second.
  */
-public final class ResultsSnapshotListener implements OnCompleteListener {
+public final class ResultsSnapshotListener implements OnCompleteListener<DocumentSnapshot> {
     public final int action;
     public final ResultsPresenter presenter;
     public final String userId;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
         switch (this.action) {
             case 0:
                 ResultsPresenter resultsPresenter = this.presenter;
@@ -39,14 +39,14 @@ public final class ResultsSnapshotListener implements OnCompleteListener {
                     // If the career name is already set, the result is saved at once. Otherwise
                     // saving waits for the second read.
                     if (resultsPresenter.result.getCareerName() == null) {
-                        String string = resultsPresenter.getRepository().preferences.sharedPreferences.getString("COURSE_ID", null);
+                        String string = resultsPresenter.getDataSource().preferences.sharedPreferences.getString("COURSE_ID", null);
                         // With no stored COURSE_ID, no second read starts and this listener never
                         // saves the result.
                         if (string != null) {
-                            resultsPresenter.getRepository().getCourse(string).get().addOnCompleteListener(new ResultsSnapshotListener(resultsPresenter, uid, 1));
+                            resultsPresenter.getDataSource().getCourse(string).get().addOnCompleteListener(new ResultsSnapshotListener(resultsPresenter, uid, 1));
                         }
                     } else {
-                        CollectionReference collection = resultsPresenter.getRepository().getResultsCollection(uid);
+                        CollectionReference collection = resultsPresenter.getDataSource().getResultsCollection(uid);
                         String id = resultsPresenter.result.getId();
                         Intrinsics.checkNotNull(id);
                         collection.document(id).set(resultsPresenter.result);
@@ -64,7 +64,7 @@ public final class ResultsSnapshotListener implements OnCompleteListener {
                 // A missing document sets the career name to null. The result is still saved after
                 // that.
                 resultsPresenter2.result.setCareerName(subject2 != null ? subject2.getName() : null);
-                CollectionReference resultCollection = resultsPresenter2.getRepository().getResultsCollection(userUid);
+                CollectionReference resultCollection = resultsPresenter2.getDataSource().getResultsCollection(userUid);
                 String id2 = resultsPresenter2.result.getId();
                 Intrinsics.checkNotNull(id2);
                 resultCollection.document(id2).set(resultsPresenter2.result);

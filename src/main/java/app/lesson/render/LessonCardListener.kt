@@ -27,7 +27,7 @@ class LessonCardListener(
 ) : OnCompleteListener<QuerySnapshot> {
     override fun onComplete(task: Task<QuerySnapshot>) {
         // Results are applied only while the presenter is active and isCurrent accepts this task,
-        // so a finished query for an older request cannot overwrite the card.
+        // so a failed query, or one that ends after its screen has closed, leaves the card alone.
         if (presenter.isActive && presenter.isCurrent(task, presenter.host)) {
             // Only the first document is used; an empty result or a null mapping leaves the card
             // untouched and its visibility unchanged.

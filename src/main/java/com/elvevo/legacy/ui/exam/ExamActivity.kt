@@ -19,7 +19,7 @@ import dorravan.ClickListeners
 import dorravan.ExamClickListener
 import dorravan.ExamView
 import exam.Career
-import exam.Exam2
+import exam.Exam as Exam2
 import app.exam.AnswerClickListener
 import app.exam.ExamDialogClickListener
 import ui.base.BaseActivity
@@ -28,9 +28,9 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 import java.util.Random
 
 class ExamActivity : BaseActivity(), ExamView {
-    private lateinit var binding: ExamBinding
+    lateinit var binding: ExamBinding
 
-    private lateinit var presenter: ExamPresenter
+    lateinit var presenter: ExamPresenter
 
     private lateinit var lessonRenderer: LessonRendererPresenter
 
@@ -79,7 +79,7 @@ class ExamActivity : BaseActivity(), ExamView {
         presenter = ExamPresenter(this)
         lessonRenderer = LessonRendererPresenter(this).apply { showBackground = false }
         lifecycle.addObserver(presenter)
-        lifecycleObserver = presenter
+        setLifecycleObserver(presenter)
         lifecycle.addObserver(lessonRenderer)
 
         // Each control gets its own integer, 0 to 6, which is all that tells the shared listener
@@ -102,7 +102,7 @@ class ExamActivity : BaseActivity(), ExamView {
         presenter.exam = exam
         // The callback is attached before downloadExam is called, so the presenter is set to
         // receive what the download reports.
-        exam?.setCallback(presenter)
+        exam?.callback = presenter
         exam?.downloadExam()
 
         // A signed-in user whose exam has not started gets showError(null) straight away; only the
@@ -133,8 +133,8 @@ class ExamActivity : BaseActivity(), ExamView {
     override fun showQuestion(exam: Exam2) {
         // The index is zero-based, so index 0 of 10 questions shows "1 de 10".
         binding.ttNavTitle.setText("${exam.index + 1} de ${exam.numberOfQuestions}")
-        // Answering stays blocked while the new question renders.
-        presenter.canAnswer = false
+        // A new question starts unanswered, so its answers can be picked again.
+        presenter.answered = false
         binding.vQuestionContainer.removeAllViews()
         binding.vAnswersContainer.removeAllViews()
         lessonRenderer.renderElements(exam.question!!.question, binding.vQuestionContainer)
@@ -146,7 +146,7 @@ class ExamActivity : BaseActivity(), ExamView {
         for (i in answers.indices) {
             val (elements) = answers[i]
             val answerView =
-                lessonRenderer.inflateElement(R.layout.element_answer, binding.vAnswersContainer) as LinearLayout
+                lessonRenderer.inflate(R.layout.element_answer, binding.vAnswersContainer) as LinearLayout
             binding.vAnswersContainer.addView(answerView)
             lessonRenderer.renderElements(elements!!, answerView)
             selectors.add(answerView.findViewById<ImageView>(R.id.vSelection))
@@ -159,7 +159,7 @@ class ExamActivity : BaseActivity(), ExamView {
         confirmExit()
     }
 
-    private fun confirmExit() {
+    fun confirmExit() {
         // Before the exam starts, leaving needs no confirmation.
         if (!presenter.isExamStarted()) {
             finish()

@@ -15,8 +15,8 @@ import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.legacy.ui.question.QuestionActivity
 import app.adapter.QuestionAdapter
 import app.ui.NavClickListener
-import exam.QuizQuestion
-import models.Subject
+import exam.Question as QuizQuestion
+import exam.Subject2 as Subject
 import binding.ExamBinding
 import util.ColorResources
 import ui.base.BaseActivity
@@ -48,7 +48,7 @@ class SubjectResultsActivity : BaseActivity(), SubjectResultsView,
     }
 
     override fun showQuestions(questions: ArrayList<QuizQuestion>) {
-        mAdapter.setQuestions(questions)
+        mAdapter.questions = questions
         mAdapter.notifyDataSetChanged()
     }
 
@@ -76,13 +76,13 @@ class SubjectResultsActivity : BaseActivity(), SubjectResultsView,
         mPresenter = SubjectResultsPresenter(this)
         mAdapter = QuestionAdapter(this, this)
 
-        registerPresenter(mPresenter)
+        setLifecycleObserver(mPresenter)
 
 
         binding.vRecycler.apply {
             layoutManager = LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false)
-            mAdapter.setLayoutRes(R.layout.item_card_question)
+            mAdapter.layoutRes = R.layout.item_card_question
             adapter = mAdapter
         }
 
@@ -92,7 +92,7 @@ class SubjectResultsActivity : BaseActivity(), SubjectResultsView,
         val subject = intent.getParcelableExtra<Subject>("SUBJECT")!!
 
         binding.ttSubject.text = subject.name
-        binding.vSubjectIcon.setBackgroundResource(subject.getColorPack().getCircleResource())
+        binding.vSubjectIcon.setBackgroundResource(subject.colorPack.getCircleResource())
         Glide.with(this).load(subject.icon).into(binding.vSubjectIcon)
         ColorResources.tintImage(this, binding.vSubjectIcon,R.color.white)
 
@@ -105,7 +105,7 @@ class SubjectResultsActivity : BaseActivity(), SubjectResultsView,
         var correctAnswers = INITIAL_VALUE
 
         questions.forEach {
-            if (it.isCorrect)
+            if (it.isCorrect())
                 correctAnswers++
         }
 

@@ -1,7 +1,7 @@
 package com.elvevo.legacy.ui.subjectResults
 
 import com.elvevo.legacy.ui.base.BasePresenter
-import exam.QuizQuestion
+import exam.Question as QuizQuestion
 import ui.base.BaseActivity
 import results.SubjectResultsView
 
