@@ -18,6 +18,6 @@ public final class QuestionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // index is zero-based, but the listener gets a one-based position: index 0 is reported as
         // question 1.
-        this.adapter.listener.onItemClick(this.question, this.index + 1);
+        this.adapter.getListener().onItemClick(this.question, this.index + 1);
     }
 }

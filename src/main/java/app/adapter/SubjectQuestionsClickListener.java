@@ -22,7 +22,7 @@ public final class SubjectQuestionsClickListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        SubjectScoreAdapter.OnSubjectClickListener listener = this.adapter.listener;
+        SubjectScoreAdapter.OnSubjectClickListener listener = this.adapter.getListener();
         listener.onSubjectClick(this.questions, this.subject);
     }
 }
