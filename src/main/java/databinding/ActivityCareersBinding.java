@@ -34,7 +34,8 @@ public final class ActivityCareersBinding {
   @NonNull
   public final RecyclerView vRecycler;
 
-  public ActivityCareersBinding(@NonNull LinearLayout root, @NonNull ImageView navBack, @NonNull EditText etSearch, @NonNull ImageView clearIcon, @NonNull RecyclerView vRecycler) {
+  public ActivityCareersBinding(@NonNull LinearLayout root, @NonNull ImageView navBack,
+      @NonNull EditText etSearch, @NonNull ImageView clearIcon, @NonNull RecyclerView vRecycler) {
     this.root = root;
     this.navBack = navBack;
     this.etSearch = etSearch;
@@ -53,8 +54,8 @@ public final class ActivityCareersBinding {
   }
 
   @NonNull
-  public static ActivityCareersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ActivityCareersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_careers, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -90,7 +91,8 @@ public final class ActivityCareersBinding {
         break missingId;
       }
 
-      return new ActivityCareersBinding((LinearLayout) rootView, navBack, etSearch, clearIcon, vRecycler);
+      return new ActivityCareersBinding((LinearLayout) rootView, navBack, etSearch, clearIcon,
+          vRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

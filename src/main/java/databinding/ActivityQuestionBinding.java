@@ -33,7 +33,9 @@ public final class ActivityQuestionBinding {
   @NonNull
   public final LinearLayout vAnswersContainer;
 
-  public ActivityQuestionBinding(@NonNull LinearLayout root, @NonNull ImageView navBack, @NonNull TextView ttNavTitle, @NonNull LinearLayout vQuestionContainer, @NonNull LinearLayout vAnswersContainer) {
+  public ActivityQuestionBinding(@NonNull LinearLayout root, @NonNull ImageView navBack,
+      @NonNull TextView ttNavTitle, @NonNull LinearLayout vQuestionContainer,
+      @NonNull LinearLayout vAnswersContainer) {
     this.root = root;
     this.navBack = navBack;
     this.ttNavTitle = ttNavTitle;
@@ -52,8 +54,8 @@ public final class ActivityQuestionBinding {
   }
 
   @NonNull
-  public static ActivityQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ActivityQuestionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -89,7 +91,8 @@ public final class ActivityQuestionBinding {
         break missingId;
       }
 
-      return new ActivityQuestionBinding((LinearLayout) rootView, navBack, ttNavTitle, vQuestionContainer, vAnswersContainer);
+      return new ActivityQuestionBinding((LinearLayout) rootView, navBack, ttNavTitle,
+          vQuestionContainer, vAnswersContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

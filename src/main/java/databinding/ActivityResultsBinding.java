@@ -43,7 +43,9 @@ public final class ActivityResultsBinding {
   @NonNull
   public final RecyclerView vRecycler;
 
-  public ActivityResultsBinding(@NonNull LinearLayout root, @NonNull ImageView navBack, @NonNull TextView ttTitle, @NonNull TextView ttSubtitle, @NonNull TextView ttScore, @NonNull TextView ttTime, @NonNull TextView ttMinScore, @NonNull RecyclerView vRecycler) {
+  public ActivityResultsBinding(@NonNull LinearLayout root, @NonNull ImageView navBack,
+      @NonNull TextView ttTitle, @NonNull TextView ttSubtitle, @NonNull TextView ttScore,
+      @NonNull TextView ttTime, @NonNull TextView ttMinScore, @NonNull RecyclerView vRecycler) {
     this.root = root;
     this.navBack = navBack;
     this.ttTitle = ttTitle;
@@ -65,8 +67,8 @@ public final class ActivityResultsBinding {
   }
 
   @NonNull
-  public static ActivityResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ActivityResultsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_results, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -120,7 +122,8 @@ public final class ActivityResultsBinding {
         break missingId;
       }
 
-      return new ActivityResultsBinding((LinearLayout) rootView, navBack, ttTitle, ttSubtitle, ttScore, ttTime, ttMinScore, vRecycler);
+      return new ActivityResultsBinding((LinearLayout) rootView, navBack, ttTitle, ttSubtitle,
+          ttScore, ttTime, ttMinScore, vRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,9 +20,11 @@ class DataSource(context: Context) {
     val dataManager = FirestoreDataManager()
 
     @JvmField
-    val preferences = PreferencesRepository(context.getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE))
+    val preferences =
+        PreferencesRepository(context.getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE))
 
-    fun getCourse(courseId: String): DocumentReference = firestore.collection("courses").document(courseId)
+    fun getCourse(courseId: String): DocumentReference =
+        firestore.collection("courses").document(courseId)
 
     /**
      * A user's saved exam results, beside their schools, subscriptions, notes and orders.

@@ -57,13 +57,14 @@ class ResultsPresenter(@JvmField val view: ContentView) : BasePresenter() {
     }
 
     /**
-     * Only a signed-in user's results are kept. The course name is read first; ResultsSnapshotListener
-     * writes the result once the names are filled in.
+     * Only a signed-in user's results are kept. The course name is read first, and
+     * ResultsSnapshotListener writes the result once the names are filled in.
      */
     private fun saveResult() {
         val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
         val courseId = result.courseId ?: return
         result.id = getDataSource().getResultsCollection(uid).document().id
-        getDataSource().getCourse(courseId).get().addOnCompleteListener(ResultsSnapshotListener(this, uid, 0))
+        getDataSource().getCourse(courseId).get()
+            .addOnCompleteListener(ResultsSnapshotListener(this, uid, 0))
     }
 }
