@@ -74,10 +74,10 @@ class RemoteRepositoriesTest {
 
         document.set(mapOf("id" to document.id, "title" to "Funciones"))
         ShadowLooper.idleMainLooper()
-        document.delete()
+        document.set(mapOf("id" to document.id, "title" to "Límites"))
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf(null, "Funciones", null), sent.map { it?.title })
+        assertEquals(listOf(null, "Funciones", "Límites"), sent.map { it?.title })
     }
 
     @Test

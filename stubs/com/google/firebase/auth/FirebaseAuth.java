@@ -73,6 +73,10 @@ public class FirebaseAuth {
         return signIn(user);
     }
 
+    public synchronized void signOut() {
+        currentUser = null;
+    }
+
     /** Adds the credential to user, unless another account holds it or user has one of its kind. */
     synchronized void link(FirebaseUser user, AuthCredential credential) throws FirebaseException {
         if (credential.isPassword()) {
