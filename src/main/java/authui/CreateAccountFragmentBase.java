@@ -41,7 +41,7 @@ public abstract class CreateAccountFragmentBase extends Fragment implements Gene
             // The flag is set before injecting. If inject throws, it is not retried on a later
             // attach.
             this.injected = true;
-            ((CreateAccountInjector) generatedComponent()).inject((CreateAccountFragment) this);
+            ((CreateAccountInjector) generatedComponent()).injectCreateAccountFragment((CreateAccountFragment) this);
         }
     }
 

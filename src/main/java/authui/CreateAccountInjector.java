@@ -7,5 +7,5 @@ import com.elvevo.auth.ui.CreateAccountFragment;
  * it.
  */
 public interface CreateAccountInjector {
-    void inject(CreateAccountFragment createAccountFragment);
+    void injectCreateAccountFragment(CreateAccountFragment createAccountFragment);
 }

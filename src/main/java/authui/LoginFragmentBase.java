@@ -41,7 +41,7 @@ public abstract class LoginFragmentBase extends Fragment implements GeneratedCom
             // The flag is set before inject runs, so a failure there is not retried on the next
             // attach.
             this.injected = true;
-            ((LoginInjector) generatedComponent()).inject((LoginFragment) this);
+            ((LoginInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
         }
     }
 

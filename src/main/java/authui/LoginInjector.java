@@ -3,5 +3,5 @@ package authui;
 import com.elvevo.auth.ui.LoginFragment;
 
 public interface LoginInjector {
-    void inject(LoginFragment loginFragment);
+    void injectLoginFragment(LoginFragment loginFragment);
 }

@@ -47,7 +47,7 @@ public abstract class ChatBaseFragment extends Fragment implements dagger.hilt.i
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((ChatFragmentInjector) generatedComponent()).inject((ChatFragment) this);
+            ((ChatFragmentInjector) generatedComponent()).injectChatFragment((ChatFragment) this);
         }
     }
 

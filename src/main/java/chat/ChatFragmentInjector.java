@@ -6,5 +6,5 @@ public interface ChatFragmentInjector {
     /**
      * Called at most once per instance, from ChatBaseFragment.injectIfNeeded.
      */
-    void inject(ChatFragment chatFragment);
+    void injectChatFragment(ChatFragment chatFragment);
 }

@@ -91,7 +91,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // inject twice.
         if (!injected) {
             injected = true;
-            ((LessonInjector) this.generatedComponent()).inject((LessonFragment) this);
+            ((LessonInjector) this.generatedComponent()).injectLessonFragment((LessonFragment) this);
         }
     }
 

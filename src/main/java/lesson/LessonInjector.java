@@ -7,5 +7,5 @@ import com.elvevo.lesson.ui.LessonFragment;
  */
 public interface LessonInjector
 {
-    void inject(LessonFragment fragment);
+    void injectLessonFragment(LessonFragment fragment);
 }

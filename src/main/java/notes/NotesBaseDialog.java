@@ -35,7 +35,7 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((NotesDialogInjector) generatedComponent()).inject((NotesDialog) this);
+            ((NotesDialogInjector) generatedComponent()).injectNotesDialog((NotesDialog) this);
         }
     }
 

@@ -6,5 +6,5 @@ public interface NotesDialogInjector {
     /**
      * Called at most once per instance, from NotesBaseDialog.injectIfNeeded.
      */
-    void inject(NotesDialog notesDialog);
+    void injectNotesDialog(NotesDialog notesDialog);
 }

@@ -44,6 +44,6 @@ suspend fun registerFirebaseToken(activity: SplashActivity) {
                     sharedPreferences.edit().putString("FCM_TOKEN", result).apply()
                 }
                 if (FirebaseAuth.getInstance().currentUser != null)
-                    activity.userRepository.setFCMToken(result)
+                    activity.accountRepository.setFCMToken(result)
             }
 }

@@ -48,7 +48,7 @@ public abstract class SimulatorBaseFragment extends Fragment implements dagger.h
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((SimulatorInjector) generatedComponent()).inject((SimulatorFragment) this);
+            ((SimulatorInjector) generatedComponent()).injectSimulatorFragment((SimulatorFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ public interface SimulatorInjector {
     /**
      * Called at most once per instance, from SimulatorBaseFragment.injectIfNeeded.
      */
-    void inject(SimulatorFragment simulatorFragment);
+    void injectSimulatorFragment(SimulatorFragment simulatorFragment);
 }

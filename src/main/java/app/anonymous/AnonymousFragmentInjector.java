@@ -8,5 +8,5 @@ import com.elvevo.auth.ui.anonymous.AnonymousFragment;
  */
 public interface AnonymousFragmentInjector {
 
-    void injectAnonymous(AnonymousFragment fragment);
+    void injectAnonymousFragment(AnonymousFragment fragment);
 }

@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment extends Fragment
     public void inject() {
         if (!injected) {
             injected = true;
-            ((AnonymousFragmentInjector) generatedComponent()).injectAnonymous(
+            ((AnonymousFragmentInjector) generatedComponent()).injectAnonymousFragment(
                     (AnonymousFragment) this);
         }
     }

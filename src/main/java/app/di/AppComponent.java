@@ -284,7 +284,7 @@ public final class AppComponent extends AppComponentBase {
     Intent changeUniversityIntent = new Intent(context, OnboardingActivity.class);
     // Only the onboarding intent carries this extra; the home and splash intents do not.
     changeUniversityIntent.putExtra("change_university", true);
-    return new AppConfig(appName, null, "UNIVERSITY", 0, 0, homeIntent, splashIntent, changeUniversityIntent, 26, null);
+    return new AppConfig(appName, null, "UNIVERSITY", 0, 0, homeIntent, splashIntent, changeUniversityIntent);
   }
 
   /**
@@ -988,6 +988,17 @@ public final class AppComponent extends AppComponentBase {
     public ServiceCBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public ServiceComponentBase build() {
+      return new ServiceCImpl(appComponent, service);
+    }
   }
 
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1001,6 +1012,17 @@ public final class AppComponent extends AppComponentBase {
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.appComponent = appComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBase build() {
+      return new ViewModelCImpl(appComponent, activityRetainedCImpl, savedStateHandle);
     }
   }
 
@@ -1019,6 +1041,17 @@ public final class AppComponent extends AppComponentBase {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentComponentBase build() {
+      return new FragmentCImpl(appComponent, activityRetainedCImpl, activityCImpl, fragment);
+    }
   }
 
   public static final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -1033,6 +1066,17 @@ public final class AppComponent extends AppComponentBase {
       this.appComponent = appComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponentBase build() {
+      return new ActivityCImpl(appComponent, activityRetainedCImpl, activity);
+    }
   }
 
   public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1040,6 +1084,11 @@ public final class AppComponent extends AppComponentBase {
 
     public ActivityRetainedCBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentBase build() {
+      return new ActivityRetainedCImpl(appComponent);
     }
   }
 

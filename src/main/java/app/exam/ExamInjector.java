@@ -6,5 +6,5 @@ import com.elvevo.exam.ui.exam.ExamFragment;
  * HiltBaseFragment casts its generated component to this interface to inject ExamFragment.
  */
 public interface ExamInjector {
-    void inject(ExamFragment fragment);
+    void injectExamFragment(ExamFragment fragment);
 }

@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // The flag makes injection run once, even though both onAttach overloads call here.
         if (!injected) {
             injected = true;
-            ((ExamInjector) generatedComponent()).inject((ExamFragment) this);
+            ((ExamInjector) generatedComponent()).injectExamFragment((ExamFragment) this);
         }
     }
 

@@ -8,5 +8,5 @@ public abstract interface ForumFragmentInjector {
      * The generated component implements this. HiltForumFragment casts its component to this type
      * to inject.
      */
-    public abstract void inject(ForumFragment fragment);
+    public abstract void injectForumFragment(ForumFragment fragment);
 }

@@ -106,7 +106,7 @@ public abstract class HiltForumFragment extends Fragment implements ComponentMan
             // The flag is set before injecting, so a reentrant call cannot inject twice. If inject
             // throws, it is not retried.
             this.injected = true;
-            ((ForumFragmentInjector)this.generatedComponent()).inject((ForumFragment)this);
+            ((ForumFragmentInjector)this.generatedComponent()).injectForumFragment((ForumFragment)this);
         }
 
     }

@@ -100,7 +100,7 @@ public abstract class HiltLearnFragment extends Fragment implements GeneratedCom
             // Set before inject, so a nested call returns at once, and a failed injection is not
             // attempted again.
             this.injected = true;
-            ((LearnFragmentInjector)this.generatedComponent()).inject((LearnFragment)this);
+            ((LearnFragmentInjector)this.generatedComponent()).injectLearnFragment((LearnFragment)this);
         }
     }
 

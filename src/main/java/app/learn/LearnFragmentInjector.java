@@ -8,5 +8,5 @@ public interface LearnFragmentInjector {
      * The generated component implements this. HiltLearnFragment casts its component to this type
      * to inject.
      */
-    void inject(LearnFragment fragment);
+    void injectLearnFragment(LearnFragment fragment);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by the HiltBaseActivity constructor, so injection runs when the activity's context

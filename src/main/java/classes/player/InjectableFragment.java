@@ -34,7 +34,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         if (!injected) {
             injected = true;
             PlayerFragmentInjector injector = (PlayerFragmentInjector) generatedComponent();
-            injector.inject((PlayerFragment) this);
+            injector.injectPlayerFragment((PlayerFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import com.elvevo.classes.ui.player.PlayerFragment;
  * InjectableFragment casts its component l() to this type to inject PlayerFragment.
  */
 public interface PlayerFragmentInjector {
-    void inject(PlayerFragment fragment);
+    void injectPlayerFragment(PlayerFragment fragment);
 }

@@ -48,7 +48,7 @@ public abstract class NoteBottomSheetBase extends BottomSheetDialogFragment impl
   public void inject() {
     if (!injected) {
       injected = true;
-      ((NoteDialogInjector) generatedComponent()).inject(((NoteDialog) this));
+      ((NoteDialogInjector) generatedComponent()).injectNoteDialog(((NoteDialog) this));
     }
   }
 

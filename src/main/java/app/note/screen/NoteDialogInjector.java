@@ -3,5 +3,5 @@ package app.note.screen;
 import com.elvevo.notes.ui.note.NoteDialog;
 
 public interface NoteDialogInjector {
-    void inject(com.elvevo.notes.ui.note.NoteDialog noteDialog);
+    void injectNoteDialog(com.elvevo.notes.ui.note.NoteDialog noteDialog);
 }

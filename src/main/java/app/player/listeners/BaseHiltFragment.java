@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((FullscreenPlayerInjector) this.generatedComponent()).inject((FullscreenPlayerFragment) this);
+            ((FullscreenPlayerInjector) this.generatedComponent()).injectFullscreenPlayerFragment((FullscreenPlayerFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment;
  * The fragment's generated component is cast to this to inject FullscreenPlayerFragment.
  */
 public interface FullscreenPlayerInjector {
-    void inject(FullscreenPlayerFragment fragment);
+    void injectFullscreenPlayerFragment(FullscreenPlayerFragment fragment);
 }

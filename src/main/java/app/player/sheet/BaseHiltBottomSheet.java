@@ -41,7 +41,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((SheetInjector) this.generatedComponent()).inject((ResourcesFragment) this);
+            ((SheetInjector) this.generatedComponent()).injectResourcesFragment((ResourcesFragment) this);
         }
     }
 

@@ -4,5 +4,5 @@ package app.player.sheet;
  * The sheet's generated component is cast to this to inject ResourcesFragment.
  */
 public interface SheetInjector {
-    void inject(ResourcesFragment sheet);
+    void injectResourcesFragment(ResourcesFragment sheet);
 }

@@ -49,7 +49,7 @@ public abstract class QuestionFragmentBase extends Fragment implements Generated
   public void inject() {
     if (!injected) {
       injected = true;
-      ((QuestionFragmentInjector) generatedComponent()).inject(((QuestionFragment) this));
+      ((QuestionFragmentInjector) generatedComponent()).injectQuestionFragment(((QuestionFragment) this));
     }
   }
 

@@ -3,5 +3,5 @@ package app.question.screen;
 import com.elvevo.exam.ui.question.QuestionFragment;
 
 public interface  QuestionFragmentInjector {
-  void inject(QuestionFragment fragmentImpl);
+  void injectQuestionFragment(QuestionFragment fragmentImpl);
 }

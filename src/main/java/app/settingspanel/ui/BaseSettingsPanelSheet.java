@@ -52,7 +52,7 @@ public abstract class BaseSettingsPanelSheet extends BottomSheetDialogFragment i
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((SettingsPanelFragment) this);
+            ((FragmentInjector) generatedComponent()).injectSettingsPanelFragment((SettingsPanelFragment) this);
         }
     }
 

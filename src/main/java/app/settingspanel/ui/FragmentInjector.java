@@ -7,5 +7,5 @@ public interface FragmentInjector {
     /**
      * Called at most once per sheet instance, from onAttach in BaseSettingsPanelSheet.
      */
-    void injectFragment(SettingsPanelFragment fragment);
+    void injectSettingsPanelFragment(SettingsPanelFragment fragment);
 }

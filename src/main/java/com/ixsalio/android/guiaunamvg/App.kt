@@ -1,7 +1,7 @@
 package com.ixsalio.android.guiaunamvg
 
 import base.BaseApplication
-import common.refreshSession
+import app.auth.refreshSession
 
 class App : BaseApplication() {
 

@@ -13,10 +13,18 @@ import com.ixsalio.android.guiaunamvg.ui.SplashActivity
 import app.auth.getColor
 import app.auth.withNewTaskFlags
 import preferences.PreferencesRepository
+import app.di.ServiceComponentBase
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 class FirebaseNotificationService : FirebaseMessagingService() {
 
     lateinit var preferences: PreferencesRepository
+
+    override fun onCreate() {
+        // Injected through its own component, as Hilt's service manager builds it.
+        (ServiceComponentManager(this).generatedComponent() as ServiceComponentBase).injectFirebaseNotificationService(this)
+        super.onCreate()
+    }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         with(applicationContext) {
@@ -60,7 +68,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                 putExtras(bundle)
             }.let { notificationIntent ->
                 PendingIntent.getActivity(
-                    this@with, pendingIntentId, notificationIntent, 0
+                    this@with, pendingIntentId, notificationIntent, PendingIntent.FLAG_IMMUTABLE
                 )
             }.also { pendingIntent ->
                 builder.setContentIntent(pendingIntent)

@@ -1,0 +1,30 @@
+package app.di;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Kept across configuration changes by Hilt's retained-activity manager, which asks it for the
+ * activity builder and the retained lifecycle.
+ */
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    public abstract ActivityComponentBuilder activityBuilder();
+
+    public abstract ActivityRetainedLifecycle activityRetainedComponentProvider();
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return activityBuilder();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return activityRetainedComponentProvider();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixsalio.android.guiaunamvg.services
+
+/**
+ * The notification channels the app registers at launch. A message naming no known channel goes
+ * to LOCATION_SHARING.
+ */
+enum class ElvevoNotificationChannel(val id: String, val title: String) {
+    LOCATION_SHARING("location_sharing", "Notificaciones");
+
+    companion object {
+        fun channelId(nc: ElvevoNotificationChannel): String = nc.id
+
+        fun channelName(nc: ElvevoNotificationChannel): String = nc.title
+    }
+}
