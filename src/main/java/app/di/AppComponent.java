@@ -696,7 +696,7 @@ public final class AppComponent extends AppComponentBase {
           return (T) new SeasonViewModel(new UniversitySeasonRepository(appComponent.firestoreProvider.get()));
 
           case 22:
-          return (T) new SettingsPanelViewModel(appComponent.universityRepositoryProvider.get(),appComponent.simulatorRepositoryProvider.get(),new AccountRepository(new AccountService(appComponent.authProvider.get(),appComponent.crashlyticsProvider.get())),appComponent.preferencesStoreProvider.get(),appComponent.authProvider.get());
+          return (T) new SettingsPanelViewModel(appComponent.universityRepositoryProvider.get(),appComponent.simulatorRepositoryProvider.get(),new AccountRepository(new AccountService(appComponent.authProvider.get(),appComponent.crashlyticsProvider.get())),appComponent.preferencesStoreProvider.get(),appComponent.authProvider.get(),appComponent.examRepositoryProvider.get(),appComponent.provideAppConfig().getSchool());
 
           case 23:
           return (T) new SimulatorViewModel(appComponent.playerRepositoryProvider.get(),appComponent.universityRepositoryProvider.get());

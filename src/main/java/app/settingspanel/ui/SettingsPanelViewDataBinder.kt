@@ -24,7 +24,7 @@ class SettingsPanelViewDataBinder(
         // Assumes the view exists; emissions arrive only while the fragment is STARTED.
         val binding = fragment.binding!!
 
-        binding.forum.run {
+        binding.vProfile.run {
 
             // The avatar shows ic_avatar until its image loads; the course icon below has no
             // placeholder.
@@ -80,7 +80,7 @@ class SettingsPanelViewDataBinder(
                 else View.VISIBLE
         }
 
-        binding.course.run {
+        binding.vUniversity.run {
 
             Glide.with(root.context)
 

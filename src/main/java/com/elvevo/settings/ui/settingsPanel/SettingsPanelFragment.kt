@@ -28,6 +28,8 @@ class SettingsPanelFragment :
 
     private var _binding: ClassItemBinding? = null
 
+    val binding: ClassItemBinding? get() = _binding
+
     var appConfig: AppConfig? = null
 
     /**
@@ -183,7 +185,7 @@ class SettingsPanelFragment :
         }
         // Observers start only after every listener is attached, and run in the fragment's
         // lifecycleScope, which is cancelled when the fragment is destroyed.
-        lifecycleScope.launch { SettingsPanelInitObservers() }
+        lifecycleScope.launch { SettingsPanelInitObservers(this@SettingsPanelFragment).observe() }
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
 import data.remote.CourseRepository
+import data.remote.ExamRepository
 import data.remote.UserTypeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,11 +18,13 @@ import settingspanel.SettingsPanelLoadUser
 import app.settingspanel.ui.SettingsPanelViewData
 
 class SettingsPanelViewModel(
-    private val courseRepository: CourseRepository,
-    private val userTypeRepository: UserTypeRepository,
-    private val accountRepository: AccountRepository,
-    private val preferences: PreferencesRepository,
-    private val auth: FirebaseAuth
+    val courseRepository: CourseRepository,
+    val userTypeRepository: UserTypeRepository,
+    val accountRepository: AccountRepository,
+    @JvmField val preferences: PreferencesRepository,
+    val auth: FirebaseAuth,
+    @JvmField val examRepository: ExamRepository,
+    val school: String,
 ) : ViewModel() {
 
     /**
@@ -29,7 +32,7 @@ class SettingsPanelViewModel(
      * initializer here would read it before it is set.
      */
     val uiState: StateFlow<SettingsPanelViewData> get() = mutableUiState
-    private val mutableUiState = MutableStateFlow<SettingsPanelViewData>(SettingsPanelViewData())
+    val mutableUiState = MutableStateFlow<SettingsPanelViewData>(SettingsPanelViewData())
 
     /**
      * These three jobs run concurrently on IO, so the order in which they finish is not fixed.
@@ -37,16 +40,13 @@ class SettingsPanelViewModel(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             SettingsPanelLoadCourse(
-                courseRepository,
-                uiState
-            )
+                this@SettingsPanelViewModel
+            ).run()
         }
         viewModelScope.launch(Dispatchers.IO) {
             SettingsPanelLoadUser(
-                preferences,
-                auth,
-                uiState
-            )
+                this@SettingsPanelViewModel
+            ).run()
         }
 
         loadUserData()
