@@ -564,7 +564,7 @@ public final class AppComponent extends AppComponentBase {
       // 27 is the number of entries added below. It must move together with the array length and
       // the copy count in ActivityCImpl.getHiltViewModelFactory when a view model is added or
       // removed.
-      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(27);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(27);
       // Keys are fully qualified class names. Each must match character for character the name
       // placed in the key set built by ActivityCImpl.getHiltViewModelFactory.
       builder.put("com.elvevo.auth.ui.anonymous.AnonymousViewModel", anonymousViewModelProvider);

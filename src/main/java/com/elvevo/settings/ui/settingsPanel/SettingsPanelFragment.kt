@@ -30,6 +30,7 @@ class SettingsPanelFragment :
 
     val binding: ClassItemBinding? get() = _binding
 
+    @JvmField
     var appConfig: AppConfig? = null
 
     /**
