@@ -284,7 +284,7 @@ public final class AppComponent extends AppComponentBase {
     Intent changeUniversityIntent = new Intent(context, OnboardingActivity.class);
     // Only the onboarding intent carries this extra; the home and splash intents do not.
     changeUniversityIntent.putExtra("change_university", true);
-    return new AppConfig(appName, null, "UNIVERSITY", 0, 0, homeIntent, splashIntent, changeUniversityIntent, 26, null);
+    return new AppConfig(appName, null, "UNIVERSITY", 0, 0, homeIntent, splashIntent, changeUniversityIntent);
   }
 
   /**
@@ -564,7 +564,7 @@ public final class AppComponent extends AppComponentBase {
       // 27 is the number of entries added below. It must move together with the array length and
       // the copy count in ActivityCImpl.getHiltViewModelFactory when a view model is added or
       // removed.
-      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(27);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(27);
       // Keys are fully qualified class names. Each must match character for character the name
       // placed in the key set built by ActivityCImpl.getHiltViewModelFactory.
       builder.put("com.elvevo.auth.ui.anonymous.AnonymousViewModel", anonymousViewModelProvider);
@@ -696,7 +696,7 @@ public final class AppComponent extends AppComponentBase {
           return (T) new SeasonViewModel(new UniversitySeasonRepository(appComponent.firestoreProvider.get()));
 
           case 22:
-          return (T) new SettingsPanelViewModel(appComponent.universityRepositoryProvider.get(),appComponent.simulatorRepositoryProvider.get(),new AccountRepository(new AccountService(appComponent.authProvider.get(),appComponent.crashlyticsProvider.get())),appComponent.preferencesStoreProvider.get(),appComponent.authProvider.get());
+          return (T) new SettingsPanelViewModel(appComponent.universityRepositoryProvider.get(),appComponent.simulatorRepositoryProvider.get(),new AccountRepository(new AccountService(appComponent.authProvider.get(),appComponent.crashlyticsProvider.get())),appComponent.preferencesStoreProvider.get(),appComponent.authProvider.get(),appComponent.examRepositoryProvider.get(),appComponent.provideAppConfig().getSchool());
 
           case 23:
           return (T) new SimulatorViewModel(appComponent.playerRepositoryProvider.get(),appComponent.universityRepositoryProvider.get());
@@ -988,6 +988,17 @@ public final class AppComponent extends AppComponentBase {
     public ServiceCBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public ServiceComponentBase build() {
+      return new ServiceCImpl(appComponent, service);
+    }
   }
 
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1001,6 +1012,17 @@ public final class AppComponent extends AppComponentBase {
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.appComponent = appComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBase build() {
+      return new ViewModelCImpl(appComponent, activityRetainedCImpl, savedStateHandle);
     }
   }
 
@@ -1019,6 +1041,17 @@ public final class AppComponent extends AppComponentBase {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentComponentBase build() {
+      return new FragmentCImpl(appComponent, activityRetainedCImpl, activityCImpl, fragment);
+    }
   }
 
   public static final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -1033,6 +1066,17 @@ public final class AppComponent extends AppComponentBase {
       this.appComponent = appComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponentBase build() {
+      return new ActivityCImpl(appComponent, activityRetainedCImpl, activity);
+    }
   }
 
   public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1040,6 +1084,11 @@ public final class AppComponent extends AppComponentBase {
 
     public ActivityRetainedCBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentBase build() {
+      return new ActivityRetainedCImpl(appComponent);
     }
   }
 
