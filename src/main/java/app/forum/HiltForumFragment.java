@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvevo.classes.ui.forum.ForumFragment;
 
-import common.CommonUtils;
-import component.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 //Hilt forum fragment
-public abstract class HiltForumFragment extends Fragment implements ComponentManager {
+public abstract class HiltForumFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Provides a wrapped context, inflater and view model factory so that lookups go through the
      * fragment component. Injection runs once, on the first attach.
@@ -45,7 +44,7 @@ public abstract class HiltForumFragment extends Fragment implements ComponentMan
         ContextWrapper wrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to the same activity. A fragment reattached
         // to another activity fails here instead of keeping a stale wrapper.
-        CommonUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperIfNeeded();
         this.injectIfNeeded();
     }
@@ -65,7 +64,7 @@ public abstract class HiltForumFragment extends Fragment implements ComponentMan
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, (Fragment)this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment)this));
     }
 
     @Override
@@ -81,7 +80,7 @@ public abstract class HiltForumFragment extends Fragment implements ComponentMan
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
     }
 
     //Returns the generated component, creating the component manager once

@@ -45,6 +45,6 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
        Objects.requireNonNull(model);
        Intrinsics.checkNotNullParameter(name, "name");
        // Runs the rename in the view model's scope
-       BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsPanelChangeUserName(model, name, null));
+       BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsPanelChangeUserName(model, name));
     }
 }

@@ -47,7 +47,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             int num0 = SettingsPanelFragment.DEFAULT_SECTION;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Premium users get no navigation, so for them the click does nothing.
-            if (!this$0.getViewModel().uiState.getValue().premium) {
+            if (!this$0.getViewModel().getUiState().getValue().isPremium()) {
                 NavController controller0 = NavHostFragment.findNavController(this$0);
                 Intrinsics.checkExpressionValueIsNotNull(controller0, "NavHostFragment.findNavController(this)");
                 Uri uri0 = Uri.parse("elvevo://buy");
@@ -103,7 +103,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 }
                 ItemInputBinding binding = new ItemInputBinding((LinearLayout) inputView, nameInput);
                 // Prefilled with the current name from the UI state at click time.
-                nameInput.setText(this$5.getViewModel().uiState.getValue().name);
+                nameInput.setText(this$5.getViewModel().getUiState().getValue().getUserName());
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this$5.requireContext()).setTitle(this$5.getString(R.string.label_change_name)).setView((LinearLayout) binding.root);
                 alertDialogBuilder.setNegativeButton(this$5.getString(R.string.button_label_cancel), app.exam.NoOpClickListener.noOpSettings);
                 alertDialogBuilder.setPositiveButton(this$5.getString(R.string.button_label_change_name), new RenameClickListener(this$5, binding));

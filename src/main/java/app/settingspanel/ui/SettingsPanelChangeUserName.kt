@@ -2,6 +2,7 @@ package app.settingspanel.ui
 
 import account.ChangeUserNameResult
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class SettingsPanelChangeUserName(
 
@@ -9,7 +10,9 @@ class SettingsPanelChangeUserName(
 
     private val userName: String,
 
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import chat.ChatBaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -24,7 +25,7 @@ import chat.MessageAdapter
 import chat.observeChatMessages
 
 @AndroidEntryPoint
-class ChatFragment : Fragment() {
+class ChatFragment : ChatBaseFragment() {
 
     val viewModel: ChatViewModel by viewModels()
     val args by navArgs<ChatFragmentArgs>()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import app.forum.HiltForumFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
@@ -19,7 +20,7 @@ import app.forum.ForumFragmentArgs
 import app.forum.ForumObserver
 
 @AndroidEntryPoint
-class ForumFragment : Fragment() {
+class ForumFragment : HiltForumFragment() {
     @JvmField var binding: FragmentForumBinding? = null
     val args by navArgs<ForumFragmentArgs>()
     val viewModel: ForumViewModel by viewModels()

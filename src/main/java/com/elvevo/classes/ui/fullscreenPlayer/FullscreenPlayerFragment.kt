@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import app.player.listeners.BaseHiltFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -29,7 +30,7 @@ import classes.player.PlayerOverlayState
 import viewbinding.FragmentPlayerFullscreenBinding
 
 @AndroidEntryPoint
-class FullscreenPlayerFragment : Fragment() {
+class FullscreenPlayerFragment : BaseHiltFragment() {
 
     @JvmField var binding: FragmentPlayerFullscreenBinding? = null
     val args by navArgs<PlayerArgs>()
