@@ -1,6 +1,7 @@
 package settingspanel
 
 import app.settingspanel.ui.SettingsPanelViewData
+import kotlinx.coroutines.flow.update
 import com.elvevo.core.data.model.UserType
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel
@@ -23,14 +24,14 @@ class SettingsPanelLoadUser(
             viewModel.userTypeRepository.loadSubscription(viewModel.school)?.expiration
         }
 
-        viewModel.mutableUiState.emit(
-            value = viewModel.mutableUiState.value.copy(
+        viewModel.mutableUiState.update {
+            it.copy(
                 userTypeLabel = if (userType.isFree) R.string.label_plan_free else R.string.label_plan_premium,
                 userTypeColor = if (userType.isFree) R.color.cyan else R.color.green,
                 isPremium = !userType.isFree,
                 expirationLabel = expiration?.let { SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it) }.orEmpty(),
                 showExpirationLabel = expiration != null,
             )
-        )
+        }
     }
 }

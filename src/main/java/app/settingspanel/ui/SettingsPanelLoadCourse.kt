@@ -1,6 +1,7 @@
 package app.settingspanel.ui
 
 import com.ixsalio.android.guiaunamvg.R
+import kotlinx.coroutines.flow.update
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel
 
 class SettingsPanelLoadCourse(
@@ -19,12 +20,12 @@ class SettingsPanelLoadCourse(
 
         // A null course clears the name and icon and resets the color to strong_blue; the other
         // fields stay as they were.
-        viewModel.mutableUiState.emit(
-            value = viewModel.mutableUiState.value.copy(
+        viewModel.mutableUiState.update {
+            it.copy(
                 courseName = course?.name ?: "",
                 courseIcon = course?.whiteIcon ?: "",
                 courseColor = course?.colorPack?.colorResource ?: R.color.strong_blue,
             )
-        )
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.elvevo.settings.ui.settingsPanel
 
 import account.AccountRepository
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
@@ -58,11 +59,11 @@ class SettingsPanelViewModel(
      */
     fun loadUserData(): Job = viewModelScope.launch(Dispatchers.IO) {
         val user = auth.currentUser
-        mutableUiState.emit(
-            uiState.value.copy(
+        mutableUiState.update {
+            it.copy(
                 userName = user?.displayName.orEmpty(),
                 avatar = user?.photoUrl.toString(),
             )
-        )
+        }
     }
 }
