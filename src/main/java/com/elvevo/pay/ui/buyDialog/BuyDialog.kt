@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.NavClickListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixsalio.android.guiaunamvg.R
 import dagger.hilt.android.AndroidEntryPoint
 import seasons.DialogShowListener
@@ -17,7 +16,7 @@ import seasons.DialogShowListener
  * into (EXAMS: the simulator, CLASSES: the class time); the button opens the product screen.
  */
 @AndroidEntryPoint
-class BuyDialog : BottomSheetDialogFragment() {
+class BuyDialog : BaseHiltBuyDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

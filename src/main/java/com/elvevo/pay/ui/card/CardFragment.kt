@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.fragment.app.Fragment
+import app.card.HiltCardFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
@@ -27,7 +27,7 @@ import payment.ui.PaymentMethodArgs
  * and opens the confirmation on success.
  */
 @AndroidEntryPoint
-class CardFragment : Fragment() {
+class CardFragment : HiltCardFragment() {
 
     private val viewModel: CardViewModel by viewModels()
     // The payment method screen hands its own arguments on.

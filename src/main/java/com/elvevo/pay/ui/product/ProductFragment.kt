@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
 import com.ixsalio.android.guiaunamvg.databinding.FragmentProductBinding
 import app.auth.setStatusBarColor
+import app.product.HiltProductFragment
 import app.product.ProductBackCallback
 import app.product.ProductClickListener
 import app.product.ProductFragmentArgs
@@ -29,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProductFragment : Fragment() {
+class ProductFragment : HiltProductFragment() {
 
 	private val viewModel: ProductViewModel by viewModels()
 	private val navArgs: ProductFragmentArgs by navArgs()
