@@ -5,6 +5,13 @@ import com.elvevo.pay.ui.buyDialog.BuyDialog
 import com.elvevo.pay.ui.product.ProductFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.elvevo.pay.ui.card.CardFragment
+import com.elvevo.pay.ui.confirmation.ConfirmationFragment
+import com.google.firebase.functions.FirebaseFunctions
+import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment
 import org.junit.Assert.assertEquals
@@ -59,5 +66,47 @@ class PaymentsTest {
         val playStore = home.shown().requireView().findViewById<android.view.View>(R.id.bttPlayStore)
         settle { false }
         assertFalse(playStore.isEnabled)
+    }
+
+    @Test
+    fun theCardStandInDeclinesACard() {
+        val home = home()
+        val card = payByCard(home, "4242424242424242")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "La tarjeta fue rechazada." })
+        assertEquals(R.id.cardPaymentFragment, home.nav().currentDestination!!.id)
+        assertTrue(card.requireView().findViewById<android.view.View>(R.id.btnPay).alpha == 1f)
+    }
+
+    @Test
+    fun aPaidCardShowsItsOrderConfirmation() {
+        FirebaseFunctions.markPaidForTest("tok_test_4444")
+        val home = home()
+        payByCard(home, "5555555555554444")
+        assertTrue(settle { home.shown() is ConfirmationFragment && home.shown().view?.findViewById<android.view.View>(R.id.tvPrice)?.isShown == true })
+        val texts = Screens.texts(home.shown().requireView())
+        assertTrue(texts.toString(), texts.contains("$999 MXN"))
+    }
+
+    @Test
+    fun anOxxoReferenceIsHandedOutAndStaysPending() {
+        val home = home()
+        home.nav().navigate(R.id.oxxoPaymentFragment, bundleOf("productId" to "UNIVERSITY_FREE_GENIO"))
+        assertTrue(settle { home.shown().view?.findViewById<TextView>(R.id.tvReference)?.text?.isNotEmpty() == true })
+        val view = home.shown().requireView()
+        assertTrue(view.findViewById<TextView>(R.id.tvReference).text.matches(Regex("\\d{4}( - \\d{1,4})+")))
+        assertEquals("2. Paga $1299 MXN en efectivo en la caja.", view.findViewById<TextView>(R.id.tvStepTwo).text.toString())
+    }
+
+    private fun payByCard(home: HomeActivity, number: String): CardFragment {
+        home.nav().navigate(R.id.cardPaymentFragment, bundleOf("productId" to "UNIVERSITY_PROMO24_GENIO"))
+        settle { home.shown() is CardFragment && home.shown().view != null }
+        val card = home.shown() as CardFragment
+        card.binding.cardNumberInput.setText(number)
+        card.binding.expiryInput.setText("12/30")
+        card.binding.cvvInput.setText("123")
+        card.binding.cardHolderInput.setText("Ana López")
+        card.binding.emailInput.setText("ana@ejemplo.com")
+        card.binding.btnPay.performClick()
+        return card
     }
 }
