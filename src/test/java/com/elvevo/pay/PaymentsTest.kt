@@ -12,6 +12,12 @@ import com.elvevo.pay.ui.confirmation.ConfirmationFragment
 import com.google.firebase.functions.FirebaseFunctions
 import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
 import org.robolectric.shadows.ShadowToast
+import androidx.lifecycle.ViewModelProvider
+import app.results.ScreenObserver
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel
 import org.junit.After
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment
 import org.junit.Assert.assertEquals
@@ -78,13 +84,23 @@ class PaymentsTest {
     }
 
     @Test
-    fun aPaidCardShowsItsOrderConfirmation() {
+    fun aPaidCardShowsItsOrderConfirmationAndCloseLeavesThePurchase() {
         FirebaseFunctions.markPaidForTest("tok_test_4444")
-        val home = home()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("luis@ejemplo.com", "secreto123")
+        val home = home(anonymous = false)
+        val start = home.nav().currentDestination!!.id
+        home.nav().navigate(Uri.parse("elvevo://buy"))
+        assertTrue(settle { (home.shown() as? ProductFragment)?.view?.let { "Plan Genio (promoción)" in Screens.texts(it) } == true })
+        home.shown().requireView().findViewById<android.view.View>(R.id.bttBuy).performClick()
+        assertTrue(settle { home.shown() is PaymentMethodFragment && home.shown().view != null })
+        home.shown().requireView().findViewById<android.view.View>(R.id.bttCard).performClick()
         payByCard(home, "5555555555554444")
         assertTrue(settle { home.shown() is ConfirmationFragment && home.shown().view?.findViewById<android.view.View>(R.id.tvPrice)?.isShown == true })
         val texts = Screens.texts(home.shown().requireView())
-        assertTrue(texts.toString(), texts.contains("$999 MXN"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tarjeta de Crédito/Débito", "$999 MXN")))
+
+        home.shown().requireView().findViewById<android.view.View>(R.id.bttClose).performClick()
+        assertTrue(settle { home.nav().currentDestination!!.id == start })
     }
 
     @Test
@@ -97,8 +113,23 @@ class PaymentsTest {
         assertEquals("2. Paga $1299 MXN en efectivo en la caja.", view.findViewById<TextView>(R.id.tvStepTwo).text.toString())
     }
 
+    @Test
+    fun aPaidPlayPurchaseFromTheStoreIsRegisteredAndConfirmed() {
+        FirebaseFunctions.markPaidForTest("GPA.3301-4411-0000-00001")
+        val home = home()
+        home.nav().navigate(R.id.paymentMethodFragment, bundleOf("productId" to "UNIVERSITY_PROMO24_GENIO"))
+        assertTrue(settle { home.shown() is PaymentMethodFragment && home.shown().view != null })
+        // The Play Store's answer to the purchase, handed to the listener the screen's billing client holds.
+        val model = ViewModelProvider(home.shown())[PaymentMethodViewModel::class.java]
+        val purchase = Purchase("""{"orderId":"GPA.3301-4411-0000-00001","productId":"university_promo24_genio","purchaseToken":"play-token-1","purchaseState":1}""", "")
+        ScreenObserver(model).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+        assertTrue(settle { home.shown() is ConfirmationFragment && home.shown().view?.findViewById<android.view.View>(R.id.tvPrice)?.isShown == true })
+        val texts = Screens.texts(home.shown().requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("GPA.3301-4411-0000-00001", "Play Store")))
+    }
+
     private fun payByCard(home: HomeActivity, number: String): CardFragment {
-        home.nav().navigate(R.id.cardPaymentFragment, bundleOf("productId" to "UNIVERSITY_PROMO24_GENIO"))
+        if (home.nav().currentDestination!!.id != R.id.cardPaymentFragment) home.nav().navigate(R.id.cardPaymentFragment, bundleOf("productId" to "UNIVERSITY_PROMO24_GENIO"))
         settle { home.shown() is CardFragment && home.shown().view != null }
         val card = home.shown() as CardFragment
         card.binding.cardNumberInput.setText(number)
