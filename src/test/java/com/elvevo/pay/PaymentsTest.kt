@@ -18,6 +18,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment
 import org.junit.Assert.assertEquals
@@ -48,7 +50,7 @@ class PaymentsTest {
     }
 
     @Test
-    fun theOfferCountsDownAndSendsAnAnonymousUserToSignIn() {
+    fun theOfferCountsDownAndAnAnonymousUserSignsUpBeforePaying() {
         val home = home()
         home.nav().navigate(Uri.parse("elvevo://buy"))
         assertTrue(settle { (home.shown() as? ProductFragment)?.view?.let { "La oferta termina en" in Screens.texts(it) } == true })
@@ -57,7 +59,16 @@ class PaymentsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Plan Genio (promoción)", "Acceso por 12 meses")))
 
         offer.requireView().findViewById<android.view.View>(R.id.bttBuy).performClick()
-        assertTrue(settle { home.nav().currentDestination!!.id == R.id.anonymousFragment })
+        assertTrue(settle { home.nav().currentDestination!!.id == R.id.anonymousFragment && home.shown().view != null })
+
+        // Signed up there, the user comes back to the offer and goes on to pay.
+        val signUp = home.shown().requireView()
+        signUp.findViewById<TextView>(R.id.etName).text = "Ana"
+        signUp.findViewById<TextView>(R.id.etEmail).text = "ana.anon@ejemplo.com"
+        signUp.findViewById<TextView>(R.id.etPass).text = "secreto123"
+        signUp.findViewById<android.view.View>(R.id.bttCreateAccount).performClick()
+        assertTrue(settle { home.nav().currentDestination!!.id == R.id.paymentMethodFragment })
+        assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
     @Test
@@ -128,13 +139,31 @@ class PaymentsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("GPA.3301-4411-0000-00001", "Play Store")))
     }
 
-    private fun payByCard(home: HomeActivity, number: String): CardFragment {
+    @Test
+    fun afterThePromotionTheRegularPlanIsOfferedWithoutAClock() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE)
+            .edit().putLong("PROMO_START", 1L).commit()
+        val home = home()
+        home.nav().navigate(Uri.parse("elvevo://buy"))
+        assertTrue(settle { (home.shown() as? ProductFragment)?.view?.let { "Plan Genio" in Screens.texts(it) } == true })
+        assertFalse("La oferta termina en" in Screens.texts(home.shown().requireView()))
+    }
+
+    @Test
+    fun aCardFormWithoutCvvIsNotSent() {
+        val home = home()
+        val card = payByCard(home, "4242424242424242", cvv = "")
+        assertTrue(settle { "Ingresa el CVV" in Screens.texts(home) })
+        assertEquals(android.view.View.GONE, card.binding.vLoader.visibility)
+    }
+
+    private fun payByCard(home: HomeActivity, number: String, cvv: String = "123"): CardFragment {
         if (home.nav().currentDestination!!.id != R.id.cardPaymentFragment) home.nav().navigate(R.id.cardPaymentFragment, bundleOf("productId" to "UNIVERSITY_PROMO24_GENIO"))
         settle { home.shown() is CardFragment && home.shown().view != null }
         val card = home.shown() as CardFragment
         card.binding.cardNumberInput.setText(number)
         card.binding.expiryInput.setText("12/30")
-        card.binding.cvvInput.setText("123")
+        card.binding.cvvInput.setText(cvv)
         card.binding.cardHolderInput.setText("Ana López")
         card.binding.emailInput.setText("ana@ejemplo.com")
         card.binding.btnPay.performClick()
