@@ -1,33 +1,33 @@
 package com.elvevo.pay
 
+import android.content.Context
 import android.net.Uri
-import com.elvevo.pay.ui.buyDialog.BuyDialog
-import com.elvevo.pay.ui.product.ProductFragment
-import com.google.firebase.auth.FirebaseAuth
-import com.ixsalio.android.guiaunamvg.R
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.elvevo.pay.ui.card.CardFragment
-import com.elvevo.pay.ui.confirmation.ConfirmationFragment
-import com.google.firebase.functions.FirebaseFunctions
-import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
-import org.robolectric.shadows.ShadowToast
 import androidx.lifecycle.ViewModelProvider
 import app.results.ScreenObserver
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel
-import android.content.Context
-import org.robolectric.RuntimeEnvironment
-import org.junit.After
+import com.elvevo.pay.ui.buyDialog.BuyDialog
+import com.elvevo.pay.ui.card.CardFragment
+import com.elvevo.pay.ui.confirmation.ConfirmationFragment
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment
+import com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel
+import com.elvevo.pay.ui.product.ProductFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.functions.FirebaseFunctions
+import com.ixsalio.android.guiaunamvg.R
+import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,7 @@ class PaymentsTest {
         val offer = home.shown() as ProductFragment
         val texts = Screens.texts(offer.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Plan Genio (promoción)", "Acceso por 12 meses")))
+        assertTrue(offer.requireView().findViewById<TextView>(R.id.tvSeconds).text.matches(Regex("\\d{2}")))
 
         offer.requireView().findViewById<android.view.View>(R.id.bttBuy).performClick()
         assertTrue(settle { home.nav().currentDestination!!.id == R.id.anonymousFragment && home.shown().view != null })
