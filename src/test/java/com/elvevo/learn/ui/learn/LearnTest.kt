@@ -25,7 +25,7 @@ object Home {
     fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE)
 
     fun open(subjectId: String? = null): HomeActivity {
-        FirebaseAuth.getInstance().signInAnonymously()
+        if (FirebaseAuth.getInstance().currentUser == null) FirebaseAuth.getInstance().signInAnonymously()
         prefs().edit().putString("COURSE_ID", "UNAM").putString("SUBJECT_ID", subjectId).commit()
         val home = Screens.launch() as HomeActivity
         settle()
