@@ -75,6 +75,9 @@ class ExamTest {
         assertTrue(results is ResultsFragment)
         val shown = Screens.texts(results.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("1/2", "Reprobado", "Vas por buen camino, repasa los temas que fallaste.", "2/2")))
+        (results as ResultsFragment).binding!!.bttClose.performClick()
+        Home.settle()
+        assertTrue(Home.current(home) is LearnFragment)
     }
 
     @Test
@@ -109,5 +112,12 @@ class ExamTest {
         review.requireActivity().onBackPressedDispatcher.onBackPressed()
         Home.settle()
         assertTrue(Home.current(home) is ResultsFragment)
+    }
+
+    @Test
+    fun anExamThatCannotBeFoundSaysSo() {
+        val home = Home.open("MATE")
+        openExam(home, "elvevo://exam?examId=NOPE")
+        assertTrue(Screens.texts(home).contains("Oops, parece que hubo un error :/"))
     }
 }

@@ -128,6 +128,7 @@ class LearnTest {
         home.onBackPressedDispatcher.onBackPressed()
         Home.settle()
         assertTrue(Home.current(home) is LearnFragment)
+        assertTrue(Screens.texts(home).containsAll(listOf("Matemáticas", "Álgebra")))
     }
 
     @Test
@@ -156,5 +157,15 @@ class LearnTest {
         val exam = Home.current(home)
         assertTrue(exam is com.elvevo.exam.ui.exam.ExamFragment)
         assertEquals("MATE-L1", exam.requireArguments().getString("lessonId"))
+    }
+
+    @Test
+    fun aUnitTrophyOpensTheUnitExam() {
+        val home = Home.open("MATE")
+        Home.tap(home.window.decorView, "1")
+        val exam = Home.current(home)
+        assertTrue(exam is com.elvevo.exam.ui.exam.ExamFragment)
+        assertEquals("MATE-U1", exam.requireArguments().getString("examId"))
+        assertTrue(Screens.texts(exam.requireView()).contains("1 de 4"))
     }
 }
