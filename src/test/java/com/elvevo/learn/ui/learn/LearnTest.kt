@@ -168,4 +168,16 @@ class LearnTest {
         assertEquals("MATE-U1", exam.requireArguments().getString("examId"))
         assertTrue(Screens.texts(exam.requireView()).contains("1 de 4"))
     }
+
+    @Test
+    fun aVideoOfAUnitOpensThePlayer() {
+        val home = Home.open("MATE")
+        Home.tap(home.window.decorView, "Ecuaciones de segundo grado")
+        val sheet = Home.dialog(home, app.player.sheet.ResourcesFragment::class.java)!!
+        Home.settle()
+        Home.tap(sheet.requireDialog().window!!.decorView, "La fórmula general")
+        val entry = Home.host(home).navController.currentBackStackEntry!!
+        assertEquals(R.id.fullscreenPlayerFragment, entry.destination.id)
+        assertEquals(listOf("mateCuadr02", "La fórmula general"), listOf(entry.arguments!!.getString("videoId"), entry.arguments!!.getString("title")))
+    }
 }
