@@ -120,4 +120,16 @@ class ExamTest {
         openExam(home, "elvevo://exam?examId=NOPE")
         assertTrue(Screens.texts(home).contains("Oops, parece que hubo un error :/"))
     }
+
+    @Test
+    fun allAnswersRightPassesWithConfettiAndThePassedSound() {
+        val home = Home.open("MATE")
+        val exam = openExam(home, "elvevo://exam?examId=MATE-U2")
+        answer(exam, true)
+        answer(exam, true)
+        val results = Home.current(home) as ResultsFragment
+        assertTrue(Screens.texts(results.requireView()).containsAll(listOf("2/2", "¡Perfecto!", "¡Perfecto! No fallaste ninguna.")))
+        assertEquals(android.view.View.VISIBLE, results.binding!!.vConfetti.visibility)
+        assertEquals(listOf(R.raw.correct, R.raw.correct, R.raw.finish_passed_exam), played())
+    }
 }
