@@ -1,0 +1,58 @@
+package com.elvevo.classes
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.ixsalio.android.guiaunamvg.R
+import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import start.Screens
+
+/** Opens home for a user of UNAM and taps the Clases tab. */
+fun openClasses(): HomeActivity {
+    FirebaseAuth.getInstance().signInAnonymously()
+    RuntimeEnvironment.getApplication().getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE)
+        .edit().putString("COURSE_ID", "UNAM").commit()
+    val home = Screens.launch() as HomeActivity
+    home.findViewById<BottomNavigationView>(R.id.vBottomNavigation).selectedItemId = R.id.classesFragment
+    ShadowLooper.idleMainLooper()
+    return home
+}
+
+/** Lets the main looper run until [done] holds (work on IO threads posts back to it), or fails after 5 s. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(20)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ClassesTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun theClassesTabListsTheClassesOfTheLiveSeason() {
+        val home = openClasses()
+        val list = home.findViewById<RecyclerView>(R.id.vRecycler)
+        waitFor("the classes") { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val texts = Screens.texts(home)
+        assertTrue(texts.toString(), texts.contains("Temporada 2026-2027"))
+        assertTrue(texts.toString(), texts.contains("Ecuaciones y funciones"))
+        assertTrue(texts.toString(), texts.none { it == "Repaso de álgebra" })
+    }
+}
