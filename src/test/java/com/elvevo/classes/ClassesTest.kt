@@ -55,4 +55,45 @@ class ClassesTest {
         assertTrue(texts.toString(), texts.contains("Ecuaciones y funciones"))
         assertTrue(texts.toString(), texts.none { it == "Repaso de álgebra" })
     }
+
+    @Test
+    fun theTopBarOpensTheSeasonPickerAndAPickedSeasonShowsItsClasses() {
+        val home = openClasses()
+        val list = home.findViewById<RecyclerView>(R.id.vRecycler)
+        waitFor("the classes") { (list.adapter?.itemCount ?: 0) > 0 }
+        tap(home.findViewById<View>(R.id.vTopBar).findViewById(R.id.vTitle))
+        val picker = (shown(home) as com.elvevo.classes.ui.classes.ClassesFragment).footerAdapter
+        val sheet = picker.dialog!!.window!!.decorView
+        waitFor("the seasons") { layOut(sheet); viewWithText(sheet, "Temporada 2025-2026") != null }
+        assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).containsAll(listOf("Temporadas", "Temporada 2026-2027")))
+        tap(viewWithText(sheet, "Temporada 2025-2026")!!)
+        waitFor("the picked season's classes") { layOut(list); viewWithText(list, "Repaso de álgebra") != null }
+        assertTrue(Screens.texts(home).contains("Temporada 2025-2026"))
+        assertTrue(picker.dialog == null || !picker.dialog!!.isShowing)
+    }
+}
+
+/** The screen shown in home's nav host. */
+fun shown(home: HomeActivity): androidx.fragment.app.Fragment =
+    home.supportFragmentManager.findFragmentById(R.id.vNavHost)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** Lays [view] out on a phone-sized screen, so that lists bind their rows. */
+fun layOut(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+    view.layout(0, 0, 1080, view.measuredHeight.coerceAtLeast(1920))
+}
+
+/** The first view under [root] showing [text]. */
+fun viewWithText(root: View, text: String): View? = when {
+    root is android.widget.TextView && root.text?.toString() == text -> root
+    root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
+
+/** Clicks [view] or the nearest clickable view holding it. */
+fun tap(view: View) {
+    var v: View? = view
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+    ShadowLooper.idleMainLooper()
 }
