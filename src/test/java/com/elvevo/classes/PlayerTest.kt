@@ -1,0 +1,79 @@
+package com.elvevo.classes
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.elvevo.classes.ui.player.PlayerFragment
+import classes.player.PlayerOverlayState
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.ixsalio.android.guiaunamvg.R
+import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Stores the watch time the user has used up in the school's document, as the app saves it. */
+fun storeWatchTime(ms: Long) {
+    FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+        .collection("schools").document("UNIVERSITY").set(mapOf("watchTime" to ms))
+}
+
+/** Opens the Clases tab and taps the class titled [title]; returns the player. */
+fun openClass(home: HomeActivity, title: String): PlayerFragment {
+    val list = home.findViewById<RecyclerView>(R.id.vRecycler)
+    waitFor("the classes") { layOut(list); viewWithText(list, title) != null }
+    tap(viewWithText(list, title)!!)
+    return shown(home) as PlayerFragment
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun aFreeUserSeesTheClassWithTheFreeTimeLeft() {
+        val home = openClasses()
+        storeWatchTime(3_000_000)
+        val player = openClass(home, "Ecuaciones y funciones")
+        val binding = player.binding!!
+        assertEquals("Ecuaciones y funciones", binding.vPlayerControl.tvTitle.text.toString())
+        waitFor("the free time left") { binding.bttBuy.visibility == View.VISIBLE && binding.bttBuy.text.isNotEmpty() }
+        assertTrue(binding.bttBuy.text.toString(), binding.bttBuy.text.startsWith("Comprar · te quedan 10:"))
+    }
+
+    @Test
+    fun aFreeUserWhoseHourIsUsedUpGetsTheBuyDialog() {
+        val home = openClasses()
+        storeWatchTime(3_600_000)
+        val player = openClass(home, "Ecuaciones y funciones")
+        val nav = NavHostFragment.findNavController(player)
+        waitFor("the buy dialog") { nav.currentDestination?.id == R.id.buyDialog }
+        assertEquals("CLASSES", nav.currentBackStackEntry!!.arguments!!.getString("type"))
+        val binding = player.binding!!
+        assertEquals(View.VISIBLE, binding.ttPlayerMessage.visibility)
+        assertEquals("Tus 15 minutos gratis terminaron", binding.ttPlayerMessage.text.toString())
+        assertEquals("Comprar", binding.bttBuy.text.toString())
+    }
+
+    @Test
+    fun aPaidPlanWatchesWithoutTheFreeTimeLimit() {
+        val home = openClasses()
+        storeWatchTime(3_600_000)
+        FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+            .collection("subscriptions").document("UNIVERSITY").set(mapOf("userType" to "GENIO"))
+        val player = openClass(home, "Ecuaciones y funciones")
+        val binding = player.binding!!
+        // The plan hides the free-time overlay (the controls show once the YouTube player is past buffering).
+        waitFor("the plan's overlay") { player.viewModel.upgrade.value == PlayerOverlayState.ControlsHiddenState }
+        assertEquals(View.GONE, binding.bttBuy.visibility)
+        assertEquals(R.id.newPlayerFragment, NavHostFragment.findNavController(player).currentDestination?.id)
+    }
+}
