@@ -17,6 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import android.webkit.WebView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 
 /** Stores the watch time the user has used up in the school's document, as the app saves it. */
 fun storeWatchTime(ms: Long) {
@@ -31,6 +35,30 @@ fun openClass(home: HomeActivity, title: String): PlayerFragment {
     tap(viewWithText(list, title)!!)
     return shown(home) as PlayerFragment
 }
+
+/** The served YouTube player's web view under [root]. */
+fun webView(root: View): WebView? = when (root) {
+    is WebView -> root
+    is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { webView(root.getChildAt(it)) }.firstOrNull()
+    else -> null
+}
+
+/**
+ * The bridge the YouTube iframe's script calls in the served player's web view: here the test speaks for the script.
+ * The player starts its web view on the connectivity broadcast, which a phone delivers sticky on registration.
+ */
+fun youTube(root: View): YouTubePlayerBridge {
+    val view = webView(root)!!
+    if (shadowOf(view).getJavascriptInterface("YouTubePlayerBridge") == null) {
+        root.context.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        ShadowLooper.idleMainLooper()
+    }
+    return shadowOf(view).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
+}
+
+/** The watch time stored for the signed-in user. */
+fun storedWatchTime(): Long? = FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+    .collection("schools").document("UNIVERSITY").get().result.getLong("watchTime")
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -75,5 +103,25 @@ class PlayerTest {
         waitFor("the plan's overlay") { player.viewModel.upgrade.value == PlayerOverlayState.ControlsHiddenState }
         assertEquals(View.GONE, binding.bttBuy.visibility)
         assertEquals(R.id.newPlayerFragment, NavHostFragment.findNavController(player).currentDestination?.id)
+    }
+
+    @Test
+    fun theClassPlaysInTheYouTubePlayerAndTheWatchedTimeIsSavedOnLeaving() {
+        val home = openClasses()
+        storeWatchTime(60_000)
+        val player = openClass(home, "Ecuaciones y funciones")
+        val root = player.requireView()
+        youTube(root).run { sendYouTubeIFrameAPIReady(); sendReady() }
+        ShadowLooper.idleMainLooper()
+        assertEquals("javascript:loadVideo('claseAlg002', 0.0)", shadowOf(webView(root)!!).lastLoadedUrl)
+        youTube(root).sendStateChange("PLAYING")
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, player.binding!!.vPlayerBackground.visibility)
+        Thread.sleep(2500)
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.classesFragment, home.getNavController().currentDestination?.id)
+        val saved = storedWatchTime()!!
+        assertTrue("saved $saved", saved in 61_000..64_000)
     }
 }
