@@ -1,0 +1,50 @@
+package com.elvevo.classes
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
+import com.elvevo.classes.ui.player.PlayerFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.ixsalio.android.guiaunamvg.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class FullscreenPlayerTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun fullscreenGoesOnFromThePlayersPositionAndHandsItsOwnBack() {
+        val home = openClasses()
+        val player = openClass(home, "Ecuaciones y funciones")
+        youTube(player.requireView()).run { sendYouTubeIFrameAPIReady(); sendReady(); sendStateChange("PLAYING"); sendVideoCurrentTime("90.5") }
+        ShadowLooper.idleMainLooper()
+        tap(player.binding!!.vPlayerControl.bttToggleFullscreen)
+
+        val fullscreen = shown(home) as FullscreenPlayerFragment
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.requestedOrientation)
+        assertEquals("Ecuaciones y funciones", fullscreen.binding!!.vPlayerControl.tvTitle.text.toString())
+        val screen = fullscreen.requireView()
+        youTube(screen).run { sendYouTubeIFrameAPIReady(); sendReady() }
+        ShadowLooper.idleMainLooper()
+        assertEquals("javascript:loadVideo('claseAlg002', 90.0)", shadowOf(webView(screen)!!).lastLoadedUrl)
+        youTube(screen).sendVideoCurrentTime("120")
+        ShadowLooper.idleMainLooper()
+
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val back = shown(home) as PlayerFragment
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.requestedOrientation)
+        val again = back.requireView()
+        youTube(again).run { sendYouTubeIFrameAPIReady(); sendReady() }
+        ShadowLooper.idleMainLooper()
+        assertEquals("javascript:loadVideo('claseAlg002', 120.0)", shadowOf(webView(again)!!).lastLoadedUrl)
+    }
+}
