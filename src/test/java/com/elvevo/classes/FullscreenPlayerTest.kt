@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +47,19 @@ class FullscreenPlayerTest {
         youTube(again).run { sendYouTubeIFrameAPIReady(); sendReady() }
         ShadowLooper.idleMainLooper()
         assertEquals("javascript:loadVideo('claseAlg002', 120.0)", shadowOf(webView(again)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun theFreeTimeLimitHoldsInFullscreenToo() {
+        val home = openClasses()
+        storeWatchTime(0)
+        val player = openClass(home, "Ecuaciones y funciones")
+        // The free hour runs out while the class is open (watched elsewhere): fullscreen reads it anew.
+        storeWatchTime(3_600_000)
+        tap(player.binding!!.vPlayerControl.bttToggleFullscreen)
+        assertTrue(shown(home) is FullscreenPlayerFragment)
+        val nav = home.getNavController()
+        waitFor("the buy dialog") { nav.currentDestination?.id == R.id.buyDialog }
+        assertEquals("CLASSES", nav.currentBackStackEntry!!.arguments!!.getString("type"))
     }
 }

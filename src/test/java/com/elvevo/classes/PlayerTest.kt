@@ -124,4 +124,14 @@ class PlayerTest {
         val saved = storedWatchTime()!!
         assertTrue("saved $saved", saved in 61_000..64_000)
     }
+
+    @Test
+    fun aScheduledClassWithoutItsVideoYetShowsWhenItStarts() {
+        val home = openClasses()
+        val player = openClass(home, "Química orgánica: grupos funcionales")
+        val message = player.binding!!.ttPlayerMessage
+        waitFor("the start date") { message.visibility == View.VISIBLE }
+        assertTrue(message.text.toString(), message.text.startsWith("La clase empieza el 3 de julio a las "))
+        assertEquals(View.VISIBLE, player.binding!!.vPlayerBackground.visibility)
+    }
 }
