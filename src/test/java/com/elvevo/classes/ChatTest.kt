@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.Screens
 import org.robolectric.RobolectricTestRunner
 
 /** The screen shown in the player's chat host (the chat or a message's forum). */
@@ -52,5 +53,17 @@ class ChatTest {
         val sent = storedChat("CLS-U2026-01").single { it.message == "¿Y si x es cero?" }
         assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, sent.uid)
         assertTrue(sent.timestamp != null)
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSent() {
+        val home = openClasses()
+        val player = openClass(home, "Ecuaciones y funciones")
+        val chat = chatScreen(player) as ChatFragment
+        val before = storedChat("CLS-U2026-01").size
+        chat.requireView().findViewById<EditText>(R.id.inputField).setText("   ")
+        tap(chat.requireView().findViewById(R.id.bttSend))
+        waitFor("the notice") { Screens.texts(home).contains("Escribe un mensaje") }
+        assertEquals(before, storedChat("CLS-U2026-01").size)
     }
 }

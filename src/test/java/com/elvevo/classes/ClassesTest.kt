@@ -53,6 +53,7 @@ class ClassesTest {
         val texts = Screens.texts(home)
         assertTrue(texts.toString(), texts.contains("Temporada 2026-2027"))
         assertTrue(texts.toString(), texts.contains("Ecuaciones y funciones"))
+        assertTrue(texts.toString(), texts.any { it.startsWith("Matemáticas · ") && it.endsWith(" · 10:00 AM") })
         assertTrue(texts.toString(), texts.none { it == "Repaso de álgebra" })
     }
 

@@ -121,6 +121,8 @@ class PlayerTest {
         home.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.classesFragment, home.getNavController().currentDestination?.id)
+        val list = home.findViewById<RecyclerView>(R.id.vRecycler)
+        waitFor("the classes again") { layOut(list); viewWithText(list, "Ecuaciones y funciones") != null }
         val saved = storedWatchTime()!!
         assertTrue("saved $saved", saved in 61_000..64_000)
     }

@@ -70,4 +70,6 @@ class PlayerViewModel(
         }
     }
 
+    // The ticker's scope is not viewModelScope: it stops with the player that started it.
+    override fun onCleared() = scope.cancel()
 }
