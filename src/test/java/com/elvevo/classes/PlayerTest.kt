@@ -136,4 +136,25 @@ class PlayerTest {
         assertTrue(message.text.toString(), message.text.startsWith("La clase empieza el 3 de julio a las "))
         assertEquals(View.VISIBLE, player.binding!!.vPlayerBackground.visibility)
     }
+
+    @Test
+    fun theControlsShowTheTimeSkipTenSecondsPauseAndClose() {
+        val home = openClasses()
+        val player = openClass(home, "Ecuaciones y funciones")
+        val root = player.requireView()
+        youTube(root).run { sendYouTubeIFrameAPIReady(); sendReady(); sendStateChange("PLAYING"); sendVideoDuration("600"); sendVideoCurrentTime("30") }
+        ShadowLooper.idleMainLooper()
+        val controls = player.binding!!.vPlayerControl
+        assertEquals("0:30", controls.tvPosition.text.toString())
+        assertEquals("10:00", controls.tvDuration.text.toString())
+        val web = shadowOf(webView(root)!!)
+        tap(controls.bttForward)
+        assertEquals("javascript:seekTo(40.0)", web.lastLoadedUrl)
+        tap(controls.bttRewind)
+        assertEquals("javascript:seekTo(20.0)", web.lastLoadedUrl)
+        tap(controls.bttPlayPause)
+        assertEquals("javascript:pauseVideo()", web.lastLoadedUrl)
+        tap(controls.bttClosePlayer)
+        assertEquals(R.id.classesFragment, home.getNavController().currentDestination?.id)
+    }
 }
