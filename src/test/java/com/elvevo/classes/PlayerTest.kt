@@ -157,4 +157,18 @@ class PlayerTest {
         tap(controls.bttClosePlayer)
         assertEquals(R.id.classesFragment, home.getNavController().currentDestination?.id)
     }
+
+    @Test
+    fun theFreeHourRunsOutWhileWatching() {
+        val home = openClasses()
+        storeWatchTime(3_598_500)
+        val player = openClass(home, "Ecuaciones y funciones")
+        val root = player.requireView()
+        youTube(root).run { sendYouTubeIFrameAPIReady(); sendReady(); sendStateChange("PLAYING") }
+        ShadowLooper.idleMainLooper()
+        val nav = home.getNavController()
+        waitFor("the buy dialog") { nav.currentDestination?.id == R.id.buyDialog }
+        assertEquals("javascript:pauseVideo()", shadowOf(webView(root)!!).lastLoadedUrl)
+        assertEquals("Tus 15 minutos gratis terminaron", player.binding!!.ttPlayerMessage.text.toString())
+    }
 }
