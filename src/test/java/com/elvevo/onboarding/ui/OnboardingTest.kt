@@ -1,6 +1,12 @@
 package com.elvevo.onboarding.ui
 
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.ixsalio.android.guiaunamvg.R
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLooper
 import com.elvevo.auth.ui.LoginFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
@@ -33,5 +39,40 @@ class OnboardingTest {
         val again = Screens.launch()
         Onboarding.tap(Onboarding.shown(again).requireView(), "Ya tengo cuenta")
         assertEquals(LoginFragment::class.java, Onboarding.shown(again).javaClass)
+    }
+
+    @Test
+    fun aSearchWithoutAccentsFindsTheUniversityAndThePickIsKept() {
+        val activity = Screens.launch()
+        Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
+        val screen = Onboarding.shown(activity).requireView()
+        screen.findViewById<View>(R.id.bttSearch).performClick()
+        screen.findViewById<EditText>(R.id.etSearch).setText("AUTONOMA")
+        ShadowLooper.idleMainLooper()
+        val found = Screens.texts(screen)
+        assertTrue(found.containsAll(listOf("Universidad Nacional Autónoma de México", "Universidad Autónoma Metropolitana",
+            "Benemérita Universidad Autónoma de Puebla")))
+        assertFalse(found.contains("Instituto Politécnico Nacional") || found.contains("IPN"))
+
+        Onboarding.tap(screen, "Universidad Autónoma Metropolitana")
+        assertEquals("UAM", preferences.getString("COURSE_ID", null))
+        assertEquals(NameFragment::class.java, Onboarding.shown(activity).javaClass)
+    }
+
+    @Test
+    fun aTypedNameGetsAnAnonymousAccountAndOpensHome() {
+        val activity = Screens.launch()
+        Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
+        Onboarding.tap(Onboarding.shown(activity).requireView(), "UNAM")
+        val name = Onboarding.shown(activity).requireView().findViewById<EditText>(R.id.etFullName)
+        name.setText("Ana López")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        ShadowLooper.idleMainLooper()
+
+        val user = FirebaseAuth.getInstance().currentUser!!
+        assertTrue(user.isAnonymous)
+        assertEquals("Ana López", user.displayName)
+        assertEquals("UNAM", preferences.getString("COURSE_ID", null))
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
