@@ -1,0 +1,65 @@
+package com.elvevo.auth.ui
+
+import android.view.View
+import android.widget.EditText
+import com.elvevo.onboarding.ui.Onboarding
+import com.elvevo.onboarding.ui.UniversityFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.ixsalio.android.guiaunamvg.R
+import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.Screens
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private val auth = FirebaseAuth.getInstance()
+
+    @After
+    fun signOut() = auth.signOut()
+
+    private fun loginScreen(): Pair<android.app.Activity, View> {
+        val activity = Screens.launch()
+        Onboarding.tap(Onboarding.shown(activity).requireView(), "Ya tengo cuenta")
+        return activity to Onboarding.shown(activity).requireView()
+    }
+
+    private fun type(screen: View, field: Int, text: String) = screen.findViewById<EditText>(field).setText(text)
+
+    @Test
+    fun anEmailLoginOpensTheUniversitiesAndThePickOpensHome() {
+        auth.createUserWithEmailAndPassword("ana@correo.mx", "secreta1")
+        auth.signOut()
+        val (activity, screen) = loginScreen()
+        type(screen, R.id.etEmail, "ana@correo.mx")
+        type(screen, R.id.etPass, "secreta1")
+        Onboarding.tap(screen, "Iniciar sesión")
+
+        assertEquals("ana@correo.mx", auth.currentUser!!.email)
+        val universities = Onboarding.shown(activity)
+        assertEquals(UniversityFragment::class.java, universities.javaClass)
+        assertEquals(View.INVISIBLE, universities.requireView().findViewById<View>(R.id.bttBack).visibility)
+        Onboarding.tap(universities.requireView(), "IPN")
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithItsMessage() {
+        auth.createUserWithEmailAndPassword("beto@correo.mx", "secreta1")
+        auth.signOut()
+        val (activity, screen) = loginScreen()
+        type(screen, R.id.etEmail, "beto@correo.mx")
+        type(screen, R.id.etPass, "otra")
+        Onboarding.tap(screen, "Iniciar sesión")
+
+        assertEquals(null, auth.currentUser)
+        assertEquals(LoginFragment::class.java, Onboarding.shown(activity).javaClass)
+        assertTrue(Screens.texts(activity).contains("The password is invalid or the user does not have a password."))
+    }
+}
