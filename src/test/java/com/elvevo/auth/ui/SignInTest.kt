@@ -3,6 +3,8 @@ package com.elvevo.auth.ui
 import android.view.View
 import android.widget.EditText
 import com.elvevo.onboarding.ui.Onboarding
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.elvevo.onboarding.ui.UniversityFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
@@ -61,5 +63,36 @@ class SignInTest {
         assertEquals(null, auth.currentUser)
         assertEquals(LoginFragment::class.java, Onboarding.shown(activity).javaClass)
         assertTrue(Screens.texts(activity).contains("The password is invalid or the user does not have a password."))
+    }
+
+    @Test
+    fun aNewAccountKeepsItsNameAndOpensTheUniversities() {
+        val (activity, login) = loginScreen()
+        Onboarding.tap(login, "Crear cuenta")
+        val screen = Onboarding.shown(activity).requireView()
+        Onboarding.tap(screen, "Crear cuenta")
+        assertTrue(Screens.texts(activity).contains("Ingresa tu nombre"))
+
+        type(screen, R.id.etName, "Carla Ruiz")
+        type(screen, R.id.etEmail, "carla@correo.mx")
+        type(screen, R.id.etPass, "secreta1")
+        Onboarding.tap(screen, "Crear cuenta")
+        val user = auth.currentUser!!
+        assertEquals("carla@correo.mx" to "Carla Ruiz", user.email to user.displayName)
+        assertEquals(UniversityFragment::class.java, Onboarding.shown(activity).javaClass)
+    }
+
+    @Test
+    fun theGoogleAndFacebookButtonsStartTheirSignIn() {
+        val (activity, login) = loginScreen()
+        fun startsBoth(screen: View) {
+            Onboarding.tap(screen, "Entrar con Google")
+            assertEquals(SignInHubActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+            Onboarding.tap(screen, "Entrar con Facebook")
+            assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        }
+        startsBoth(login)
+        Onboarding.tap(login, "Crear cuenta")
+        startsBoth(Onboarding.shown(activity).requireView())
     }
 }

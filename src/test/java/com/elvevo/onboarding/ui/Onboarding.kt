@@ -21,12 +21,13 @@ object Onboarding {
         return navHost.childFragmentManager.fragments.last()
     }
 
-    /** The shown view whose text is [text]. */
+    /** The shown view whose text (or, for a picture, description) is [text]. */
     fun withText(root: View, text: String): View = find(root, text) ?: error("No view shows \"$text\"")
 
     private fun find(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView && view.text?.toString() == text -> view
+        view.contentDescription?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
