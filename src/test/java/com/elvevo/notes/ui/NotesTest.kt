@@ -1,0 +1,73 @@
+package com.elvevo.notes.ui
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.elvevo.notes.ui.note.NoteDialog
+import com.elvevo.onboarding.ui.Onboarding
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
+import com.ixsalio.android.guiaunamvg.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import start.Screens
+
+@RunWith(RobolectricTestRunner::class)
+class NotesTest {
+
+    private lateinit var home: Activity
+    private lateinit var nav: NavController
+
+    @Before
+    fun openHome() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        RuntimeEnvironment.getApplication().getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE)
+            .edit().putString("COURSE_ID", "UNAM").commit()
+        home = Screens.launch()
+        nav = (Onboarding.shown(home).parentFragment as NavHostFragment).navController
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun open(link: String): Fragment {
+        nav.navigate(Uri.parse(link))
+        return Onboarding.shown(home)
+    }
+
+    private fun write(dialog: Fragment, text: String) {
+        dialog.requireView().findViewById<EditText>(R.id.etNote).setText(text)
+        Onboarding.tap(dialog.requireView(), "Guardar")
+    }
+
+    private fun stored(): List<Pair<String?, String?>> {
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val notes = FirebaseFirestore.getInstance().collection("users/$uid/notes")
+            .orderBy("timestamp", Query.Direction.DESCENDING).get().result
+        return notes.documents.map { it.get("text") as String? to it.get("lessonId") as String? }
+    }
+
+    @Test
+    fun aLessonNoteIsSavedAndAnEmptyOneRefused() {
+        val dialog = open("learnapp://note?lessonId=MATE-L1&lessonTitle=Limites&subjectId=MATE")
+        assertEquals(NoteDialog::class.java, dialog.javaClass)
+        write(dialog, "")
+        assertEquals("Escribe por lo menos una palabra", ShadowToast.getTextOfLatestToast())
+        write(dialog, "derivadas")
+        assertEquals(listOf("derivadas" to "MATE-L1"), stored())
+        assertEquals(R.id.learnFragment, nav.currentDestination!!.id)
+    }
+}
