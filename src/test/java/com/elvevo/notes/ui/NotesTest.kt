@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +16,7 @@ import com.google.firebase.firestore.Query
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,5 +71,50 @@ class NotesTest {
         write(dialog, "derivadas")
         assertEquals(listOf("derivadas" to "MATE-L1"), stored())
         assertEquals(R.id.learnFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun allMyNotesShowNewestFirstAndATappedOneIsEdited() {
+        write(open("learnapp://note?lessonId=MATE-L1&lessonTitle=Limites&subjectId=MATE"), "derivadas")
+        Thread.sleep(5)
+        write(open("learnapp://note?lessonId=FIS-L1&lessonTitle=Fuerzas&subjectId=FIS"), "newton")
+        val list = open("elvevo://notes").requireView()
+        val texts = Screens.texts(list)
+        assertTrue(texts.indexOf("newton") in 0 until texts.indexOf("derivadas"))
+
+        Onboarding.tap(list, "derivadas")
+        val dialog = Onboarding.shown(home)
+        assertEquals("derivadas", dialog.requireView().findViewById<EditText>(R.id.etNote).text.toString())
+        write(dialog, "integrales")
+        assertEquals(listOf("integrales" to "MATE-L1", "newton" to "FIS-L1"), stored())
+        assertEquals(R.id.notesFragment, nav.currentDestination!!.id)
+        assertTrue(Screens.texts(Onboarding.shown(home).requireView()).contains("integrales"))
+    }
+
+    @Test
+    fun aLessonsSheetShowsOnlyItsNotesAndOpensOne() {
+        write(open("learnapp://note?lessonId=MATE-L1&lessonTitle=Limites&subjectId=MATE"), "derivadas")
+        write(open("learnapp://note?lessonId=FIS-L1&lessonTitle=Fuerzas&subjectId=FIS"), "newton")
+        nav.navigate(R.id.notesDialog, bundleOf("lessonId" to "MATE-L1"))
+        val sheet = settled { Onboarding.shown(home).requireView().takeIf { "derivadas" in Screens.texts(it) } }
+        assertFalse("newton" in Screens.texts(sheet))
+
+        Onboarding.tap(sheet, "derivadas")
+        val dialog = Onboarding.shown(home)
+        assertEquals(NoteDialog::class.java, dialog.javaClass)
+        assertEquals("derivadas", dialog.requireView().findViewById<EditText>(R.id.etNote).text.toString())
+
+        nav.navigate(R.id.notesDialog, bundleOf("lessonId" to "QUIM-L1"))
+        settled { Onboarding.shown(home).requireView().takeIf { "Aún no tienes notas en esta lección" in Screens.texts(it) } }
+    }
+
+    /** Waits for work on another thread (the sheet loads on the IO dispatcher) to reach the screen. */
+    private fun <T : Any> settled(check: () -> T?): T {
+        repeat(50) {
+            check()?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        return check() ?: error("the screen never settled")
     }
 }
