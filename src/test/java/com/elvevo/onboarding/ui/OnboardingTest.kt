@@ -1,6 +1,9 @@
 package com.elvevo.onboarding.ui
 
 import android.content.Context
+import android.content.Intent
+import com.ixsalio.android.guiaunamvg.ui.OnboardingActivity
+import org.robolectric.Robolectric
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -74,5 +77,21 @@ class OnboardingTest {
         assertEquals("Ana López", user.displayName)
         assertEquals("UNAM", preferences.getString("COURSE_ID", null))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun changingTheUniversityOpensHomeOrBackCloses() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        preferences.edit().putString("COURSE_ID", "UNAM").commit()
+        val intent = Intent(RuntimeEnvironment.getApplication(), OnboardingActivity::class.java).putExtra("change_university", true)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        Onboarding.tap(Onboarding.shown(activity).requireView(), "IPN")
+        assertEquals("IPN", preferences.getString("COURSE_ID", null))
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val again = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        Onboarding.shown(again).requireView().findViewById<View>(R.id.bttBack).performClick()
+        assertTrue(again.isFinishing)
+        assertEquals("IPN", preferences.getString("COURSE_ID", null))
     }
 }
