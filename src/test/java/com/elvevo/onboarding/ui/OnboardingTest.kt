@@ -5,7 +5,6 @@ import android.content.Intent
 import com.ixsalio.android.guiaunamvg.ui.OnboardingActivity
 import org.robolectric.Robolectric
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.Assert.assertFalse
@@ -67,10 +66,9 @@ class OnboardingTest {
         val activity = Screens.launch()
         Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
         Onboarding.tap(Onboarding.shown(activity).requireView(), "UNAM")
-        val name = Onboarding.shown(activity).requireView().findViewById<EditText>(R.id.etFullName)
-        name.setText("Ana López")
-        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        ShadowLooper.idleMainLooper()
+        val screen = Onboarding.shown(activity).requireView()
+        screen.findViewById<EditText>(R.id.etFullName).setText("Ana López")
+        Onboarding.tap(screen, "Continuar")
 
         val user = FirebaseAuth.getInstance().currentUser!!
         assertTrue(user.isAnonymous)
