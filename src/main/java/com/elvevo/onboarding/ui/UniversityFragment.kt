@@ -147,7 +147,7 @@ class UniversityFragment : HiltUniversityFragment() {
         binding?.searchInput?.onFocusChangeListener = SearchFocusListener(this)
         binding?.searchInput?.setOnEditorActionListener(KeyboardDismissListener.instance)
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = UniversityBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = UniversityBackCallback(this))
 
         // Click codes: 0 back, 1 open search, 2 leave search, 3 clear search.
         binding?.backButton?.setOnClickListener(UniversityClickListener(this, 0))

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.ixsalio.android.guiaunamvg.ui.OnboardingActivity
 import org.robolectric.Robolectric
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import android.widget.EditText
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.Assert.assertFalse
@@ -91,5 +92,15 @@ class OnboardingTest {
         Onboarding.shown(again).requireView().findViewById<View>(R.id.bttBack).performClick()
         assertTrue(again.isFinishing)
         assertEquals("IPN", preferences.getString("COURSE_ID", null))
+    }
+
+    @Test
+    fun backFromTheUniversitiesReturnsToTheCoverAndBackThereCloses() {
+        val activity = Screens.launch() as FragmentActivity
+        Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(CoverFragment::class.java, Onboarding.shown(activity).javaClass)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
