@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import start.Screens
 
@@ -79,8 +78,7 @@ class NotesTest {
         Thread.sleep(5)
         write(open("learnapp://note?lessonId=FIS-L1&lessonTitle=Fuerzas&subjectId=FIS"), "newton")
         val list = open("elvevo://notes").requireView()
-        val texts = Screens.texts(list)
-        assertTrue(texts.indexOf("newton") in 0 until texts.indexOf("derivadas"))
+        assertEquals(listOf("Fuerzas", "newton", "Limites", "derivadas"), Screens.texts(list).takeLast(4))
 
         Onboarding.tap(list, "derivadas")
         val dialog = Onboarding.shown(home)
@@ -88,7 +86,7 @@ class NotesTest {
         write(dialog, "integrales")
         assertEquals(listOf("integrales" to "MATE-L1", "newton" to "FIS-L1"), stored())
         assertEquals(R.id.notesFragment, nav.currentDestination!!.id)
-        assertTrue(Screens.texts(Onboarding.shown(home).requireView()).contains("integrales"))
+        Onboarding.settled { Onboarding.shown(home).requireView().takeIf { Screens.texts(it).takeLast(4) == listOf("Limites", "integrales", "Fuerzas", "newton") } }
     }
 
     @Test
@@ -96,7 +94,7 @@ class NotesTest {
         write(open("learnapp://note?lessonId=MATE-L1&lessonTitle=Limites&subjectId=MATE"), "derivadas")
         write(open("learnapp://note?lessonId=FIS-L1&lessonTitle=Fuerzas&subjectId=FIS"), "newton")
         nav.navigate(R.id.notesDialog, bundleOf("lessonId" to "MATE-L1"))
-        val sheet = settled { Onboarding.shown(home).requireView().takeIf { "derivadas" in Screens.texts(it) } }
+        val sheet = Onboarding.settled { Onboarding.shown(home).requireView().takeIf { "derivadas" in Screens.texts(it) } }
         assertFalse("newton" in Screens.texts(sheet))
 
         Onboarding.tap(sheet, "derivadas")
@@ -105,16 +103,6 @@ class NotesTest {
         assertEquals("derivadas", dialog.requireView().findViewById<EditText>(R.id.etNote).text.toString())
 
         nav.navigate(R.id.notesDialog, bundleOf("lessonId" to "QUIM-L1"))
-        settled { Onboarding.shown(home).requireView().takeIf { "Aún no tienes notas en esta lección" in Screens.texts(it) } }
-    }
-
-    /** Waits for work on another thread (the sheet loads on the IO dispatcher) to reach the screen. */
-    private fun <T : Any> settled(check: () -> T?): T {
-        repeat(50) {
-            check()?.let { return it }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        return check() ?: error("the screen never settled")
+        Onboarding.settled { Onboarding.shown(home).requireView().takeIf { "Aún no tienes notas en esta lección" in Screens.texts(it) } }
     }
 }

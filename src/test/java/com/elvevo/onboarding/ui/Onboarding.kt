@@ -39,4 +39,14 @@ object Onboarding {
         (view ?: error("Nothing clickable shows \"$text\"")).performClick()
         ShadowLooper.idleMainLooper()
     }
+
+    /** Waits for work on other threads (the sheet loads on the IO dispatcher, lists diff in the background) to reach the screen. */
+    fun <T : Any> settled(check: () -> T?): T {
+        repeat(50) {
+            check()?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        return check() ?: error("the screen never settled")
+    }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import android.widget.EditText
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowLooper
 import com.elvevo.auth.ui.LoginFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
@@ -51,8 +50,7 @@ class OnboardingTest {
         val screen = Onboarding.shown(activity).requireView()
         screen.findViewById<View>(R.id.bttSearch).performClick()
         screen.findViewById<EditText>(R.id.etSearch).setText("AUTONOMA")
-        ShadowLooper.idleMainLooper()
-        val found = Screens.texts(screen)
+        val found = Onboarding.settled { Screens.texts(screen).takeIf { "Universidad de Guadalajara" !in it } }
         assertTrue(found.containsAll(listOf("Universidad Nacional Autónoma de México", "Universidad Autónoma Metropolitana",
             "Benemérita Universidad Autónoma de Puebla")))
         assertFalse(found.contains("Instituto Politécnico Nacional") || found.contains("IPN"))
