@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import app.card.HiltCardFragment
+import app.di.FragmentComponentBase
+import app.di.HiltEntryFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
@@ -27,7 +28,9 @@ import payment.ui.PaymentMethodArgs
  * and opens the confirmation on success.
  */
 @AndroidEntryPoint
-class CardFragment : HiltCardFragment() {
+class CardFragment : HiltEntryFragment() {
+
+    override fun inject(component: FragmentComponentBase) = component.injectCardFragment(this)
 
     private val viewModel: CardViewModel by viewModels()
     // The payment method screen hands its own arguments on.

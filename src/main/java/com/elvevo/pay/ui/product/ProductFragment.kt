@@ -18,7 +18,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
 import com.ixsalio.android.guiaunamvg.databinding.FragmentProductBinding
 import app.auth.setStatusBarColor
-import app.product.HiltProductFragment
+import app.di.FragmentComponentBase
+import app.di.HiltEntryFragment
 import app.product.ProductBackCallback
 import app.product.ProductClickListener
 import app.product.ProductFragmentArgs
@@ -30,7 +31,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProductFragment : HiltProductFragment() {
+class ProductFragment : HiltEntryFragment() {
+
+	override fun inject(component: FragmentComponentBase) = component.injectProductFragment(this)
 
 	private val viewModel: ProductViewModel by viewModels()
 	private val navArgs: ProductFragmentArgs by navArgs()

@@ -1,4 +1,4 @@
-package app.product;
+package app.di;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,10 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.elvevo.pay.ui.product.ProductFragment;
-
-import app.di.FragmentComponentBase;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,25 +18,28 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Same setup as HiltBaseFragment for ProductFragment, the only subclass (injectIfNeeded casts to it).
+ * Same setup as HiltBaseFragment for the screens marked @AndroidEntryPoint (ProductFragment,
+ * CardFragment): each injects itself through [inject].
  */
-public abstract class HiltProductFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltEntryFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltProductFragment() {}
+    public HiltEntryFragment() {}
 
-    public HiltProductFragment(int contentLayoutId) {
+    public HiltEntryFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
+
+    protected abstract void inject(FragmentComponentBase component);
 
     public void injectIfNeeded() {
         // The flag makes injection run once, even though both onAttach overloads call here.
         if (!injected) {
             injected = true;
-            ((FragmentComponentBase) generatedComponent()).injectProductFragment((ProductFragment) this);
+            inject((FragmentComponentBase) generatedComponent());
         }
     }
 
