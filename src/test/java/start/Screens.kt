@@ -33,6 +33,9 @@ object Screens {
         return activity
     }
 
+    /** Lets work on other threads post back to the main looper, and runs what it posts. */
+    fun settle() = repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+
     /** The texts of the shown views, in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -42,6 +45,23 @@ object Screens {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The shown view under [view] whose text (or, for a picture, description) is [text]. */
+    fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view.contentDescription?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the clickable view around the shown text [text] under [root], as a finger does. */
+    fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("nothing clickable shows \"$text\"")).performClick()
+        ShadowLooper.idleMainLooper()
+    }
 
     /** Draws the activity's window into a PNG file. */
     fun picture(activity: Activity, file: File) {

@@ -34,8 +34,6 @@ class LegacySimulationTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    private fun settle() = repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-
     private fun careers(plan: String): Activity {
         FirebaseAuth.getInstance().signInAnonymously()
         val app = RuntimeEnvironment.getApplication()
@@ -44,7 +42,7 @@ class LegacySimulationTest {
         // As the simulator starts it.
         val intent = Intent().setComponent(ComponentName(app.packageName, "com.elvevo.legacy.ui.careers.CareersActivity"))
         val careers = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        settle()
+        Screens.settle()
         return careers
     }
 
@@ -57,27 +55,27 @@ class LegacySimulationTest {
             Screens.texts(list).filter { it in listOf("Derecho", "Ingeniería en Computación", "Médico Cirujano") })
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val exam = Screens.follow(careers)
-        settle()
+        Screens.settle()
         assertTrue(Screens.texts(exam).contains("1 de 11"))
         repeat(11) {
             exam.findViewById<ViewGroup>(R.id.vAnswersContainer).getChildAt(0).performClick()
             exam.findViewById<View>(R.id.bttAction).performClick()
             exam.findViewById<View>(R.id.bttNextQuestion).performClick()
-            settle()
+            Screens.settle()
         }
         val results = Screens.follow(exam)
-        settle()
+        Screens.settle()
         val score = results.findViewById<TextView>(R.id.ttScore).text.toString()
         val read = FirebaseFirestore.getInstance().collection("users")
             .document(FirebaseAuth.getInstance().currentUser!!.uid).collection("results").get()
-        settle()
+        Screens.settle()
         val saved = read.result!!
         assertEquals(score, "${saved.documents.single().getLong("userScore")}/11")
 
         val subjects = results.findViewById<RecyclerView>(R.id.vRecycler)
         subjects.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vRoot).performClick()
         val subject = Screens.follow(results)
-        settle()
+        Screens.settle()
         val questions = subject.findViewById<RecyclerView>(R.id.vRecycler)
         questions.measure(0, 0); questions.layout(0, 0, 1000, 2000)
         questions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vRoot).performClick()
@@ -93,7 +91,7 @@ class LegacySimulationTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val exam = Screens.follow(careers)
-        settle()
+        Screens.settle()
         assertTrue(exam.isFinishing)
         assertEquals("Necesitas un plan para presentar este examen", ShadowToast.getTextOfLatestToast())
     }

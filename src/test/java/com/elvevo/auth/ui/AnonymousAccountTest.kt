@@ -44,12 +44,12 @@ class AnonymousAccountTest {
         view.findViewById<EditText>(R.id.etName).setText("Ana López")
         view.findViewById<EditText>(R.id.etEmail).setText("ana.lopez@correo.mx")
         view.findViewById<EditText>(R.id.etPass).setText("corta")
-        Onboarding.tap(view, "Crear cuenta")
+        Screens.tap(view, "Crear cuenta")
         assertTrue(auth.currentUser!!.isAnonymous)
         assertTrue(Screens.texts(home).contains("La contraseña debe tener por lo menos 6 caracteres"))
 
         view.findViewById<EditText>(R.id.etPass).setText("secreta1")
-        Onboarding.tap(view, "Crear cuenta")
+        Screens.tap(view, "Crear cuenta")
         val user = auth.currentUser!!
         assertFalse(user.isAnonymous)
         assertEquals("ana.lopez@correo.mx" to "Ana López", user.email to user.displayName)

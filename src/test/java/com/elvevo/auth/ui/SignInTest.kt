@@ -28,7 +28,7 @@ class SignInTest {
 
     private fun loginScreen(): Pair<android.app.Activity, View> {
         val activity = Screens.launch()
-        Onboarding.tap(Onboarding.shown(activity).requireView(), "Ya tengo cuenta")
+        Screens.tap(Onboarding.shown(activity).requireView(), "Ya tengo cuenta")
         return activity to Onboarding.shown(activity).requireView()
     }
 
@@ -41,13 +41,13 @@ class SignInTest {
         val (activity, screen) = loginScreen()
         type(screen, R.id.etEmail, "ana@correo.mx")
         type(screen, R.id.etPass, "secreta1")
-        Onboarding.tap(screen, "Iniciar sesión")
+        Screens.tap(screen, "Iniciar sesión")
 
         assertEquals("ana@correo.mx", auth.currentUser!!.email)
         val universities = Onboarding.shown(activity)
         assertEquals(UniversityFragment::class.java, universities.javaClass)
         assertEquals(View.INVISIBLE, universities.requireView().findViewById<View>(R.id.bttBack).visibility)
-        Onboarding.tap(universities.requireView(), "IPN")
+        Screens.tap(universities.requireView(), "IPN")
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -58,7 +58,7 @@ class SignInTest {
         val (activity, screen) = loginScreen()
         type(screen, R.id.etEmail, "beto@correo.mx")
         type(screen, R.id.etPass, "otra")
-        Onboarding.tap(screen, "Iniciar sesión")
+        Screens.tap(screen, "Iniciar sesión")
 
         assertEquals(null, auth.currentUser)
         assertEquals(LoginFragment::class.java, Onboarding.shown(activity).javaClass)
@@ -68,15 +68,15 @@ class SignInTest {
     @Test
     fun aNewAccountKeepsItsNameAndOpensTheUniversities() {
         val (activity, login) = loginScreen()
-        Onboarding.tap(login, "Crear cuenta")
+        Screens.tap(login, "Crear cuenta")
         val screen = Onboarding.shown(activity).requireView()
-        Onboarding.tap(screen, "Crear cuenta")
+        Screens.tap(screen, "Crear cuenta")
         assertTrue(Screens.texts(activity).contains("Ingresa tu nombre"))
 
         type(screen, R.id.etName, "Carla Ruiz")
         type(screen, R.id.etEmail, "carla@correo.mx")
         type(screen, R.id.etPass, "secreta1")
-        Onboarding.tap(screen, "Crear cuenta")
+        Screens.tap(screen, "Crear cuenta")
         val user = auth.currentUser!!
         assertEquals("carla@correo.mx" to "Carla Ruiz", user.email to user.displayName)
         assertEquals(UniversityFragment::class.java, Onboarding.shown(activity).javaClass)
@@ -86,13 +86,13 @@ class SignInTest {
     fun theGoogleAndFacebookButtonsStartTheirSignIn() {
         val (activity, login) = loginScreen()
         fun startsBoth(screen: View) {
-            Onboarding.tap(screen, "Entrar con Google")
+            Screens.tap(screen, "Entrar con Google")
             assertEquals(SignInHubActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
-            Onboarding.tap(screen, "Entrar con Facebook")
+            Screens.tap(screen, "Entrar con Facebook")
             assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         }
         startsBoth(login)
-        Onboarding.tap(login, "Crear cuenta")
+        Screens.tap(login, "Crear cuenta")
         startsBoth(Onboarding.shown(activity).requireView())
     }
 }

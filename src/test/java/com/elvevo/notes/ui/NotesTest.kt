@@ -51,7 +51,7 @@ class NotesTest {
 
     private fun write(dialog: Fragment, text: String) {
         dialog.requireView().findViewById<EditText>(R.id.etNote).setText(text)
-        Onboarding.tap(dialog.requireView(), "Guardar")
+        Screens.tap(dialog.requireView(), "Guardar")
     }
 
     private fun stored(): List<Pair<String?, String?>> {
@@ -80,7 +80,7 @@ class NotesTest {
         val list = open("elvevo://notes").requireView()
         assertEquals(listOf("Fuerzas", "newton", "Limites", "derivadas"), Screens.texts(list).takeLast(4))
 
-        Onboarding.tap(list, "derivadas")
+        Screens.tap(list, "derivadas")
         val dialog = Onboarding.shown(home)
         assertEquals("derivadas", dialog.requireView().findViewById<EditText>(R.id.etNote).text.toString())
         write(dialog, "integrales")
@@ -97,7 +97,7 @@ class NotesTest {
         val sheet = Onboarding.settled { Onboarding.shown(home).requireView().takeIf { "derivadas" in Screens.texts(it) } }
         assertFalse("newton" in Screens.texts(sheet))
 
-        Onboarding.tap(sheet, "derivadas")
+        Screens.tap(sheet, "derivadas")
         val dialog = Onboarding.shown(home)
         assertEquals(NoteDialog::class.java, dialog.javaClass)
         assertEquals("derivadas", dialog.requireView().findViewById<EditText>(R.id.etNote).text.toString())

@@ -33,20 +33,20 @@ class OnboardingTest {
     @Test
     fun theCoverStartsWithTheUniversitiesOrSignsIn() {
         val activity = Screens.launch()
-        Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
+        Screens.tap(Onboarding.shown(activity).requireView(), "Comenzar")
         val universities = Onboarding.shown(activity)
         assertEquals(UniversityFragment::class.java, universities.javaClass)
         assertTrue(Screens.texts(universities.requireView()).containsAll(listOf("UNAM", "IPN", "UAM")))
 
         val again = Screens.launch()
-        Onboarding.tap(Onboarding.shown(again).requireView(), "Ya tengo cuenta")
+        Screens.tap(Onboarding.shown(again).requireView(), "Ya tengo cuenta")
         assertEquals(LoginFragment::class.java, Onboarding.shown(again).javaClass)
     }
 
     @Test
     fun aSearchWithoutAccentsFindsTheUniversityAndThePickIsKept() {
         val activity = Screens.launch()
-        Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
+        Screens.tap(Onboarding.shown(activity).requireView(), "Comenzar")
         val screen = Onboarding.shown(activity).requireView()
         screen.findViewById<View>(R.id.bttSearch).performClick()
         screen.findViewById<EditText>(R.id.etSearch).setText("AUTONOMA")
@@ -55,7 +55,7 @@ class OnboardingTest {
             "Benemérita Universidad Autónoma de Puebla")))
         assertFalse(found.contains("Instituto Politécnico Nacional") || found.contains("IPN"))
 
-        Onboarding.tap(screen, "Universidad Autónoma Metropolitana")
+        Screens.tap(screen, "Universidad Autónoma Metropolitana")
         assertEquals("UAM", preferences.getString("COURSE_ID", null))
         assertEquals(NameFragment::class.java, Onboarding.shown(activity).javaClass)
     }
@@ -63,11 +63,11 @@ class OnboardingTest {
     @Test
     fun aTypedNameGetsAnAnonymousAccountAndOpensHome() {
         val activity = Screens.launch()
-        Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
-        Onboarding.tap(Onboarding.shown(activity).requireView(), "UNAM")
+        Screens.tap(Onboarding.shown(activity).requireView(), "Comenzar")
+        Screens.tap(Onboarding.shown(activity).requireView(), "UNAM")
         val screen = Onboarding.shown(activity).requireView()
         screen.findViewById<EditText>(R.id.etFullName).setText("Ana López")
-        Onboarding.tap(screen, "Continuar")
+        Screens.tap(screen, "Continuar")
 
         val user = FirebaseAuth.getInstance().currentUser!!
         assertTrue(user.isAnonymous)
@@ -82,7 +82,7 @@ class OnboardingTest {
         preferences.edit().putString("COURSE_ID", "UNAM").commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), OnboardingActivity::class.java).putExtra("change_university", true)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
-        Onboarding.tap(Onboarding.shown(activity).requireView(), "IPN")
+        Screens.tap(Onboarding.shown(activity).requireView(), "IPN")
         assertEquals("IPN", preferences.getString("COURSE_ID", null))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
@@ -95,7 +95,7 @@ class OnboardingTest {
     @Test
     fun backFromTheUniversitiesReturnsToTheCoverAndBackThereCloses() {
         val activity = Screens.launch() as FragmentActivity
-        Onboarding.tap(Onboarding.shown(activity).requireView(), "Comenzar")
+        Screens.tap(Onboarding.shown(activity).requireView(), "Comenzar")
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(CoverFragment::class.java, Onboarding.shown(activity).javaClass)
         activity.onBackPressedDispatcher.onBackPressed()

@@ -49,19 +49,10 @@ object Home {
 
     fun dialogTexts(dialog: DialogFragment) = Screens.texts(dialog.requireDialog().window!!.decorView)
 
-    /** Taps the clickable view around the shown text [text] under [root], as a finger does. */
+    /** Taps the clickable view around the shown text [text] under [root] and lets the app settle. */
     fun tap(root: View, text: String) {
-        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${Screens.texts(root)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        Screens.tap(root, text)
         settle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is android.widget.TextView && view.text?.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     fun reset() {

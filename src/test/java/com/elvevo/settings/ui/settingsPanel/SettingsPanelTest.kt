@@ -41,14 +41,10 @@ class SettingsPanelTest {
         return host.childFragmentManager.fragments.filterIsInstance<SettingsPanelFragment>().single()
     }
 
-    private fun settle() {
-        repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-    }
-
     @Test
     fun theTopBarOpensThePanelWithTheUserAndUniversityAndARenameShowsTheNewName() {
         val panel = openPanel()
-        settle()
+        Screens.settle()
         val shown = Screens.texts(panel.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Ana", "UNAM")))
 
@@ -57,7 +53,7 @@ class SettingsPanelTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.etName)!!.setText("Beto")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        Screens.settle()
         assertTrue(Screens.texts(panel.requireView()).contains("Beto"))
     }
 
