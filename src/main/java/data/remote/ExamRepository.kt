@@ -1,6 +1,7 @@
 package data.remote
 
 import kotlinx.coroutines.tasks.await
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.Exam
@@ -37,10 +38,11 @@ class ExamRepository(
     }
 
     /**
-     * On sign-out: forgets the stored course, subject, plan and saved exam progress, so the next
-     * start begins as a new free user.
+     * On sign-out: signs the account out and forgets the stored course, subject, plan and saved
+     * exam progress, so the next start begins as a new free user.
      */
     fun clear() {
+        FirebaseAuth.getInstance().signOut()
         preferencesRepo.sharedPreferences.edit().clear().apply()
     }
 }

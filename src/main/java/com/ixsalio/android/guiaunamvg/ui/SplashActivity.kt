@@ -3,8 +3,10 @@ package com.ixsalio.android.guiaunamvg.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.di.ActivityComponentBase
+import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -14,8 +16,8 @@ import ports.UserRepository
 import preferences.PreferencesRepository
 
 /**
- * The launcher: registers the messaging token, then opens the onboarding for a new user and the
- * home screen for one who has chosen a university, with the extras of a tapped notification.
+ * The launcher: registers the messaging token, then opens the home screen for a signed-in user who
+ * has chosen a university and the onboarding otherwise, with the extras of a tapped notification.
  */
 class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
@@ -31,10 +33,11 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         (generatedComponent() as ActivityComponentBase).injectSplashActivity(this)
         super.onCreate(savedInstanceState)
 
-        // The token is stored in the background; a failed request leaves the routing unaffected.
-        lifecycleScope.launch { runCatching { registerFirebaseToken(this@SplashActivity) } }
+        // The token is stored in the process's scope, which outlives the splash; a failed request
+        // leaves the routing unaffected.
+        ProcessLifecycleOwner.get().lifecycleScope.launch { runCatching { registerFirebaseToken(this@SplashActivity) } }
 
-        val next = if (preferences.courseId == null) OnboardingActivity::class.java else HomeActivity::class.java
+        val next = if (preferences.courseId == null || FirebaseAuth.getInstance().currentUser == null) OnboardingActivity::class.java else HomeActivity::class.java
         intent.extras?.let { extras -> startActivity(Intent(this, next).putExtras(extras)) }
             ?: startActivity(Intent(this, next))
         finish()

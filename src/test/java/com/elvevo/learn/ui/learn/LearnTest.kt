@@ -116,6 +116,8 @@ class LearnTest {
         val page = Screens.texts(lesson.requireView())
         assertTrue(page.toString(), page.containsAll(listOf("Ecuaciones de segundo grado", "\$\$x = \\frac{-b \\pm \\sqrt{b^2 - 4ac}}{2a}\$\$")))
         assertTrue(page.any { it.startsWith("• Si el discriminante es positivo") })
+        // The lesson has its own toolbar: the home top bar is hidden until back on Learn.
+        assertTrue(!home.findViewById<View>(R.id.vTopBar).isShown)
         home.onBackPressedDispatcher.onBackPressed()
         Home.settle()
         assertTrue(Home.current(home) is LearnFragment)

@@ -58,7 +58,7 @@ class SettingsPanelTest {
     }
 
     @Test
-    fun signingOutAfterConfirmingClearsTheSavedProgressAndRestartsFromTheSplash() {
+    fun signingOutAfterConfirmingSignsOutClearsTheSavedProgressAndRestartsFromTheSplash() {
         val panel = openPanel()
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE)
         preferences.edit().putString("SAVED_PROGRESS", "{}").commit()
@@ -69,6 +69,7 @@ class SettingsPanelTest {
         ShadowLooper.idleMainLooper()
 
         assertNull(preferences.getString("SAVED_PROGRESS", null))
+        assertNull(FirebaseAuth.getInstance().currentUser)
         val next = shadowOf(panel.requireActivity()).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
     }

@@ -18,8 +18,9 @@ import com.ixsalio.android.guiaunamvg.R
 import kotlinx.coroutines.launch
 
 /**
- * The home shell: the top bar, the screens of nav_home and the bottom navigation, shown on the
- * top-level screens only. While it lives, the subscription keeps the stored plan up to date.
+ * The home shell: the top bar, the screens of nav_home and the bottom navigation; the two bars are
+ * shown on the top-level screens only. While it lives, the subscription keeps the stored plan up to
+ * date.
  */
 class HomeActivity : HiltBaseActivity() {
 
@@ -29,16 +30,19 @@ class HomeActivity : HiltBaseActivity() {
 
     private lateinit var bottomNavigation: BottomNavigationView
 
+    private lateinit var topBar: TopBarView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
 
         bottomNavigation = findViewById(R.id.vBottomNavigation)
+        topBar = findViewById(R.id.vTopBar)
         val navController = getNavController()
         bottomNavigation.setupWithNavController(navController)
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
         // The action button of the top bar opens the settings panel.
-        findViewById<TopBarView>(R.id.vTopBar).setActionClickListener(NavClickListener(this))
+        topBar.setActionClickListener(NavClickListener(this))
 
         lifecycleScope.launch { StartSubscriptionFlow(viewModel, appConfig.school)() }
     }
@@ -48,9 +52,11 @@ class HomeActivity : HiltBaseActivity() {
 
     fun showBottomNavigation() {
         bottomNavigation.isVisible = true
+        topBar.isVisible = true
     }
 
     fun hideBottomNavigation() {
         bottomNavigation.isVisible = false
+        topBar.isVisible = false
     }
 }
