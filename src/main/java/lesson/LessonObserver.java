@@ -1,5 +1,6 @@
 package lesson;
 
+import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -7,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.element.ElementRenderer;
 
@@ -14,6 +16,7 @@ import databinding.FragmentLessonBinding;
 
 import com.elvevo.core.data.model.Lesson;
 import com.elvevo.lesson.ui.LessonFragment;
+import com.ixsalio.android.guiaunamvg.R;
 
 import java.util.Objects;
 
@@ -41,10 +44,16 @@ public final class LessonObserver implements Observer, Toolbar.OnMenuItemClickLi
     }
 
     /**
-     * The lesson toolbar has no menu items, so no click is handled.
+     * The lesson toolbar's notes item opens the sheet of this lesson's notes.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return false;
+        if (item.getItemId() != R.id.notesDialog) {
+            return false;
+        }
+        Bundle args = new Bundle();
+        args.putString("lessonId", LessonFragmentArgs.fromBundle(this.fragment.requireArguments()).getLessonId());
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.notesDialog, args);
+        return true;
     }
 }

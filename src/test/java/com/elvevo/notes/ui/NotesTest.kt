@@ -90,10 +90,10 @@ class NotesTest {
     }
 
     @Test
-    fun aLessonsSheetShowsOnlyItsNotesAndOpensOne() {
+    fun aLessonsNotesItemOpensItsSheetThatShowsOnlyItsNotesAndOpensOne() {
         write(open("learnapp://note?lessonId=MATE-L1&lessonTitle=Limites&subjectId=MATE"), "derivadas")
         write(open("learnapp://note?lessonId=FIS-L1&lessonTitle=Fuerzas&subjectId=FIS"), "newton")
-        nav.navigate(R.id.notesDialog, bundleOf("lessonId" to "MATE-L1"))
+        Screens.tap(open("elvevo://lesson/MATE-L1").requireView(), "Notas")
         val sheet = Onboarding.settled { Onboarding.shown(home).requireView().takeIf { "derivadas" in Screens.texts(it) } }
         assertFalse("newton" in Screens.texts(sheet))
 
