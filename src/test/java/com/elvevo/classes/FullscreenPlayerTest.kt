@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
 import com.elvevo.classes.ui.player.PlayerFragment
+import classes.player.PlayerOverlayState
 import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
@@ -61,5 +62,24 @@ class FullscreenPlayerTest {
         val nav = home.getNavController()
         waitFor("the buy dialog") { nav.currentDestination?.id == R.id.buyDialog }
         assertEquals("CLASSES", nav.currentBackStackEntry!!.arguments!!.getString("type"))
+    }
+
+    @Test
+    fun theHourSpentInFullscreenCountsInThePlayerWhenItComesBack() {
+        val home = openClasses()
+        storeWatchTime(3_590_000)
+        val player = openClass(home, "Ecuaciones y funciones")
+        waitFor("the player's free time") { player.viewModel.upgrade.value is PlayerOverlayState.UpdateAvailableTime }
+        tap(player.binding!!.vPlayerControl.bttToggleFullscreen)
+        val fullscreen = shown(home) as FullscreenPlayerFragment
+        waitFor("the fullscreen's free time") { fullscreen.viewModel.upgrade.value is PlayerOverlayState.UpdateAvailableTime }
+        // The rest of the free hour is watched in fullscreen and stored.
+        storeWatchTime(3_600_000)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown(home) is PlayerFragment)
+        val nav = home.getNavController()
+        waitFor("the buy dialog") { nav.currentDestination?.id == R.id.buyDialog }
     }
 }

@@ -87,7 +87,7 @@ class PlayerTest {
         assertEquals("CLASSES", nav.currentBackStackEntry!!.arguments!!.getString("type"))
         val binding = player.binding!!
         assertEquals(View.VISIBLE, binding.ttPlayerMessage.visibility)
-        assertEquals("Tus 15 minutos gratis terminaron", binding.ttPlayerMessage.text.toString())
+        assertEquals("Tu hora gratis de clases terminó", binding.ttPlayerMessage.text.toString())
         assertEquals("Comprar", binding.bttBuy.text.toString())
     }
 
@@ -169,6 +169,6 @@ class PlayerTest {
         val nav = home.getNavController()
         waitFor("the buy dialog") { nav.currentDestination?.id == R.id.buyDialog }
         assertEquals("javascript:pauseVideo()", shadowOf(webView(root)!!).lastLoadedUrl)
-        assertEquals("Tus 15 minutos gratis terminaron", player.binding!!.ttPlayerMessage.text.toString())
+        assertEquals("Tu hora gratis de clases terminó", player.binding!!.ttPlayerMessage.text.toString())
     }
 }

@@ -42,7 +42,7 @@ class PaymentsTest {
         home.nav().navigate(Uri.parse("elvevo://buyDialog?type=CLASSES"))
         settle { home.shown() is BuyDialog }
         val dialog = home.shown() as BuyDialog
-        assertTrue(Screens.texts(dialog.requireView()).contains("Tu tiempo gratis de clases terminó"))
+        assertTrue(Screens.texts(dialog.requireView()).contains("Las clases sin límite son parte de los planes"))
 
         dialog.requireView().findViewById<android.view.View>(R.id.bttBuy).performClick()
         assertTrue(settle { (home.shown() as? ProductFragment)?.view?.let { "Plan Genio (promoción)" in Screens.texts(it) } == true })

@@ -70,20 +70,22 @@ class PlayerFragment : InjectableFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // These run in onCreate, so they start once per fragment instance and survive view
+        // This runs in onCreate, so it starts once per fragment instance and survives view
         // recreation.
         viewModel.viewModelScope.launch { viewModel.listenForChangesInClass(args.classId) }
-        viewModel.startTicker()
     }
 
     override fun onPause() {
         super.onPause()
-        // Attendance is saved each time the fragment leaves the foreground.
+        // Attendance is saved and the ticker stopped each time the fragment leaves the foreground.
         viewModel.saveAttendance()
+        viewModel.stopTicker()
     }
 
     override fun onResume() {
         super.onResume()
+        // The ticker starts from the stored watch time, which the fullscreen player may have added to.
+        viewModel.startTicker()
         // Reapplied on every resume, so the color holds after returning from another destination.
         requireActivity().setStatusBarColor(R.color.greyx, true)
     }

@@ -71,5 +71,7 @@ class PlayerViewModel(
     }
 
     // The ticker's scope is not viewModelScope: it stops with the player that started it.
-    override fun onCleared() = scope.cancel()
+    fun stopTicker() = scope.cancel()
+
+    override fun onCleared() = stopTicker()
 }

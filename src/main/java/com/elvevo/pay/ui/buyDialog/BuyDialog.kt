@@ -32,7 +32,7 @@ class BuyDialog : BaseHiltBuyDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.tvTitle).text =
-            if (arguments?.getString("type") == "CLASSES") "Tu tiempo gratis de clases terminó"
+            if (arguments?.getString("type") == "CLASSES") "Las clases sin límite son parte de los planes"
             else "El examen simulador es parte de los planes"
         view.findViewById<View>(R.id.bttBuy).setOnClickListener(NavClickListener(this))
     }
