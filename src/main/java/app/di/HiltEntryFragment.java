@@ -18,8 +18,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Same setup as HiltBaseFragment for the screens marked @AndroidEntryPoint (ProductFragment,
- * CardFragment): each injects itself through [inject].
+ * Same setup as HiltBaseFragment for the payment screens (ProductFragment, CardFragment, and
+ * OXXOPayFragment and PaymentMethodFragment through their bases): each injects itself through
+ * [inject].
  */
 public abstract class HiltEntryFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;

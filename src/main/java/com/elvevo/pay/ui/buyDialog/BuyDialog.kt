@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.di.FragmentComponentBase
+import app.di.HiltEntryBottomSheet
 import app.ui.NavClickListener
 import com.ixsalio.android.guiaunamvg.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +18,9 @@ import seasons.DialogShowListener
  * into (EXAMS: the simulator, CLASSES: the class time); the button opens the product screen.
  */
 @AndroidEntryPoint
-class BuyDialog : BaseHiltBuyDialog() {
+class BuyDialog : HiltEntryBottomSheet() {
+
+    override fun inject(component: FragmentComponentBase) = component.injectBuyDialog(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

@@ -1,4 +1,4 @@
-package com.elvevo.pay.ui.buyDialog;
+package app.di;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +15,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.di.FragmentComponentBase;
-
-// Hilt base for the buy dialog, as BaseHiltBottomSheet is for the resources sheet.
-public abstract class BaseHiltBuyDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+/**
+ * HiltEntryFragment's setup for bottom sheets, as BaseHiltBottomSheet is for the resources sheet:
+ * the buy dialog and the subject picker each inject themselves through [inject].
+ */
+public abstract class HiltEntryBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Read outside the lock in generatedComponent, hence volatile.
      */
@@ -36,14 +37,16 @@ public abstract class BaseHiltBuyDialog extends BottomSheetDialogFragment implem
         }
     }
 
+    protected abstract void inject(FragmentComponentBase component);
+
     /**
      * Both onAttach overloads land here. The flag, set before inject, limits injection to one
-     * attempt. Only BuyDialog may subclass this class, or the cast fails.
+     * attempt.
      */
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentBase) this.generatedComponent()).injectBuyDialog((BuyDialog) this);
+            inject((FragmentComponentBase) this.generatedComponent());
         }
     }
 
