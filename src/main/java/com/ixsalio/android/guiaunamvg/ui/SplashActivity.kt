@@ -38,8 +38,7 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         ProcessLifecycleOwner.get().lifecycleScope.launch { runCatching { registerFirebaseToken(this@SplashActivity) } }
 
         val next = if (preferences.courseId == null || FirebaseAuth.getInstance().currentUser == null) OnboardingActivity::class.java else HomeActivity::class.java
-        intent.extras?.let { extras -> startActivity(Intent(this, next).putExtras(extras)) }
-            ?: startActivity(Intent(this, next))
+        startActivity(Intent(this, next).putExtras(intent))
         finish()
     }
 }
