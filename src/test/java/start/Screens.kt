@@ -11,6 +11,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** What the tests and the start command share: launching as a phone's launcher does, and reading a screen. */
@@ -24,13 +25,22 @@ object Screens {
         return follow(splash)
     }
 
+    private var shown: ActivityController<Activity>? = null
+
     /** Builds the activity that [from] started last, and lets it settle. */
     fun follow(from: Activity): Activity {
         ShadowLooper.idleMainLooper()
         val next: Intent = shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        shown = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         ShadowLooper.idleMainLooper()
-        return activity
+        return shown!!.get()
+    }
+
+    /** Leaves the activity that [follow] opened last, so that nothing it runs (a player's ticker) posts into the next test. */
+    fun close() {
+        shown?.pause()?.stop()?.destroy()
+        shown = null
+        settle()
     }
 
     /** Lets work on other threads post back to the main looper, and runs what it posts. */

@@ -31,6 +31,7 @@ class ChatTest {
 
     @After
     fun removeSentAndSignOut() {
+        Screens.close()
         val uid = FirebaseAuth.getInstance().currentUser?.uid
         val chat = FirebaseDatabase.getInstance().reference.child("v3/messages/chat")
         storedChat("CLS-U2026-01").filter { it.uid == uid }.forEach { chat.child(it.id).setValue(null) }

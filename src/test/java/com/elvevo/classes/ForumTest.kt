@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.Screens
 
 /** The replies stored in the forum thread of [messageId]. */
 fun storedReplies(messageId: String): List<Message> =
@@ -27,6 +28,7 @@ class ForumTest {
 
     @After
     fun removeSentAndSignOut() {
+        Screens.close()
         val uid = FirebaseAuth.getInstance().currentUser?.uid
         val forum = FirebaseDatabase.getInstance().reference.child("v3/messages/forum")
         storedReplies("-00mtokz6o00000").filter { it.uid == uid }.forEach { forum.child(it.id).setValue(null) }

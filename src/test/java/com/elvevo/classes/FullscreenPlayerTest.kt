@@ -15,12 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class FullscreenPlayerTest {
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        Screens.close()
+        FirebaseAuth.getInstance().signOut()
+    }
 
     @Test
     fun fullscreenGoesOnFromThePlayersPositionAndHandsItsOwnBack() {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import start.Screens
 import android.webkit.WebView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 
@@ -64,7 +65,10 @@ fun storedWatchTime(): Long? = FirebaseFirestore.getInstance().collection("users
 class PlayerTest {
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        Screens.close()
+        FirebaseAuth.getInstance().signOut()
+    }
 
     @Test
     fun aFreeUserSeesTheClassWithTheFreeTimeLeft() {

@@ -56,6 +56,7 @@ object Home {
     }
 
     fun reset() {
+        Screens.close()
         FirebaseAuth.getInstance().signOut()
         prefs().edit().clear().commit()
     }
