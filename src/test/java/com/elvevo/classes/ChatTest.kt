@@ -10,6 +10,7 @@ import com.elvevo.core.data.model.Message
 import com.google.firebase.database.FirebaseDatabase
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,17 @@ fun storedChat(classId: String): List<Message> =
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+
+    /**
+     * Material's snackbar queue lasts the whole run, so a snackbar that an earlier test left showing is still its current
+     * one; while that one is replaced, the new notice is held only weakly and a garbage collection can drop it.
+     */
+    @Before
+    fun forgetEarlierSnackbars() {
+        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val instance = manager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        manager.getDeclaredField("currentSnackbar").apply { isAccessible = true }.set(instance, null)
+    }
 
     @After
     fun removeSentAndSignOut() {
