@@ -28,12 +28,6 @@ public abstract class HiltEntryFragment extends Fragment implements GeneratedCom
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltEntryFragment() {}
-
-    public HiltEntryFragment(int contentLayoutId) {
-        super(contentLayoutId);
-    }
-
     protected abstract void inject(FragmentComponentBase component);
 
     public void injectIfNeeded() {
