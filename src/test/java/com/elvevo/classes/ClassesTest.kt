@@ -98,3 +98,11 @@ fun tap(view: View) {
     v!!.performClick()
     ShadowLooper.idleMainLooper()
 }
+
+/** Touches the screen at the middle of [view], as a finger does: the view lying on top there gets the touch. */
+fun touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    ShadowLooper.idleMainLooper()
+}

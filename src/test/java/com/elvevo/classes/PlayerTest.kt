@@ -156,7 +156,9 @@ class PlayerTest {
         assertEquals("javascript:seekTo(40.0)", web.lastLoadedUrl)
         tap(controls.bttRewind)
         assertEquals("javascript:seekTo(20.0)", web.lastLoadedUrl)
-        tap(controls.bttPlayPause)
+        // A free user's buy button is shown beside the controls, and a finger on pause reaches pause.
+        waitFor("the free time left") { player.binding!!.bttBuy.visibility == View.VISIBLE }
+        touch(controls.bttPlayPause)
         assertEquals("javascript:pauseVideo()", web.lastLoadedUrl)
         tap(controls.bttClosePlayer)
         assertEquals(R.id.classesFragment, home.getNavController().currentDestination?.id)
