@@ -89,7 +89,7 @@ public abstract class CreateAccountFragmentBase extends Fragment implements Gene
     public Context getContext() {
         // Before attach there is no base context. Null is returned here rather than building a
         // wrapper around null.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -85,9 +85,8 @@ public abstract class LoginFragmentBase extends Fragment implements GeneratedCom
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // With no base context and no wrapper yet, null is returned. Otherwise the wrapper is
-        // created on demand.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // With no base context, null is returned. Otherwise the wrapper is created on demand.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

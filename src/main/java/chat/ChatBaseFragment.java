@@ -77,12 +77,11 @@ public abstract class ChatBaseFragment extends Fragment implements dagger.hilt.i
     }
 
     /**
-     * Returns null only while detached and never wrapped; once wrapped, it always returns the
-     * wrapper.
+     * Returns null while detached; while attached, it always returns the wrapper.
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

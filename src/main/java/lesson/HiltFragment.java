@@ -105,9 +105,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Nullable
     @Override
     public Context getContext() {
-        // Returns null only before the first attach. Once a wrapper exists, it is returned even
-        // when the host context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null whenever the host context is gone, before attach and after detach alike.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && this.contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

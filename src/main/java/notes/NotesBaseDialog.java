@@ -68,7 +68,7 @@ public abstract class NotesBaseDialog extends com.google.android.material.bottom
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && this.contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -83,7 +83,7 @@ public abstract class SimulatorBaseFragment extends Fragment implements dagger.h
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment extends Fragment
     @Override
     public Context getContext() {
         // Before attach, returns null instead of building a wrapper around a null context.
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureComponentContext();

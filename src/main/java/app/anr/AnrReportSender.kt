@@ -44,7 +44,7 @@ object AnrReportSender {
                             // Files are deleted only when there is no error and "success" is true.
                             // A malformed response keeps them.
                             if (response.error == null && response.jsonObject?.getBoolean("success") == true)
-                                for (report in reportList) report.clear()
+                                for (i in 0 until batch.length()) reportList[i].clear()
                         } catch (e: JSONException) {
                         }
                     }

@@ -25,9 +25,9 @@ class ExpiryDateWatcher(private val fragment: CardFragment) : TextWatcher {
 
         if (isDeleting) {
             // When deleting, a 3-character text loses its slash, and a 2-character text keeps only
-            // its first character.
+            // its first character when nothing was typed in place of the deleted one.
             val withoutSlash = if (cardNumber.length == 3) cardNumber.replace("/", "") else cardNumber
-            cardNumber = if (cardNumber.length == 2) cardNumber.first().toString() else withoutSlash
+            cardNumber = if (cardNumber.length == 2 && count == 0) cardNumber.first().toString() else withoutSlash
         } else if (cardNumber.length == 2)
             cardNumber += "/"
 

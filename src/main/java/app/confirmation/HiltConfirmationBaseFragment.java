@@ -108,7 +108,7 @@ public abstract class HiltConfirmationBaseFragment extends Fragment
     @Override
     public Context getContext() {
         // Gives null while unattached, so no wrapper is created around a missing context.
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureComponentContext();

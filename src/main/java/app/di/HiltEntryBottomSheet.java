@@ -77,9 +77,8 @@ public abstract class HiltEntryBottomSheet extends BottomSheetDialogFragment imp
 
     @Override
     public Context getContext() {
-        // Returns null only when detached with no wrapper ever built; a built wrapper is still
-        // returned after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Returns null whenever detached, even when a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         this.initContextWrapper();

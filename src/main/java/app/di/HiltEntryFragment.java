@@ -67,9 +67,8 @@ public abstract class HiltEntryFragment extends Fragment implements GeneratedCom
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach. After that the wrapper is returned even if
-        // super no longer has a context.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null whenever super has no context, before attach and after detach alike.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

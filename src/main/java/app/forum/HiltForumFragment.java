@@ -69,9 +69,8 @@ public abstract class HiltForumFragment extends Fragment implements GeneratedCom
 
     @Override
     public Context getContext() {
-        // Null only when not attached and no wrapper exists yet. Once created, the wrapper is
-        // returned even after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever not attached, before attach and after detach alike.
+        if (super.getContext() == null) {
             return null;
         }
         this.initContextWrapperIfNeeded();

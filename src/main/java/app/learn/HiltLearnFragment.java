@@ -66,7 +66,7 @@ public abstract class HiltLearnFragment extends Fragment implements GeneratedCom
     //Returns the wrapped context, or null while not attached
     @Override
     public Context getContext() {
-        if (super.getContext() == null && this.contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         this.initContextWrapperIfNeeded();

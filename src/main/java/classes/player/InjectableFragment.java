@@ -68,8 +68,8 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
 
     @Override
     public Context getContext() {
-        // Returns null only when neither a base context nor a built wrapper exists.
-        if (super.getContext() == null && componentContext == null) {
+        // Returns null whenever there is no base context, even when a wrapper was built before.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

@@ -6,8 +6,13 @@ import android.app.Application
 import android.content.Context
 import android.os.Process
 import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.InstrumentUtility
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +41,33 @@ class AnrDetectorTest {
             this.uid = uid
             shortMsg = message
         }
+    }
+
+    /** The report server, answering every batch with success. */
+    @Implements(InstrumentUtility::class)
+    class AcceptingServer {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun sendReports(key: String, reports: JSONArray, callback: GraphRequest.Callback?) {
+                callback?.onCompleted(GraphResponse(GraphRequest(), null, "", JSONObject().put("success", true)))
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = [AcceptingServer::class], instrumentedPackages = ["com.facebook.internal.instrument"])
+    fun aSentBatchOfFiveDeletesOnlyThoseFiveReports() {
+        FacebookSdk.setApplicationId("1234567890")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        for (i in 1..6) {
+            val report = JSONObject(InstrumentData.Builder.build("Input dispatching timed out", "[\"at com.facebook.X\"]").toString())
+            InstrumentUtility.writeFile("anr_log_$i.json", report.put("timestamp", 1000L + i).toString())
+        }
+
+        AnrReportSender.sendReports()
+
+        assertEquals(1, InstrumentUtility.listAnrReportFiles().size)
     }
 
     @Test

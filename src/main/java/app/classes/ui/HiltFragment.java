@@ -71,9 +71,9 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public Context getContext() {
-        // Null is returned only before attach, when neither context exists. Otherwise the wrapper
-        // is created on demand and returned.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null is returned while not attached. Otherwise the wrapper is created on demand and
+        // returned.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

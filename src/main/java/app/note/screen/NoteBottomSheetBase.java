@@ -32,7 +32,7 @@ public abstract class NoteBottomSheetBase extends BottomSheetDialogFragment impl
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -70,11 +70,10 @@ public abstract class HiltCoverFragment extends Fragment implements GeneratedCom
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
-        // Returns the cached wrapper even after the base context is gone. Null only when neither
-        // exists.
+        // Returns the cached wrapper while the base context exists, and null once it is gone.
         attachContextWrapper();
         return contextWrapper;
     }

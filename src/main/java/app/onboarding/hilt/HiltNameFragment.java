@@ -70,11 +70,10 @@ public abstract class HiltNameFragment extends Fragment implements GeneratedComp
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
-        // Builds the wrapper lazily from the base context. It keeps returning it after detach, and
-        // null only if neither exists.
+        // Builds the wrapper lazily from the base context; after detach null is returned.
         attachContextWrapper();
         return contextWrapper;
     }

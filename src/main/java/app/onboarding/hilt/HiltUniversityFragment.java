@@ -70,11 +70,10 @@ public abstract class HiltUniversityFragment extends Fragment implements Generat
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
-        // Creates the wrapper on first use. It returns the cached wrapper after the base context
-        // is gone, and null only when neither exists.
+        // Creates the wrapper on first use. Null is returned whenever the base context is gone.
         attachContextWrapper();
         return contextWrapper;
     }

@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public Context getContext() {
         // Before attach there is no context to wrap, so null is returned rather than a wrapper
         // around null.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         this.initContextWrapper();

@@ -85,7 +85,7 @@ public abstract class QuestionFragmentBase extends Fragment implements Generated
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

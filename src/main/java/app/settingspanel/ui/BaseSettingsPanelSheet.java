@@ -84,8 +84,8 @@ public abstract class BaseSettingsPanelSheet extends BottomSheetDialogFragment i
 
     @Override
     public Context getContext() {
-        // Before attach both are null, so callers get null just as from a plain fragment.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Before attach and after detach, callers get null just as from a plain fragment.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -58,6 +58,15 @@ class SettingsPanelTest {
     }
 
     @Test
+    fun aClosedPanelHasNoContextLeft() {
+        val panel = openPanel()
+        panel.dismiss()
+        ShadowLooper.idleMainLooper()
+
+        assertNull(panel.context)
+    }
+
+    @Test
     fun signingOutAfterConfirmingSignsOutClearsTheSavedProgressAndRestartsFromTheSplash() {
         val panel = openPanel()
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE)
