@@ -69,13 +69,13 @@ class SimulationExam : Exam {
         questionNumber: Int,
         questionIds: ArrayList<String>
     ) {
-        // Questions are still short of the running total, so the next id in this subject's list is
-        // tried, one fetch at a time.
-        if (questions.size < length) {
+        // Questions are still short of the running total and ids are left, so the next id in this
+        // subject's list is tried, one fetch at a time.
+        if (questions.size < length && questionNumber + 1 < questionIds.size) {
             loadQuestionsBy(questionNumber + 1, questionIds, false)
         } else {
-            // Every subject before the last has been filled, so move to the next one. After the
-            // last, the exam can start.
+            // This subject is filled or out of ids, so move to the next one. After the last, the
+            // exam can start.
             if (subjectIndex + 1 < subjectExams!!.size) {
                 nextSubject()
             } else {
@@ -113,7 +113,7 @@ class SimulationExam : Exam {
                     if (!finishExam) {
                         loadNextQuestion(questionNumber, questionIds)
                     } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
-                        loadNextQuestion(numberOfQuestionsForSubject, questionIds)
+                        loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                     }
                     return@addOnCompleteListener
                 }
@@ -123,7 +123,7 @@ class SimulationExam : Exam {
                     if (!finishExam) {
                         loadNextQuestion(questionNumber, questionIds)
                     } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
-                        loadNextQuestion(numberOfQuestionsForSubject, questionIds)
+                        loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                     }
                     return@addOnCompleteListener
                 }
@@ -132,7 +132,7 @@ class SimulationExam : Exam {
                     if (!finishExam) {
                         loadNextQuestion(questionNumber, questionIds)
                     } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
-                        loadNextQuestion(numberOfQuestionsForSubject, questionIds)
+                        loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                     }
                     return@addOnCompleteListener
                 }
@@ -145,7 +145,7 @@ class SimulationExam : Exam {
                 if (!finishExam) {
                     loadNextQuestion(questionNumber, questionIds)
                 } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
-                    loadNextQuestion(numberOfQuestionsForSubject, questionIds)
+                    loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                 }
             }
     }
@@ -175,7 +175,7 @@ class SimulationExam : Exam {
                 val questionIds = documentSnapshot!!.get(
                     "questionIds",
                     DocumentSnapshot.ServerTimestampBehavior.NONE
-                ) as ArrayList<String>
+                ) as ArrayList<String>? ?: run { callback?.errorDownloadingExam(); return@addOnCompleteListener }
 
                 // Shuffling first makes the leading numberOfQuestionsForSubject ids a random pick
                 // from the subject's questions.
@@ -201,7 +201,7 @@ class SimulationExam : Exam {
                 .collection("simulation")
                 .document(simulationId!!)
                 .get().addOnCompleteListener { task: Task<DocumentSnapshot> ->
-                    if (task.getResult() == null) {
+                    if (!task.isSuccessful() || task.getResult() == null) {
                         if (callback != null) {
                             callback!!.errorDownloadingExam()
                         }

@@ -43,7 +43,7 @@ public final class LessonClickListener implements View.OnClickListener {
                 if (value != null) {
                     NavController noteNavController = NavHostFragment.findNavController(lessonFragment2);
                     Intrinsics.checkExpressionValueIsNotNull(noteNavController, "NavHostFragment.findNavController(this)");
-                    Uri noteUri = Uri.parse("learnapp://note?lessonId=" + value.getId() + "&lessonTitle=" + value.getTitle() + "&subjectId=" + value.getSubjectId());
+                    Uri noteUri = Uri.parse("learnapp://note?lessonId=" + Uri.encode(value.getId()) + "&lessonTitle=" + Uri.encode(value.getTitle()) + "&subjectId=" + Uri.encode(value.getSubjectId()));
                     Intrinsics.checkNotNullExpressionValue(noteUri, "parse(this)");
                     noteNavController.navigate(noteUri);
                 }

@@ -28,6 +28,7 @@ class ExamStateObserver(
             is ExamState.OnIsCorrect -> {
                 val correctIndex = state.correctIndex
                 val mediaPlayer = MediaPlayer.create(fragment.requireContext(), R.raw.correct)
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release)
                 mediaPlayer.start()
                 fragment.resetCardColor(correctIndex)
                 fragment.markQuestionCorrect(correctIndex)
@@ -67,6 +68,7 @@ class ExamStateObserver(
                 val correctIndex = state.correctIndex
                 val incorrectIndex = state.incorrectIndex
                 val mediaPlayer = MediaPlayer.create(fragment.requireContext(), R.raw.incorrect)
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release)
                 mediaPlayer.start()
                 // The chosen wrong card is reset and the correct one marked, so both answers stay
                 // visible.

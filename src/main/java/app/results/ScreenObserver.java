@@ -164,7 +164,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         indicator.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
         ResultsBinding sizeBinding = fragment.binding;
         Intrinsics.checkNotNull(sizeBinding);
-        ((CardView) sizeBinding.vScoreIndicator).setLayoutParams(new RelativeLayout.LayoutParams(MathKt.roundToInt(filledWidth), -1));
+        ((CardView) sizeBinding.vScoreIndicator).setLayoutParams(new RelativeLayout.LayoutParams(Math.round(filledWidth), -1));
         int titleCorrect = data.correct;
         int titleTotal = data.total;
         int titleWidth = UtilsKt.dpToPx(80);
@@ -197,7 +197,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         Intrinsics.checkNotNull(placementBinding);
         TextView title = (TextView) placementBinding.vScoreTitle;
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(titleWidth, UtilsKt.dpToPx(28));
-        titleParams.setMargins(MathKt.roundToInt(titleStart), 0, 0, 0);
+        titleParams.setMargins(Math.round(titleStart), 0, 0, 0);
         title.setLayoutParams(titleParams);
         // The passing score shown uses the same 80% as the badge and the colours. With 25
         // questions it shows 20 of 25.
@@ -205,7 +205,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         ResultsBinding passingBinding = fragment.binding;
         Intrinsics.checkNotNull(passingBinding);
         ((TextView) passingBinding.vPassingScore)
-            .setText(fragment.getString(R.string.template_score, Integer.valueOf(MathKt.roundToInt(questions * 0.8F)),
+            .setText(fragment.getString(R.string.template_score, Integer.valueOf((int) Math.ceil(questions * 0.8F)),
                 Integer.valueOf(questions)));
         return;
       }

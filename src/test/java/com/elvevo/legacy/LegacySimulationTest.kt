@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.firestore.FirebaseFirestore
 import androidx.recyclerview.widget.RecyclerView
+import com.elvevo.legacy.ui.exam.ExamActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Test
 import org.junit.runner.RunWith
+import exam.SimulationExam
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +46,38 @@ class LegacySimulationTest {
         val careers = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(intent.component!!.className) as Class<Activity>, intent).setup().get()
         Screens.settle()
         return careers
+    }
+
+    /** Opens the simulation [id] made of [subjects] (a subject exam's id and how many of its questions) as a career's pick does. */
+    private fun simulation(id: String, vararg subjects: Pair<String, Long>): Activity {
+        FirebaseFirestore.getInstance().collection("courses/UNAM/simulation").document(id)
+            .set(mapOf("id" to id, "questions" to mapOf(*subjects)))
+        val careers = careers("GENIO")
+        careers.startActivity(Intent(careers, ExamActivity::class.java)
+            .putExtra("EXAM", SimulationExam("UNAM", id)).putExtra("IS_ALLOWED", true))
+        val exam = Screens.follow(careers)
+        Screens.settle()
+        return exam
+    }
+
+    @Test
+    fun aSubjectWithAMissingQuestionStartsWithTheQuestionsFound() {
+        FirebaseFirestore.getInstance().collection("courses/UNAM/exams").document("GAP")
+            .set(mapOf("id" to "GAP", "questionIds" to listOf("Q-MATE-005", "NOPE")))
+        assertTrue(Screens.texts(simulation("SIM-GAP", "GAP" to 2L)).contains("1 de 1"))
+    }
+
+    @Test
+    fun aSimulationWhoseSubjectExamIsMissingSaysSoAndCloses() {
+        val exam = simulation("SIM-LOST", "LOST" to 2L)
+        assertTrue(exam.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No encontramos preguntas para este examen"))
+    }
+
+    @Test
+    fun anExamOpenedWithoutOneWhileSignedOutKeepsLoading() {
+        val exam = Robolectric.buildActivity(ExamActivity::class.java).setup().get()
+        assertTrue(Screens.texts(exam).contains("Cargando examen..."))
     }
 
     @Test

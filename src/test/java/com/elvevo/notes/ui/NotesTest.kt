@@ -73,6 +73,21 @@ class NotesTest {
     }
 
     @Test
+    fun aNoteAddedFromALessonKeepsItsWholeTitleAndSubject() {
+        FirebaseFirestore.getInstance().collection("lessons").document("MATE-AMP").set(mapOf("id" to "MATE-AMP",
+            "subjectId" to "MATE", "body" to listOf(mapOf("type" to "TITLE", "body" to "Sumas & restas #1"))))
+        val lesson = open("elvevo://lesson/MATE-AMP")
+        Screens.settle()
+        lesson.requireView().findViewById<android.view.View>(R.id.bttAddNote).performClick()
+        Screens.settle()
+        write(Onboarding.shown(home), "acarreo")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val note = FirebaseFirestore.getInstance().collection("users/$uid/notes").get().result.documents
+            .single { it.get("lessonId") == "MATE-AMP" }
+        assertEquals("Sumas & restas #1" to "MATE", note.get("lessonTitle") to note.get("subjectId"))
+    }
+
+    @Test
     fun allMyNotesShowNewestFirstAndATappedOneIsEdited() {
         write(open("learnapp://note?lessonId=MATE-L1&lessonTitle=Limites&subjectId=MATE"), "derivadas")
         Thread.sleep(5)

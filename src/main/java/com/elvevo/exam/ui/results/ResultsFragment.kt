@@ -103,6 +103,7 @@ class ResultsFragment : Fragment() {
             if (showConfetti)
                 binding!!.vConfetti.show()
             val mediaPlayer = MediaPlayer.create(requireContext(), res)
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release)
             mediaPlayer.start()
         }
     }

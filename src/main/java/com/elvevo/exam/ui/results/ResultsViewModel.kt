@@ -17,9 +17,9 @@ class ResultsViewModel : ViewModel() {
     fun setResults(exam: Exam) {
         val totalQuestions = exam.answeredQuestions.size
         val correctAnswers = exam.answeredQuestions.filter(Question::isCorrect)
-        // 7 correct of 9 gives 77.78, which rounds to 78 and falls in Good. An empty list gives
-        // 0/0 = NaN, and roundToInt throws on NaN.
-        val score = (correctAnswers.size.toFloat() / totalQuestions * 100).roundToInt()
+        // 7 correct of 9 gives 77.78, which rounds to 78 and falls in Good. An empty list scores
+        // 0.
+        val score = if (totalQuestions == 0) 0 else (correctAnswers.size.toFloat() / totalQuestions * 100).roundToInt()
         // The bands cover 0..90, so 91..100 falls through to Perfect.
         val scoreLevel = when (score) {
             in (0..20) -> ScoreLevel.Bad

@@ -111,7 +111,7 @@ class ExamActivity : BaseActivity(), ExamView {
             if (!presenter.isExamStarted()) {
                 presenter.view.showError(null)
             }
-        } else if (presenter.exam!!.type == "simulation") {
+        } else if (presenter.exam?.type == "simulation") {
             presenter.view.onRetry()
         }
         // A null or unknown type falls to the generic text; "lesson" and "unit" share one message.
@@ -281,7 +281,7 @@ class ExamActivity : BaseActivity(), ExamView {
     override fun playSound(soundResource: Int) {
         // MediaPlayer.create returns null when the resource cannot be prepared, and start is
         // called on the result.
-        MediaPlayer.create(this, soundResource).start()
+        MediaPlayer.create(this, soundResource).apply { setOnCompletionListener(MediaPlayer::release) }.start()
     }
 
     companion object {

@@ -62,7 +62,7 @@ class SubjectResultsActivity : BaseActivity(), SubjectResultsView,
         wm.defaultDisplay.getMetrics(displayMetrics)
 
         // Screen width minus 96dp, scaled by the share of correct answers
-        val width =
+        val width = if (totalQuestions == 0) 0 else
             ((displayMetrics.widthPixels - Math.round(96f * Resources.getSystem().displayMetrics.density)).toDouble() * correctAnswers / totalQuestions).roundToInt()
 
         val lp = RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -8,6 +8,7 @@ import com.elvevo.exam.ui.results.ResultsFragment
 import com.elvevo.learn.ui.learn.Home
 import com.elvevo.learn.ui.learn.LearnFragment
 import com.google.android.material.button.MaterialButton
+import com.google.firebase.firestore.FirebaseFirestore
 import com.ixsalio.android.guiaunamvg.R
 import com.ixsalio.android.guiaunamvg.ui.home.HomeActivity
 import org.junit.After
@@ -18,18 +19,20 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.widget.ImageView
 import org.junit.runner.RunWith
+import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class ExamTest {
 
-    /** The sounds the screens start, by raw resource id (Robolectric's player needs media info to play one). */
+    /** The sounds the screens start, by raw resource id (Robolectric's player needs media info to play one). A sound that has played is released (END). */
     private val sounds = mutableListOf<ShadowMediaPlayer>()
 
-    private fun played() = sounds.filter { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }
+    private fun played() = sounds.filter { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED || it.state == ShadowMediaPlayer.State.END }
         .map { it.sourceResId }
 
     @Before
@@ -78,6 +81,43 @@ class ExamTest {
         (results as ResultsFragment).binding!!.bttClose.performClick()
         Home.settle()
         assertTrue(Home.current(home) is LearnFragment)
+    }
+
+    private fun exam(id: String, vararg questionIds: String) =
+        FirebaseFirestore.getInstance().collection("courses/UNAM/exams").document(id)
+            .set(mapOf("id" to id, "length" to questionIds.size, "questionIds" to questionIds.toList()))
+
+    @Test
+    fun thePassingScoreShownIsOneThatPasses() {
+        exam("MATE-T3", "Q-MATE-001", "Q-MATE-002", "Q-MATE-003")
+        val home = Home.open("MATE")
+        val exam = openExam(home, "elvevo://exam?examId=MATE-T3")
+        answer(exam, true)
+        answer(exam, true)
+        answer(exam, false)
+        val shown = Screens.texts(Home.current(home).requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("2/3", "Reprobado", "3/3")))
+    }
+
+    @Test
+    fun anExamWhoseQuestionsAreAllMissingEndsInEmptyResults() {
+        exam("MATE-T0", "NOPE-1", "NOPE-2")
+        val home = Home.open("MATE")
+        Home.host(home).navController.navigate(Uri.parse("elvevo://exam?examId=MATE-T0"))
+        Home.settle()
+        val results = Home.current(home)
+        assertTrue(results is ResultsFragment)
+        assertTrue(Screens.texts(results.requireView()).contains("0/0"))
+    }
+
+    @Test
+    fun eachAnswersSoundIsReleasedOnceItHasPlayed() {
+        val home = Home.open("MATE")
+        val exam = openExam(home, "elvevo://exam?examId=MATE-U2")
+        answer(exam, true)
+        answer(exam, false)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), sounds.take(2).map { it.state })
     }
 
     @Test
