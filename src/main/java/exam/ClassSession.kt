@@ -72,7 +72,7 @@ class ClassSession(
     val week:Int
         get(){
             val calendar = Calendar.getInstance()
-            calendar.time = date?.toDate()
+            date?.toDate()?.let { calendar.time = it }
             return calendar.get(Calendar.WEEK_OF_YEAR)
         }
 

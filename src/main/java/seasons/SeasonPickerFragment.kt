@@ -35,6 +35,11 @@ class SeasonPickerFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentSeasonPickerBinding.inflate(inflater).also { binding = it }.root
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.recyclerView?.adapter = seasonAdapter
         // The observer follows the view lifecycle, and seasons are requested again each time the

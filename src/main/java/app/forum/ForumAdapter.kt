@@ -42,6 +42,7 @@ class ForumAdapter : RecyclerView.Adapter<ViewHolder>() {
                 binding.ttMessage.text = message.message
                 with(binding.ttTimeInVideo) {
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                    text = null
                     message.videoPosition?.let {
                         // videoPosition is read as milliseconds. 3725000 gives 3725 s, 62 min and
                         // 1 h, shown as "ver en 1h:02m:05s". Under an hour the hours part is left

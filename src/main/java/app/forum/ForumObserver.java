@@ -77,8 +77,9 @@ public final class ForumObserver implements Observer {
                 } else if (event instanceof ForumEvent.Error) {
                     ForumBinding binding = fragment.binding;
                     if (binding != null && binding.getRoot() != null) {
-                        //Always fails with a null pointer
-                        throw new NullPointerException();
+                        // The notice is the error's message, or the app's general error text.
+                        Exception error = ((ForumEvent.Error) event).getException();
+                        ExtensionUtils.showSnackbar(binding.getRoot(), error != null && error.getMessage() != null ? error.getMessage() : "Ocurrió un error, intentalo más tarde");
                     }
                 }
                 return;

@@ -3,6 +3,8 @@ package com.elvevo.classes
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.elvevo.classes.ui.chat.ChatFragment
+import app.forum.FeaturedMessageViewHolder
+import app.forum.ForumEvent
 import com.elvevo.classes.ui.forum.ForumFragment
 import com.elvevo.core.data.model.Message
 import com.google.firebase.auth.FirebaseAuth
@@ -11,6 +13,7 @@ import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +28,9 @@ fun storedReplies(messageId: String): List<Message> =
 class ForumTest {
 
     private val question = "¿Cómo se despeja x cuando está en el denominador?"
+
+    @Before
+    fun forgetSnackbars() = forgetEarlierSnackbars()
 
     @After
     fun removeSentAndSignOut() {
@@ -56,6 +62,17 @@ class ForumTest {
         val reply = storedReplies("-00mtokz6o00000").single { it.message == "Yo también lo entendí." }
         assertEquals("seed-user-1", reply.respondToUid)
         assertEquals("CLS-U2026-01", reply.classId)
+
+        forum.viewModel.mutableSendState.value = ForumEvent.Error(Exception("Sin conexión"))
+        waitFor("the notice") { Screens.texts(home).contains("Sin conexión") }
+
+        // The featured row, bound again to a message that was not asked about a moment of the video.
+        val featured = forum.adapter.onCreateViewHolder(thread, 0) as FeaturedMessageViewHolder
+        forum.adapter.messages = listOf(Message(id = "timed", videoPosition = 65000L))
+        forum.adapter.onBindViewHolder(featured, 0)
+        forum.adapter.messages = listOf(Message(id = "untimed"))
+        forum.adapter.onBindViewHolder(featured, 0)
+        assertEquals("", featured.binding.ttTimeInVideo.text.toString())
 
         tap(forum.requireView().findViewById(R.id.bttBack))
         assertTrue(chatScreen(player) is ChatFragment)

@@ -32,9 +32,11 @@ class FullscreenPlayerTest {
         val player = openClass(home, "Ecuaciones y funciones")
         youTube(player.requireView()).run { sendYouTubeIFrameAPIReady(); sendReady(); sendStateChange("PLAYING"); sendVideoCurrentTime("90.5") }
         ShadowLooper.idleMainLooper()
+        val playerWeb = webView(player.requireView())!!
         tap(player.binding!!.vPlayerControl.bttToggleFullscreen)
 
         val fullscreen = shown(home) as FullscreenPlayerFragment
+        assertTrue("the player of the destroyed view is released", shadowOf(playerWeb).wasDestroyCalled())
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.requestedOrientation)
         assertEquals("Ecuaciones y funciones", fullscreen.binding!!.vPlayerControl.tvTitle.text.toString())
         val screen = fullscreen.requireView()

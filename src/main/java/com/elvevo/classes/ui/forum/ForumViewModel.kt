@@ -10,6 +10,7 @@ import data.remote.ChatRepository
 import app.forum.ForumEvent
 import app.forum.MessageCollector
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -25,8 +26,12 @@ class ForumViewModel @Inject constructor(
 
     var currentMessage: Message? = null
 
+    // The collector of the last load; a new load replaces it.
+    private var loading: Job? = null
+
     fun loadMessages(messageId: String) {
-        viewModelScope.launch {
+        loading?.cancel()
+        loading = viewModelScope.launch {
             // A null result shows nothing and leaves messages without a value.
             repository.loadChatMessage(messageId)?.let { showMessage(it) }
         }

@@ -79,9 +79,8 @@ class FullscreenPlayerFragment : BaseHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.vYouTubePlayer.run {
             visibility = View.VISIBLE
-            // Observes the fragment lifecycle, not viewLifecycleOwner, so the player follows the
-            // fragment's whole lifetime.
-            this@FullscreenPlayerFragment.lifecycle.addObserver(this)
+            // Observes viewLifecycleOwner, so the player is released with the view it belongs to.
+            viewLifecycleOwner.lifecycle.addObserver(this)
             // An empty layout replaces the player's own UI, so only the vPlayerControl buttons
             // control playback.
             inflateCustomPlayerUi(R.layout.empty)

@@ -92,8 +92,8 @@ class PlayerFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
-            // The player view follows the fragment lifecycle
-            lifecycle.addObserver(vYouTubePlayer)
+            // The player view follows the view's lifecycle, so a destroyed view's player is released
+            viewLifecycleOwner.lifecycle.addObserver(vYouTubePlayer)
             vSlider.addOnChangeListener(SliderChangeListener(this@PlayerFragment))
             // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(
