@@ -78,6 +78,9 @@ class ExamTest {
         assertTrue(results is ResultsFragment)
         val shown = Screens.texts(results.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("1/2", "Reprobado", "Vas por buen camino, repasa los temas que fallaste.", "2/2")))
+        // Each answer's sound is released once it has played.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), sounds.take(2).map { it.state })
         (results as ResultsFragment).binding!!.bttClose.performClick()
         Home.settle()
         assertTrue(Home.current(home) is LearnFragment)
@@ -108,16 +111,6 @@ class ExamTest {
         val results = Home.current(home)
         assertTrue(results is ResultsFragment)
         assertTrue(Screens.texts(results.requireView()).contains("0/0"))
-    }
-
-    @Test
-    fun eachAnswersSoundIsReleasedOnceItHasPlayed() {
-        val home = Home.open("MATE")
-        val exam = openExam(home, "elvevo://exam?examId=MATE-U2")
-        answer(exam, true)
-        answer(exam, false)
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), sounds.take(2).map { it.state })
     }
 
     @Test
