@@ -9,10 +9,10 @@ public final class QuestionClickListener implements View.OnClickListener {
     public final Question question;
     public final int index;
 
-    public QuestionClickListener(QuestionAdapter questionAdapter, Question quizQuestion, int i) {
-        this.adapter = questionAdapter;
-        this.question = quizQuestion;
-        this.index = i;
+    public QuestionClickListener(QuestionAdapter adapter, Question question, int index) {
+        this.adapter = adapter;
+        this.question = question;
+        this.index = index;
     }
 
     public final void onClick(View view) {

@@ -15,14 +15,13 @@ public final class SubjectQuestionsClickListener implements View.OnClickListener
     public final ArrayList questions;
     public final Subject2 subject;
 
-    public SubjectQuestionsClickListener(SubjectScoreAdapter subjectScoreAdapter, ArrayList arrayList, Subject2 subject) {
-        this.adapter = subjectScoreAdapter;
-        this.questions = arrayList;
+    public SubjectQuestionsClickListener(SubjectScoreAdapter adapter, ArrayList questions, Subject2 subject) {
+        this.adapter = adapter;
+        this.questions = questions;
         this.subject = subject;
     }
 
     public final void onClick(View view) {
-        SubjectScoreAdapter.OnSubjectClickListener listener = this.adapter.getListener();
-        listener.onSubjectClick(this.questions, this.subject);
+        this.adapter.getListener().onSubjectClick(this.questions, this.subject);
     }
 }

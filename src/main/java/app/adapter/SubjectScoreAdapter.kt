@@ -66,10 +66,10 @@ class SubjectScoreAdapter(
             scoreText.text = scoreLabelFormat
 
             // Calculate bar width
-            val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            val display = DisplayMetrics()
-            wm.defaultDisplay.getMetrics(display)
-            val fullWidth: Int = display.widthPixels
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val metrics = DisplayMetrics()
+            windowManager.defaultDisplay.getMetrics(metrics)
+            val fullWidth: Int = metrics.widthPixels
 
             // 104dp is reserved; the bar fills the rest in proportion. Example: 1080px at density
             // 3 leaves 1080-312=768px, and 3 of 10 correct gives 230px.
@@ -84,9 +84,6 @@ class SubjectScoreAdapter(
             barFill.layoutParams = fillParams
 
             // Load subject info
-            val lastUniversitySubjects = context
-                .getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE)
-
             val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
             val settings = FirebaseFirestoreSettings.Builder().build()
