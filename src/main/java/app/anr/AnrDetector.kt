@@ -44,11 +44,10 @@ object AnrDetector {
                         process.uid == uid
                     ) {
                         val thread = Looper.getMainLooper().thread
-                        val jsonpath = JSONArray()
-                        val tempstrace = thread.stackTrace
-                        for (t in tempstrace) jsonpath.put(t.toString())
+                        val frames = JSONArray()
+                        for (frame in thread.stackTrace) frames.put(frame.toString())
                         // The frames form a JSON array of strings, one per StackTraceElement.
-                        val stackTrace: String = jsonpath.toString()
+                        val stackTrace: String = frames.toString()
 
                         if (stackTrace != lastStack && InstrumentUtility.isSDKRelatedThread(thread)) {
                             lastStack = stackTrace
