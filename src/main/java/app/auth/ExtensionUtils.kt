@@ -49,10 +49,10 @@ fun Intent.withNewTaskFlags(): Intent {
     return this
 }
 
-fun showToast(it: Fragment, text: String?){
+fun showToast(fragment: Fragment, text: String?){
     // The overload it calls also skips blank text.
     if (!text.isNullOrEmpty()) {
-        showToast(it.requireContext(), text)
+        showToast(fragment.requireContext(), text)
     }
 }
 
@@ -210,7 +210,7 @@ fun String.removeAccents(): String {
  * 1000, the waits are 100, 200, 400, 800, then 1000.
  */
 suspend fun <T> retry(
-    policy: FirebaseCrashlytics,
+    crashlytics: FirebaseCrashlytics,
     maxAttempts: Int,
     initialInterval: Long,
     maxInterval: Long,
@@ -224,7 +224,7 @@ suspend fun <T> retry(
             return block()
         } catch (exception: Exception) {
             exception.printStackTrace()
-            policy.recordException(exception)
+            crashlytics.recordException(exception)
             delay(currentIntervalMs)
             // The wait is capped at maxInterval so it never grows without bound.
             currentIntervalMs = (currentIntervalMs * multiplier).toLong().coerceAtMost(maxInterval)
