@@ -16,7 +16,7 @@ import com.ixsalio.android.guiaunamvg.R;
 /**
  * Binding of item_forum_message, a reply row of the forum.
  */
-public final class AuthRequest {
+public final class ForumMessageBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -36,7 +36,7 @@ public final class AuthRequest {
   @NonNull
   public final View vLineContinuation;
 
-  public AuthRequest(@NonNull LinearLayout root, @NonNull ImageView imgUser,
+  public ForumMessageBinding(@NonNull LinearLayout root, @NonNull ImageView imgUser,
       @NonNull TextView ttMessage, @NonNull TextView ttName, @NonNull TextView ttTime,
       @NonNull View vLineContinuation) {
     this.root = root;
@@ -53,12 +53,12 @@ public final class AuthRequest {
   }
 
   @NonNull
-  public static AuthRequest inflate(@NonNull LayoutInflater inflater) {
+  public static ForumMessageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AuthRequest inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ForumMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_forum_message, parent, false);
     if (attachToParent) {
@@ -68,7 +68,7 @@ public final class AuthRequest {
   }
 
   @NonNull
-  public static AuthRequest bind(@NonNull View rootView) {
+  public static ForumMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.imgUser;
@@ -101,7 +101,7 @@ public final class AuthRequest {
         break missingId;
       }
 
-      return new AuthRequest((LinearLayout) rootView, imgUser, ttMessage, ttName, ttTime,
+      return new ForumMessageBinding((LinearLayout) rootView, imgUser, ttMessage, ttName, ttTime,
           vLineContinuation);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.auth.AuthRequest
+import app.auth.ForumMessageBinding
 import app.binding.ForumBinding
 import app.util.DateFormatter
 import com.bumptech.glide.Glide
@@ -129,7 +129,7 @@ class ForumAdapter : RecyclerView.Adapter<ViewHolder>() {
             )
         } else {
             ForumMessageViewHolder(
-                AuthRequest.inflate(LayoutInflater.from(parent.context), parent, false)
+                ForumMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
     }

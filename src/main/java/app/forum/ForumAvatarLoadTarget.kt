@@ -2,7 +2,7 @@ package app.forum
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.auth.AuthRequest
+import app.auth.ForumMessageBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.elvevo.core.data.model.Message
@@ -12,7 +12,7 @@ class ForumAvatarLoadTarget(
     private val userImage: String,
     private val holder: ForumMessageViewHolder,
     private val message: Message,
-    private val binding: AuthRequest
+    private val binding: ForumMessageBinding
 ) : CustomTarget<Bitmap>() {
     /**
      * Caches the bitmap on every completed load. Sets it only when the recycled holder has not

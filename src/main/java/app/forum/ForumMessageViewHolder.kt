@@ -2,12 +2,12 @@ package app.forum
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.AuthRequest
+import app.auth.ForumMessageBinding
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 
 class ForumMessageViewHolder(
-    val binding: AuthRequest
+    val binding: ForumMessageBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     var messageId: String? = null
     /**
