@@ -18,9 +18,9 @@ import com.ixsalio.android.guiaunamvg.R;
 
 /**
  * fragment_universities as UniversityFragment builds and holds it; the listeners read it as
- * app.binding.ControlsBinding.
+ * app.binding.UniversitiesBinding.
  */
-public final class ControlsBinding extends app.binding.ControlsBinding {
+public final class ControlsBinding extends app.binding.UniversitiesBinding {
 
   public ControlsBinding(@NonNull NestedScrollView root, @NonNull ImageView backButton,
       @NonNull ImageView clearSearchButton, @NonNull LinearLayout searchContainer,
@@ -49,7 +49,7 @@ public final class ControlsBinding extends app.binding.ControlsBinding {
 
   @NonNull
   public static ControlsBinding bind(@NonNull View rootView) {
-    app.binding.ControlsBinding source = app.binding.ControlsBinding.bind(rootView);
+    app.binding.UniversitiesBinding source = app.binding.UniversitiesBinding.bind(rootView);
     return new ControlsBinding(source.root, source.backButton, source.clearSearchButton,
         source.searchContainer, source.searchBackButton, source.searchInput, source.popularTitle,
         source.loadingIndicator, source.popularRecycler, source.universitiesRecycler,

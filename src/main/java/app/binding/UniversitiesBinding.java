@@ -23,7 +23,7 @@ import com.ixsalio.android.guiaunamvg.R;
  * once loaded, primaryList and secondaryList the popular and full lists, search the search-back
  * button that marks search mode, emptyState the clear button shown for a non-blank query.
  */
-public class ControlsBinding {
+public class UniversitiesBinding {
 
   @NonNull
   public final NestedScrollView root;
@@ -82,7 +82,7 @@ public class ControlsBinding {
   @NonNull
   public final View emptyState;
 
-  public ControlsBinding(@NonNull NestedScrollView root, @NonNull ImageView backButton,
+  public UniversitiesBinding(@NonNull NestedScrollView root, @NonNull ImageView backButton,
       @NonNull ImageView clearSearchButton, @NonNull LinearLayout searchContainer,
       @NonNull ImageView searchBackButton, @NonNull EditText searchInput,
       @NonNull TextView popularTitle, @NonNull CircularProgressIndicator loadingIndicator,
@@ -115,12 +115,12 @@ public class ControlsBinding {
   }
 
   @NonNull
-  public static ControlsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static UniversitiesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ControlsBinding inflate(@NonNull LayoutInflater inflater,
+  public static UniversitiesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_universities, parent, false);
     if (attachToParent) {
@@ -130,7 +130,7 @@ public class ControlsBinding {
   }
 
   @NonNull
-  public static ControlsBinding bind(@NonNull View rootView) {
+  public static UniversitiesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bttBack;
@@ -193,7 +193,7 @@ public class ControlsBinding {
         break missingId;
       }
 
-      return new ControlsBinding((NestedScrollView) rootView, backButton, clearSearchButton,
+      return new UniversitiesBinding((NestedScrollView) rootView, backButton, clearSearchButton,
           searchContainer, searchBackButton, searchInput, popularTitle, loadingIndicator,
           popularRecycler, universitiesRecycler, searchIcon);
     }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.elvevo.onboarding.ui.UniversityFragment;
 
-import app.binding.ControlsBinding;
+import app.binding.UniversitiesBinding;
 
 /**
  * Action codes: 0 and 2 forward to the fragment, 1 focuses the text input, and any other value
@@ -25,7 +25,7 @@ public final class UniversityClickListener implements View.OnClickListener {
             }
             case 1: {
                 UniversityFragment fragment = this.fragment;
-                ControlsBinding binding = fragment.binding;
+                UniversitiesBinding binding = fragment.binding;
                 // A null binding or input makes the click a no-op.
                 if (binding != null) {
                     EditText textInput = (EditText) binding.textInput;
@@ -44,7 +44,7 @@ public final class UniversityClickListener implements View.OnClickListener {
             // above.
             default: {
                 UniversityFragment fragment = this.fragment;
-                ControlsBinding binding = fragment.binding;
+                UniversitiesBinding binding = fragment.binding;
                 if (binding != null) {
                     EditText textInput = (EditText) binding.textInput;
                     if (textInput != null) {

@@ -10,7 +10,7 @@ import com.elvevo.onboarding.ui.UniversityFragment;
 
 import java.util.List;
 
-import app.binding.ControlsBinding;
+import app.binding.UniversitiesBinding;
 
 /**
  * Action 0 feeds the primary list and ends loading. Any other value feeds the secondary list only.
@@ -28,7 +28,7 @@ public final class UniversityListObserver implements Observer {
                 // The list is submitted even when the binding is null. The null argument means no
                 // commit callback.
                 fragment.popularAdapter.submitList(list, null);
-                ControlsBinding binding = fragment.binding;
+                UniversitiesBinding binding = fragment.binding;
                 if (binding != null) {
                     binding.contentView.setVisibility(View.VISIBLE);
                     ((RecyclerView) binding.primaryList).setVisibility(View.VISIBLE);
