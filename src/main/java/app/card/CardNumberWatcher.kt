@@ -10,13 +10,13 @@ import com.elvevo.pay.ui.card.CardFragment
  */
 class CardNumberWatcher(private val fragment: CardFragment) : TextWatcher {
 
-    override fun beforeTextChanged(editable: CharSequence?, start: Int, count: Int, after: Int) {
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(cardNumber: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
         val isDeleting = before > count
-        val cardNumber = cardNumber.toString()
+        val cardNumber = input.toString()
 
         if (cardNumber.isEmpty())
             return

@@ -9,15 +9,15 @@ import com.elvevo.pay.ui.card.CardFragment
  */
 class ExpiryDateWatcher(private val fragment: CardFragment) : TextWatcher {
 
-    override fun beforeTextChanged(editable: CharSequence?, start: Int, count: Int, after: Int) {
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(cardNumber: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
         val isDeleting = before > count
-        var cardNumber = cardNumber.toString()
+        var expiry = input.toString()
 
-        if (cardNumber.isEmpty())
+        if (expiry.isEmpty())
             return
 
         if (before == count)
@@ -26,15 +26,15 @@ class ExpiryDateWatcher(private val fragment: CardFragment) : TextWatcher {
         if (isDeleting) {
             // When deleting, a 3-character text loses its slash, and a 2-character text keeps only
             // its first character when nothing was typed in place of the deleted one.
-            val withoutSlash = if (cardNumber.length == 3) cardNumber.replace("/", "") else cardNumber
-            cardNumber = if (cardNumber.length == 2 && count == 0) cardNumber.first().toString() else withoutSlash
-        } else if (cardNumber.length == 2)
-            cardNumber += "/"
+            val withoutSlash = if (expiry.length == 3) expiry.replace("/", "") else expiry
+            expiry = if (expiry.length == 2 && count == 0) expiry.first().toString() else withoutSlash
+        } else if (expiry.length == 2)
+            expiry += "/"
 
         // The text is written back only when it changed, because setText re-enters this method.
-        if (cardNumber != fragment.binding.expiryInput.text.toString()) {
+        if (expiry != fragment.binding.expiryInput.text.toString()) {
             fragment.binding.expiryInput.apply {
-                setText(cardNumber)
+                setText(expiry)
                 setSelection(text.length)
             }
         }

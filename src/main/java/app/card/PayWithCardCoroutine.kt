@@ -53,8 +53,8 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
                         it.trim()
                 }
             )
-        } catch (card: InvalidCard) {
-            model.mutableCardState.postValue(CardState.Error(card.message))
+        } catch (error: InvalidCard) {
+            model.mutableCardState.postValue(CardState.Error(error.message))
             null
         }
     } ?: return
@@ -111,15 +111,15 @@ suspend fun payWithCard(model: CardViewModel, cardNumberText: String?, expiryTex
     // carries its data.
     model.paymentService.pay(productId, token).run {
 
-        when(val error2 = this) {
+        when(val result = this) {
             is Result.Error -> model.mutableCardState.postValue(
                 CardState.Failure("Ocurrió un error al procesar tu pago")
             )
             is Result.Success -> model.mutableCardState.postValue(
-                CardState.Success(error2.data)
+                CardState.Success(result.data)
             )
             is Result.Message -> model.mutableCardState.postValue(
-                CardState.Failure(error2.message)
+                CardState.Failure(result.message)
             )
         }
     }
