@@ -3,9 +3,7 @@ package app.classes.ui;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixsalio.android.guiaunamvg.R;
 import com.elvevo.classes.ui.classes.ClassesFragment;
 import com.elvevo.core.data.model.LoadingState;
@@ -32,13 +30,13 @@ public final class ClassesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // view stays null when the binding is gone, so list visibility changes only while a
         // binding exists.
         View view = null;
         switch (this.type) {
             case 0: {
-                SingleEvent event = (SingleEvent) obj;
+                SingleEvent event = (SingleEvent) value;
                 // Null events are ignored. Otherwise the event is handed to runOnce with a handler
                 // bound to the fragment.
                 if (event != null) {
@@ -47,7 +45,7 @@ public final class ClassesObserver implements Observer {
                 return;
             }
             case 1: {
-                LoadingState state = (LoadingState) obj;
+                LoadingState state = (LoadingState) value;
                 if (state != null) {
                     // Loading shows the progress indicator and hides the list. Success does the
                     // reverse. The binding is read again before each view, and a null binding
@@ -58,14 +56,14 @@ public final class ClassesObserver implements Observer {
                         if (binding == null) {
                             progress = null;
                         } else {
-                            progress = (CircularProgressIndicator) binding.progressIndicator;
+                            progress = binding.progressIndicator;
                         }
                         if (progress != null) {
                             progress.setVisibility(View.VISIBLE);
                         }
                         FragmentClassesBinding currentBinding = this.fragment.binding;
                         if (currentBinding != null) {
-                            view = (RecyclerView) currentBinding.recyclerView;
+                            view = currentBinding.recyclerView;
                         }
                         if (view != null) {
                             view.setVisibility(View.GONE);
@@ -76,14 +74,14 @@ public final class ClassesObserver implements Observer {
                         if (binding == null) {
                             progress = null;
                         } else {
-                            progress = (CircularProgressIndicator) binding.progressIndicator;
+                            progress = binding.progressIndicator;
                         }
                         if (progress != null) {
                             progress.setVisibility(View.GONE);
                         }
                         FragmentClassesBinding currentBinding = this.fragment.binding;
                         if (currentBinding != null) {
-                            view = (RecyclerView) currentBinding.recyclerView;
+                            view = currentBinding.recyclerView;
                         }
                         if (view != null) {
                             view.setVisibility(View.VISIBLE);
@@ -95,7 +93,7 @@ public final class ClassesObserver implements Observer {
                 return;
             }
             case 2: {
-                Season season = (Season) obj;
+                Season season = (Season) value;
                 String name;
                 if (season == null) {
                     name = null;
@@ -104,7 +102,7 @@ public final class ClassesObserver implements Observer {
                 }
                 // The whole top bar is set again on every change. The title falls back to "Clases"
                 // when the season or its name is null.
-                TopBarView topBar = (TopBarView) this.fragment.requireActivity().findViewById(R.id.vTopBar);
+                TopBarView topBar = this.fragment.requireActivity().findViewById(R.id.vTopBar);
                 topBar.setTitle(name == null ? "Clases" : name);
                 topBar.setShowExpand(true);
                 topBar.setIcon(R.drawable.ic_classes);
@@ -113,7 +111,7 @@ public final class ClassesObserver implements Observer {
                 return;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) value;
                 // Any other type passes the list on as is, null included, with null as the second
                 // argument.
                 this.fragment.getClassesAdapter().submitList(list, null);
