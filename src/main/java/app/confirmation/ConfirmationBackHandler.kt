@@ -7,10 +7,8 @@ import com.elvevo.pay.ui.confirmation.ConfirmationFragment
 
 internal class ConfirmationBackHandler(val fragment: ConfirmationFragment) :
     (OnBackPressedCallback) -> Unit {
-    override fun invoke(p1: OnBackPressedCallback) {
-        val _this_ = fragment;
-
-        with(_this_) {
+    override fun invoke(callback: OnBackPressedCallback) {
+        with(fragment) {
             // Inclusive pop removes productFragment as well, so back lands on whatever sits
             // beneath it.
             NavHostFragment.findNavController(this).popBackStack(R.id.productFragment, true);

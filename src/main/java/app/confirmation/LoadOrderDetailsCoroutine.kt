@@ -8,13 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 object LoadOrderDetailsCoroutine {
     class OrderDetailsCollector(private val viewModel: ConfirmationViewModel): FlowCollector<Confirmation?> {
         override suspend fun emit(confirmation: Confirmation?) {
-            val _this_ = viewModel;
             // A null emission means details aren't available yet, so the screen stays in Loading
             // rather than failing.
             if (confirmation == null) {
-                _this_.mutableData.postValue(ConfirmationViewState.Loading);
+                viewModel.mutableData.postValue(ConfirmationViewState.Loading);
             } else {
-                _this_.mutableData.postValue(ConfirmationViewState.Success(
+                viewModel.mutableData.postValue(ConfirmationViewState.Success(
                     ConfirmationViewData(
                         confirmation.orderId,
                         confirmation.paymentMethod,
@@ -35,11 +34,9 @@ object LoadOrderDetailsCoroutine {
     suspend fun loadOrderDetails(viewModel: ConfirmationViewModel, orderId: String) {
         // Set before collecting so any earlier Success is cleared while the new order loads.
         viewModel.mutableData.postValue(ConfirmationViewState.Loading);
-        val viewModel_orderConfirmation_ = viewModel.useCase;
-
         // Suspends until the flow completes; every emission overwrites state, so the latest one
         // wins.
-        viewModel_orderConfirmation_.getOrderConfirmation(orderId).collect(
+        viewModel.useCase.getOrderConfirmation(orderId).collect(
             OrderDetailsCollector(viewModel)
         )
     }
