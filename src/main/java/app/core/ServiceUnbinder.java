@@ -19,8 +19,8 @@ public final class ServiceUnbinder extends CustomTabsServiceConnection {
      * RemoteException, so a failed remote call still unbinds.
      */
     @Override
-    public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient binder) {
-        binder.warmup(0L);
+    public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        client.warmup(0L);
         context.unbindService(this);
     }
 

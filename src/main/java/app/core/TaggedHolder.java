@@ -102,11 +102,9 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
 
     public TaggedHolder(Throwable t, StackTraceTrimmingStrategy trimmer) {
         this.type = 9;
-        String str = t.getLocalizedMessage();
-        this.primary = str;
+        this.primary = t.getLocalizedMessage();
         this.secondary = t.getClass().getName();
-        Object trimmed = trimmer.getTrimmedStackTrace(t.getStackTrace());
-        this.tertiary = trimmed;
+        this.tertiary = trimmer.getTrimmedStackTrace(t.getStackTrace());
         Throwable cause = t.getCause();
         // The cause chain is wrapped recursively and ends at the first null cause.
         this.quaternary = cause != null ? new TaggedHolder(cause, trimmer) : null;
@@ -175,12 +173,12 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         this.tertiary = sink;
     }
 
-    public TaggedHolder(RemoteService service, RemoteCallback callback, ComponentName cn) {
+    public TaggedHolder(RemoteService service, RemoteCallback callback, ComponentName componentName) {
         this.type = 0;
         this.primary = new Object();
         this.secondary = service;
         this.tertiary = callback;
-        this.quaternary = cn;
+        this.quaternary = componentName;
     }
 
     /**
@@ -199,12 +197,12 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
 
     }
 
-    public TaggedHolder(LinearLayout carousel_container, TextView title_container, TextView home_character_title, ShapeableImageView home_character_image) {
+    public TaggedHolder(LinearLayout carouselContainer, TextView titleContainer, TextView homeCharacterTitle, ShapeableImageView homeCharacterImage) {
         this.type = 18;
-        this.primary = carousel_container;
-        this.secondary = title_container;
-        this.tertiary = home_character_title;
-        this.quaternary = home_character_image;
+        this.primary = carouselContainer;
+        this.secondary = titleContainer;
+        this.tertiary = homeCharacterTitle;
+        this.quaternary = homeCharacterImage;
     }
 
     public TaggedHolder(LinearLayout linearLayout, TextView textView, ImageView imageView, MaterialCardView materialCardView) {
@@ -216,17 +214,17 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
 
     }
 
-    public TaggedHolder(CardView streak_card, TextView n_continuous,TextView n_days, CardView week_streak) {
+    public TaggedHolder(CardView streakCard, TextView continuousCount,TextView daysCount, CardView weekStreak) {
         this.type = 14;
-        this.primary = streak_card;
-        this.secondary = n_continuous;
-        this.tertiary = n_days;
-        this.quaternary = week_streak;
+        this.primary = streakCard;
+        this.secondary = continuousCount;
+        this.tertiary = daysCount;
+        this.quaternary = weekStreak;
     }
 
-    public TaggedHolder(LinearLayout layout_button,BottomNavigationView nav,FragmentContainerView container,TopBarView topBar) {
+    public TaggedHolder(LinearLayout layoutButton,BottomNavigationView nav,FragmentContainerView container,TopBarView topBar) {
             this.type = 12;
-            this.primary = layout_button;
+            this.primary = layoutButton;
             this.secondary = nav;
             this.tertiary = container;
             this.quaternary = topBar;
@@ -235,12 +233,12 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
 
 
 
-    public TaggedHolder(Segment glass, Segment top_left, Joint top, Joint top_right) {
+    public TaggedHolder(Segment glass, Segment topLeft, Joint top, Joint topRight) {
         this.type = 4;
         this.primary = glass;
-        this.secondary = top_left;
+        this.secondary = topLeft;
         this.tertiary = top;
-        this.quaternary = top_right;
+        this.quaternary = topRight;
     }
 
 
@@ -253,20 +251,20 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
 
     }
 
-    public TaggedHolder(RelativeLayout videoRelative, RelativeLayout smallerLayout, TextView question_text, ImageView completeLayout) {
+    public TaggedHolder(RelativeLayout videoRelative, RelativeLayout smallerLayout, TextView questionText, ImageView completeLayout) {
         this.type = 19;
         this.primary = videoRelative;
         this.secondary = smallerLayout;
-        this.tertiary = question_text;
+        this.tertiary = questionText;
         this.quaternary = completeLayout;
 
     }
 
-    public TaggedHolder(RelativeLayout videoRelative, MaterialButton true_button, MaterialButton false_button, ImageView wrongButton) {
+    public TaggedHolder(RelativeLayout videoRelative, MaterialButton trueButton, MaterialButton falseButton, ImageView wrongButton) {
         this.type = 16;
         this.primary = videoRelative;
-        this.secondary = true_button;
-        this.tertiary = false_button;
+        this.secondary = trueButton;
+        this.tertiary = falseButton;
         this.quaternary = wrongButton;
 
     }
@@ -361,7 +359,7 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
     * The result lies in [min, min + max); for example, (2, 5) gives 2 to 6.
     */
    public int randomInt(int min, int max) {
-      return (int)(Math.random() * max + (double)min);
+      return (int)(Math.random() * max + min);
       }
 
 
@@ -427,10 +425,10 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         headers.put("Connection", "Upgrade");
         headers.put("Sec-WebSocket-Version", "13");
         headers.put("Sec-WebSocket-Key", (String) tertiary);
-        if ((String) secondary != null) {
+        if (secondary != null) {
             headers.put("Sec-WebSocket-Protocol", (String) secondary);
         }
-        if ((Map) quaternary != null) {
+        if (quaternary != null) {
             for (String key : (Set<String>) ((Map) quaternary).keySet()) {
                 // Extras never override standard headers. Matching is case-sensitive, so "host"
                 // would be sent next to "Host".
@@ -439,11 +437,11 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
                 }
             }
         }
-        String final_string = TextJoin.join("GET ", path, " HTTP/1.1\r\n");
-        final_string = new StringBuilder().append(final_string).append(formatHeaders(headers)).toString();
+        String requestText = TextJoin.join("GET ", path, " HTTP/1.1\r\n");
+        requestText = new StringBuilder().append(requestText).append(formatHeaders(headers)).toString();
         // The empty line ends the header block.
-        final_string = UrlJoiner.join(final_string, "\r\n");
-        byte[]  request = final_string.getBytes(Charset.defaultCharset());
+        requestText = UrlJoiner.join(requestText, "\r\n");
+        byte[]  request = requestText.getBytes(Charset.defaultCharset());
         byte[] newPayload = new byte[request.length];
         System.arraycopy(request, 0, newPayload, 0, request.length);
         return newPayload;
@@ -500,9 +498,9 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
             phoneVerificationInfoJson.put("sessionInfo", sessionInfo);
         }
 
-        String str = (String) this.quaternary;
-        if (str != null) {
-            phoneVerificationInfoJson.put("code", str);
+        String code = (String) this.quaternary;
+        if (code != null) {
+            phoneVerificationInfoJson.put("code", code);
         }
 
         root.put("phoneVerificationInfo", phoneVerificationInfoJson);
@@ -518,16 +516,16 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
      * A scope holder: primary is the parent, secondary the evaluator shared with children,
      * tertiary the variables and quaternary the protected names.
      */
-    public TaggedHolder(TaggedHolder parent, Evaluator to_apply) {
+    public TaggedHolder(TaggedHolder parent, Evaluator evaluator) {
         this.type = 8;
         this.tertiary = new HashMap();
         this.quaternary = new HashMap();
         this.primary = parent;
-        this.secondary = to_apply;
+        this.secondary = evaluator;
     }
 
-    public EvalResult evaluate(EvalResult to_evaluate) {
-        return ((Evaluator) this.secondary).evaluate(this, to_evaluate);
+    public EvalResult evaluate(EvalResult expression) {
+        return ((Evaluator) this.secondary).evaluate(this, expression);
     }
 
     /**
@@ -538,8 +536,8 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
         EvalResult result = EvalResult.NONE;
         Iterator iterator = iterable.indices();
         while (iterator.hasNext()) {
-            int intValue = ((Integer) iterator.next()).intValue();
-            result = ((Evaluator) this.secondary).evaluate(this, iterable.get(intValue));
+            int index = ((Integer) iterator.next()).intValue();
+            result = ((Evaluator) this.secondary).evaluate(this, iterable.get(index));
             if (result instanceof StopResult) {
                 break;
             }
@@ -562,13 +560,13 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
     }
 
     // names listed in 'quaternary' are protected from redefinition
-    public void defineLocal(String str, EvalResult value) {
+    public void defineLocal(String name, EvalResult value) {
         // Protected names are ignored silently. A null value removes only the local entry, and
         // parent scopes are untouched.
-        if (!((Map) this.quaternary).containsKey(str)) {
+        if (!((Map) this.quaternary).containsKey(name)) {
             if (value == null) {
-                ((Map) this.tertiary).remove(str);
-            } else ((Map) this.tertiary).put(str, value);
+                ((Map) this.tertiary).remove(name);
+            } else ((Map) this.tertiary).put(name, value);
         }
 
 
@@ -639,8 +637,8 @@ public class TaggedHolder implements ResponseHandler , ResultCallback, TokenProv
 
     @Override
     public void onError(java.lang.String message) {
-        Status s = StatusFactory.fromMessage(message);
-        ((CallbackSink) this.tertiary).reportFailure(s);
+        Status status = StatusFactory.fromMessage(message);
+        ((CallbackSink) this.tertiary).reportFailure(status);
     }
 
     /**
