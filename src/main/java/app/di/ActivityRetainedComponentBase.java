@@ -16,7 +16,7 @@ public abstract class ActivityRetainedComponentBase implements ActivityRetainedC
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public abstract ActivityComponentBuilder activityBuilder();
 
-    public abstract ActivityRetainedLifecycle activityRetainedComponentProvider();
+    public abstract ActivityRetainedLifecycle activityRetainedLifecycle();
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
@@ -25,6 +25,6 @@ public abstract class ActivityRetainedComponentBase implements ActivityRetainedC
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return activityRetainedComponentProvider();
+        return activityRetainedLifecycle();
     }
 }

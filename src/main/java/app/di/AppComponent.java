@@ -164,33 +164,33 @@ public final class AppComponent extends AppComponentBase {
 
   public Provider<FirebaseFirestore> firestoreProvider;
 
-  public Provider<FirebaseDatabase> analyticsProvider;
+  public Provider<FirebaseDatabase> databaseProvider;
 
   public Provider<FirebaseAuth> authProvider;
 
   public Provider<FirebaseFunctions> functionsProvider;
 
-  public Provider<SubjectRepository> classesRepositoryProvider;
+  public Provider<SubjectRepository> subjectRepositoryProvider;
 
-  public Provider<ClassRepository> lessonRepositoryProvider;
+  public Provider<ClassRepository> classRepositoryProvider;
 
   public Provider<ExamRepository> examRepositoryProvider;
 
-  public Provider<LessonRepository> resultsRepositoryProvider;
+  public Provider<LessonRepository> lessonRepositoryProvider;
 
-  public Provider<QuestionRepository> productRepositoryProvider;
+  public Provider<QuestionRepository> questionRepositoryProvider;
 
-  public Provider<ThumbnailRepository> resourcesRepositoryProvider;
+  public Provider<ThumbnailRepository> thumbnailRepositoryProvider;
 
   public Provider<NoteRepository> notesRepositoryProvider;
 
-  public Provider<ReferenceDependencies> payRepositoryProvider;
+  public Provider<ReferenceDependencies> referenceDependenciesProvider;
 
-  public Provider<CourseRepository> universityRepositoryProvider;
+  public Provider<CourseRepository> courseRepositoryProvider;
 
-  public Provider<UserTypeRepository> simulatorRepositoryProvider;
+  public Provider<UserTypeRepository> userTypeRepositoryProvider;
 
-  public Provider<SimulatorRepository> playerRepositoryProvider;
+  public Provider<SimulatorRepository> simulatorRepositoryProvider;
 
   public AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
@@ -203,8 +203,8 @@ public final class AppComponent extends AppComponentBase {
    * SplashActivity and each PlayerViewModel get separate instances, built from whatever the
    * provider fields return.
    */
-  public static FirebaseUserRepository createFactory(AppComponent appComponent) {
-    return new FirebaseUserRepository(appComponent.crashlyticsProvider.get(),appComponent.firestoreProvider.get(),appComponent.analyticsProvider.get(),appComponent.provideAppConfig(),appComponent.authProvider.get());
+  public static FirebaseUserRepository createUserRepository(AppComponent appComponent) {
+    return new FirebaseUserRepository(appComponent.crashlyticsProvider.get(),appComponent.firestoreProvider.get(),appComponent.databaseProvider.get(),appComponent.provideAppConfig(),appComponent.authProvider.get());
   }
 
   public static AppComponentBuilder builder() {
@@ -228,33 +228,33 @@ public final class AppComponent extends AppComponentBase {
     provider = new SingletonSwitchingProvider<>(appComponent, 3);
     this.firestoreProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 4);
-    this.analyticsProvider = DoubleCheck.provider(provider);
+    this.databaseProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 5);
     this.authProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 6);
     this.functionsProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 7);
-    this.classesRepositoryProvider = DoubleCheck.provider(provider);
+    this.subjectRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 8);
-    this.lessonRepositoryProvider = DoubleCheck.provider(provider);
+    this.classRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 9);
     this.examRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 10);
-    this.resultsRepositoryProvider = DoubleCheck.provider(provider);
+    this.lessonRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 11);
-    this.productRepositoryProvider = DoubleCheck.provider(provider);
+    this.questionRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 12);
-    this.resourcesRepositoryProvider = DoubleCheck.provider(provider);
+    this.thumbnailRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 13);
     this.notesRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 14);
-    this.payRepositoryProvider = DoubleCheck.provider(provider);
+    this.referenceDependenciesProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 15);
-    this.universityRepositoryProvider = DoubleCheck.provider(provider);
+    this.courseRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 16);
-    this.simulatorRepositoryProvider = DoubleCheck.provider(provider);
+    this.userTypeRepositoryProvider = DoubleCheck.provider(provider);
     provider = new SingletonSwitchingProvider<>(appComponent, 17);
-    this.playerRepositoryProvider = DoubleCheck.provider(provider);
+    this.simulatorRepositoryProvider = DoubleCheck.provider(provider);
   }
 
   @Override
@@ -291,7 +291,7 @@ public final class AppComponent extends AppComponentBase {
    * Returns a new FirestorePurchaseApi per call, so every caller gets its own instance over
    * firestoreProvider's value.
    */
-  public final PurchaseApi provideProductRepository() {
+  public final PurchaseApi providePurchaseApi() {
     FirebaseFirestore firestore = firestoreProvider.get();
     return new FirestorePurchaseApi(firestore);
   }
@@ -368,7 +368,7 @@ public final class AppComponent extends AppComponentBase {
         // The reference source and the OXXO service are constructed here each time this case runs.
         // The purchase API and the config come from the two factory methods, which also build new
         // objects per call.
-        return (T) new ReferenceDependencies(new FirestoreReferenceSource(appComponent.firestoreProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.provideProductRepository(),appComponent.preferencesStoreProvider.get(),new OXXOPayService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.provideAppConfig());
+        return (T) new ReferenceDependencies(new FirestoreReferenceSource(appComponent.firestoreProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.providePurchaseApi(),appComponent.preferencesStoreProvider.get(),new OXXOPayService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.provideAppConfig());
 
         case 15:
         return (T) new CourseRepository(appComponent.preferencesStoreProvider.get(),appComponent.firestoreProvider.get());
@@ -431,7 +431,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public ActivityRetainedLifecycle activityRetainedComponentProvider() {
+    public ActivityRetainedLifecycle activityRetainedLifecycle() {
       // Unchecked cast of the provider's result. It must stay assignable to
       // ActivityRetainedLifecycle, or this throws ClassCastException.
       return (ActivityRetainedLifecycle) activityRetainedProvider.get();
@@ -601,7 +601,7 @@ public final class AppComponent extends AppComponentBase {
      * New ChatRepository per call, so the chat and forum view models never share one.
      */
     public final ChatRepository provideChatRepository() {
-      return new ChatRepository(appComponent.preferencesStoreProvider.get(),appComponent.analyticsProvider.get());
+      return new ChatRepository(appComponent.preferencesStoreProvider.get(),appComponent.databaseProvider.get());
     }
 
     public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
@@ -630,7 +630,7 @@ public final class AppComponent extends AppComponentBase {
           return (T) new AuthViewModel(appComponent.authProvider.get());
 
           case 2:
-          return (T) new CardViewModel(new Tokenizer(),new PaymentUseCase(appComponent.provideProductRepository(),new ProcessCardService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.preferencesStoreProvider.get(),appComponent.provideAppConfig()),new CardRepository());
+          return (T) new CardViewModel(new Tokenizer(),new PaymentUseCase(appComponent.providePurchaseApi(),new ProcessCardService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.preferencesStoreProvider.get(),appComponent.provideAppConfig()),new CardRepository());
 
           case 3:
           return (T) new ChatViewModel(viewModelCImpl.provideChatRepository());
@@ -638,13 +638,13 @@ public final class AppComponent extends AppComponentBase {
           case 4:
           // Builds its own UniversitySeasonRepository, separate from the one SeasonViewModel gets
           // in case 21.
-          return (T) new ClassesViewModel(appComponent.classesRepositoryProvider.get(),new UniversitySeasonRepository(appComponent.firestoreProvider.get()),appComponent.lessonRepositoryProvider.get());
+          return (T) new ClassesViewModel(appComponent.subjectRepositoryProvider.get(),new UniversitySeasonRepository(appComponent.firestoreProvider.get()),appComponent.classRepositoryProvider.get());
 
           case 5:
           return (T) new ConfirmationViewModel(new OrderConfirmationUseCase(new FirestoreOrderConfirmationSource(appComponent.firestoreProvider.get(),appComponent.crashlyticsProvider.get())));
 
           case 6:
-          return (T) new ExamViewModel(appComponent.examRepositoryProvider.get(),appComponent.resultsRepositoryProvider.get(),appComponent.productRepositoryProvider.get());
+          return (T) new ExamViewModel(appComponent.examRepositoryProvider.get(),appComponent.lessonRepositoryProvider.get(),appComponent.questionRepositoryProvider.get());
 
           case 7:
           return (T) new ForumViewModel(viewModelCImpl.provideChatRepository());
@@ -653,10 +653,10 @@ public final class AppComponent extends AppComponentBase {
           return (T) new HomeViewModel(new FirebaseSubscriptionRepository(appComponent.firestoreProvider.get(),appComponent.crashlyticsProvider.get(),appComponent.preferencesStoreProvider.get()),new UserSession(appComponent.preferencesStoreProvider.get()));
 
           case 9:
-          return (T) new LearnViewModel(appComponent.classesRepositoryProvider.get(),appComponent.resourcesRepositoryProvider.get());
+          return (T) new LearnViewModel(appComponent.subjectRepositoryProvider.get(),appComponent.thumbnailRepositoryProvider.get());
 
           case 10:
-          return (T) new LessonViewModel(appComponent.resultsRepositoryProvider.get());
+          return (T) new LessonViewModel(appComponent.lessonRepositoryProvider.get());
 
           case 11:
           return (T) new NoteDialogViewModel(appComponent.notesRepositoryProvider.get());
@@ -668,26 +668,26 @@ public final class AppComponent extends AppComponentBase {
           return (T) new NotesViewModel(appComponent.notesRepositoryProvider.get());
 
           case 14:
-          return (T) new OXXOPayViewModel(appComponent.payRepositoryProvider.get());
+          return (T) new OXXOPayViewModel(appComponent.referenceDependenciesProvider.get());
 
           case 15:
-          // provideProductRepository is called twice here, so ProductRepository and
+          // providePurchaseApi is called twice here, so ProductRepository and
           // ActivatePurchaseUseCase each hold a separate FirestorePurchaseApi.
-          return (T) new PaymentMethodViewModel(ContextProviders.provideContext(appComponent.applicationContextModule),new ProductRepository(appComponent.provideProductRepository()),new ActivatePurchaseUseCase(appComponent.provideProductRepository(),appComponent.preferencesStoreProvider.get(),new ActivationService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.provideAppConfig()));
+          return (T) new PaymentMethodViewModel(ContextProviders.provideContext(appComponent.applicationContextModule),new ProductRepository(appComponent.providePurchaseApi()),new ActivatePurchaseUseCase(appComponent.providePurchaseApi(),appComponent.preferencesStoreProvider.get(),new ActivationService(appComponent.functionsProvider.get(),appComponent.crashlyticsProvider.get()),appComponent.provideAppConfig()));
 
           case 16:
-          // createFactory runs once per view model, so each PlayerViewModel's UserAccessUseCase
+          // createUserRepository runs once per view model, so each PlayerViewModel's UserAccessUseCase
           // has its own FirebaseUserRepository.
-          return (T) new PlayerViewModel(appComponent.lessonRepositoryProvider.get(),appComponent.preferencesStoreProvider.get(),new UserAccessUseCase(AppComponent.createFactory(appComponent)));
+          return (T) new PlayerViewModel(appComponent.classRepositoryProvider.get(),appComponent.preferencesStoreProvider.get(),new UserAccessUseCase(AppComponent.createUserRepository(appComponent)));
 
           case 17:
-          return (T) new ProductViewModel(new ProductRepository(appComponent.provideProductRepository()),new PriceRepository(appComponent.preferencesStoreProvider.get(),"UNIVERSITY_FREE_GENIO","UNIVERSITY_PROMO24_GENIO"));
+          return (T) new ProductViewModel(new ProductRepository(appComponent.providePurchaseApi()),new PriceRepository(appComponent.preferencesStoreProvider.get(),"UNIVERSITY_FREE_GENIO","UNIVERSITY_PROMO24_GENIO"));
 
           case 18:
           return (T) new QuestionViewModel();
 
           case 19:
-          return (T) new ResourcesViewModel(appComponent.resultsRepositoryProvider.get(),new FirebaseVideoRepository(appComponent.firestoreProvider.get()));
+          return (T) new ResourcesViewModel(appComponent.lessonRepositoryProvider.get(),new FirebaseVideoRepository(appComponent.firestoreProvider.get()));
 
           case 20:
           return (T) new ResultsViewModel();
@@ -696,19 +696,19 @@ public final class AppComponent extends AppComponentBase {
           return (T) new SeasonViewModel(new UniversitySeasonRepository(appComponent.firestoreProvider.get()));
 
           case 22:
-          return (T) new SettingsPanelViewModel(appComponent.universityRepositoryProvider.get(),appComponent.simulatorRepositoryProvider.get(),new AccountRepository(new AccountService(appComponent.authProvider.get(),appComponent.crashlyticsProvider.get())),appComponent.preferencesStoreProvider.get(),appComponent.authProvider.get(),appComponent.examRepositoryProvider.get(),appComponent.provideAppConfig().getSchool());
+          return (T) new SettingsPanelViewModel(appComponent.courseRepositoryProvider.get(),appComponent.userTypeRepositoryProvider.get(),new AccountRepository(new AccountService(appComponent.authProvider.get(),appComponent.crashlyticsProvider.get())),appComponent.preferencesStoreProvider.get(),appComponent.authProvider.get(),appComponent.examRepositoryProvider.get(),appComponent.provideAppConfig().getSchool());
 
           case 23:
-          return (T) new SimulatorViewModel(appComponent.playerRepositoryProvider.get(),appComponent.universityRepositoryProvider.get());
+          return (T) new SimulatorViewModel(appComponent.simulatorRepositoryProvider.get(),appComponent.courseRepositoryProvider.get());
 
           case 24:
-          return (T) new NortaRiaViewModel(appComponent.classesRepositoryProvider.get(),appComponent.preferencesStoreProvider.get());
+          return (T) new NortaRiaViewModel(appComponent.subjectRepositoryProvider.get(),appComponent.preferencesStoreProvider.get());
 
           case 25:
-          return (T) new SubjectViewModel(appComponent.classesRepositoryProvider.get());
+          return (T) new SubjectViewModel(appComponent.subjectRepositoryProvider.get());
 
           case 26:
-          return (T) new UniversitiesViewModel(appComponent.universityRepositoryProvider.get());
+          return (T) new UniversitiesViewModel(appComponent.courseRepositoryProvider.get());
 
           default: throw new AssertionError(switchId);
         }
@@ -800,7 +800,7 @@ public final class AppComponent extends AppComponentBase {
     public void injectSplashActivity(SplashActivity activity) {
       activity.preferences = appComponent.preferencesStoreProvider.get();
       // New FirebaseUserRepository per injection, from the same factory PlayerViewModel uses.
-      activity.accountRepository = AppComponent.createFactory(appComponent);
+      activity.accountRepository = AppComponent.createUserRepository(appComponent);
     }
 
     @Override
