@@ -321,7 +321,7 @@ public final class AppComponent extends AppComponentBase {
           Context context = ContextProviders.provideContext(appComponent.applicationContextModule);
           // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves earlier values in the old
           // file, so existing installs would start with empty preferences.
-          SharedPreferences sharedPreferences = context.getSharedPreferences("elvevo_universidades", 0);
+          SharedPreferences sharedPreferences = context.getSharedPreferences("elvevo_universidades", Context.MODE_PRIVATE);
           return (T) sharedPreferences;
         }
 

@@ -41,7 +41,6 @@ public final class GaloisField {
             this.logTable[this.expTable[i]] = i;
         }
         this.zero = new GaloisPoly(this, new int[]{0});
-        final GaloisPoly one = new GaloisPoly(this, new int[]{1});
     }
 
     public int multiply(final int a, final int b) {
