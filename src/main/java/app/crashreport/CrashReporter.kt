@@ -17,8 +17,8 @@ object CrashReporter {
     var enabled = false
 
     @JvmStatic
-    fun isCrashing(o: Any?): Boolean {
-        return retainedObjects.contains(o)
+    fun isCrashing(context: Any?): Boolean {
+        return retainedObjects.contains(context)
     }
 
     @JvmStatic

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.layout.LayoutBox
 import app.layout.MathContext
 import app.layout.TextLayout
@@ -35,24 +35,24 @@ object ElementRenderer {
 
     // Inflates a LaTeX element rendered by MTMathView
     @Throws(MathDisplayException::class)
-    fun inflateMath(s: String, group: ViewGroup, inflater: LayoutInflater, removeBg: Boolean): View {
-        val view = ElementMathBinding.inflate(inflater, group, false)
+    fun inflateMath(latex: String, group: ViewGroup, inflater: LayoutInflater, withBackground: Boolean): View {
+        val binding = ElementMathBinding.inflate(inflater, group, false)
 
-        view.ttMath.fontSize = toPx(18)
-        view.ttMath.textColor = ContextCompat.getColor(view.ttMath.context, R.color.greyx)
-        view.ttMath.latex = ("\$\$" + s + "\$\$").replace("dfrac", "frac").replace("\\space", "")
+        binding.ttMath.fontSize = toPx(18)
+        binding.ttMath.textColor = ContextCompat.getColor(binding.ttMath.context, R.color.greyx)
+        binding.ttMath.latex = ("\$\$" + latex + "\$\$").replace("dfrac", "frac").replace("\\space", "")
 
-        if (!removeBg) {
-            view.root.letTouchesThrough = true
-            view.root.setBackgroundResource(android.R.color.transparent)
-            view.vPadding.setPadding(0, 0, 0, 0)
+        if (!withBackground) {
+            binding.root.letTouchesThrough = true
+            binding.root.setBackgroundResource(android.R.color.transparent)
+            binding.vPadding.setPadding(0, 0, 0, 0)
         }
 
-        return view.root
+        return binding.root
     }
 
     // Renders the elements into the group, replacing its current views
-    fun renderElements(scope: CoroutineScope, group: ViewGroup?, elements: List<Element>?, removeBg: Boolean = true, onComplete: () -> Unit = {}) {
+    fun renderElements(scope: CoroutineScope, group: ViewGroup?, elements: List<Element>?, withBackground: Boolean = true, onComplete: () -> Unit = {}) {
 
         if (group == null || elements == null) {
             onComplete()
@@ -60,11 +60,11 @@ object ElementRenderer {
         }
 
         MathContext.context = group.context
-        val paintObject = Paint();
-        paintObject.style = Paint.Style.FILL_AND_STROKE;
-        MathContext.paint = paintObject;
-        paintObject.color = Color.BLACK;
-        paintObject.strokeWidth = 0f;
+        val paint = Paint();
+        paint.style = Paint.Style.FILL_AND_STROKE;
+        MathContext.paint = paint;
+        paint.color = Color.BLACK;
+        paint.strokeWidth = 0f;
         TextLayout.preload("{x^{2}+ x-1= 0 }")
         LayoutBox.enabled = false;
 
@@ -82,11 +82,11 @@ object ElementRenderer {
                 "QUOTE" -> ElementQuoteBinding.inflate(inflater, group, false).apply { root.text = data }.root
                 "LIST" -> ElementListBinding.inflate(inflater, group, false).apply { ttText.text = data }.root
                 "LATEX" -> try {
-                    inflateMath(data, group, inflater, removeBg)
+                    inflateMath(data, group, inflater, withBackground)
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     ElementMathImageBinding.inflate(inflater, group, false).apply {
-                        if (!removeBg)
+                        if (!withBackground)
                             root.setBackgroundResource(android.R.color.transparent)
                         Glide.with(root.context)
                             .load("https://latex.codecogs.com/png.image?\\dpi{350}$data")
