@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.elvevo.core.data.model.Answer;
 import com.elvevo.core.data.model.Question;
 import com.elvevo.core.data.model.SingleEvent;
 import com.elvevo.exam.data.model.ExamState;
@@ -35,13 +34,12 @@ public final class AnswerClickListener implements View.OnClickListener {
                     ExamFragment fragment = (ExamFragment) this.target;
                     int index = this.answerIndex;
                     ExamViewModel model = fragment.getViewModelLazy();
-                    Object value = model.getQuestion().getValue();
+                    Question question = model.getQuestion().getValue();
                     // Throws if no question is set, so this listener must only be attached while a
                     // question is shown.
-                    Objects.requireNonNull(value);
-                    Question question = (Question) value;
-                    ((Answer) question.getAnswers().get(index)).setSelected(true);
-                    if (((Answer) question.getAnswers().get(index)).isCorrect) {
+                    Objects.requireNonNull(question);
+                    question.getAnswers().get(index).setSelected(true);
+                    if (question.getAnswers().get(index).isCorrect) {
                         MutableLiveData examState = model.getMutableExamState();
                         ExamState.OnIsCorrect correct = new ExamState.OnIsCorrect(index);
                         examState.setValue(new SingleEvent<>(correct));
@@ -54,11 +52,11 @@ public final class AnswerClickListener implements View.OnClickListener {
                         examState.setValue(new SingleEvent<>(incorrect));
                     }
                     // Further clicks on the answers are ignored once one is chosen.
-                    Iterable items = fragment.questionItems;
+                    Iterable<AnswerBinding> items = fragment.questionItems;
                     // questionItems is null when the question had no answers, and then nothing is
                     // locked.
                     if (items != null) {
-                        for (AnswerBinding item : (Iterable<AnswerBinding>) items) {
+                        for (AnswerBinding item : items) {
                             item.root.setOnClickListener(EmptyClickListener.INSTANCE);
                         }
                     }
@@ -93,8 +91,8 @@ public final class AnswerClickListener implements View.OnClickListener {
                         // example, index 2 of 4 leaves only the third answer selected.
                         for (int i = 0; i < size; i = next) {
                             next = i + 1;
-                            Object answer = answers.get(i);
-                            ((exam.Answer) answer).setSelected(i == index);
+                            exam.Answer answer = answers.get(i);
+                            answer.setSelected(i == index);
                         }
                     }
                     return;

@@ -70,7 +70,7 @@ public final class ExamClickListener implements View.OnClickListener {
                     // A null binding skips only the animation, because the exam state above is
                     // already updated.
                     if (binding != null) {
-                        BottomPanelBinding bottomPanel = (BottomPanelBinding) binding.bottomPanel;
+                        BottomPanelBinding bottomPanel = binding.bottomPanel;
                         // The panel moves 192 dp in pixels over 400 ms; a density of 2.0 gives 384
                         // px.
                         if (bottomPanel != null) {

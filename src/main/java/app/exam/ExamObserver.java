@@ -30,7 +30,7 @@ import app.element.ElementRenderer;
 import util2.UtilsKt;
 
 /**
- * One observer class for four kinds of value. The type decides how o is cast, so each instance
+ * One observer class for four kinds of value. The type decides how value is cast, so each instance
  * must observe only values of its own kind.
  */
 public final class ExamObserver implements Observer {
@@ -38,15 +38,14 @@ public final class ExamObserver implements Observer {
     public final ExamFragment target;
 
     @Override
-    public final void onChanged(Object o) {
-        int type = this.type;
+    public final void onChanged(Object value) {
         TextView textView = null;
         View shownView = null;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 {
                     ExamFragment fragment = this.target;
-                    SingleEvent event = (SingleEvent) o;
+                    SingleEvent event = (SingleEvent) value;
                     // A null event is skipped; otherwise the handler runs through runOnce.
                     if (event != null) {
                         event.runOnce(new ExamStateObserver(fragment));
@@ -56,7 +55,7 @@ public final class ExamObserver implements Observer {
             case 1:
                 {
                     ExamFragment fragment = this.target;
-                    SingleEvent event = (SingleEvent) o;
+                    SingleEvent event = (SingleEvent) value;
                     if (event != null) {
                         event.runOnce(new LoadingStateObserver(fragment));
                     }
@@ -65,7 +64,7 @@ public final class ExamObserver implements Observer {
             case 2:
                 {
                     ExamFragment fragment = this.target;
-                    Question question = (Question) o;
+                    Question question = (Question) value;
                     if (question != null) {
                         // Shuffled before the answer views are built, so each view's index follows
                         // the order that getAnswers returns afterwards.
@@ -76,10 +75,10 @@ public final class ExamObserver implements Observer {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     ExamBinding binding = fragment.binding;
                     // With a null question, list is null and is passed to the renderer as it is.
-                    renderer.renderElements(scope, binding == null ? null : (LinearLayout) binding.questionContainer, list, true, () -> Unit.INSTANCE);
+                    renderer.renderElements(scope, binding == null ? null : binding.questionContainer, list, true, () -> Unit.INSTANCE);
                     ExamBinding clearBinding = fragment.binding;
                     if (clearBinding != null) {
-                        LinearLayout answersContainer = (LinearLayout) clearBinding.answersContainer;
+                        LinearLayout answersContainer = clearBinding.answersContainer;
                         if (answersContainer != null) {
                             // Old answer views are removed first so views from the previous
                             // question do not remain.
@@ -105,11 +104,11 @@ public final class ExamObserver implements Observer {
                             ExamBinding parentBinding = fragment.binding;
                             // Inflated without attaching. The view is added below only if the
                             // container still exists.
-                            AnswerBinding item = AnswerBinding.inflate(inflater, parentBinding == null ? null : (LinearLayout) parentBinding.answersContainer, false);
+                            AnswerBinding item = AnswerBinding.inflate(inflater, parentBinding == null ? null : parentBinding.answersContainer, false);
                             ElementRenderer.INSTANCE.renderElements(LifecycleOwnerKt.getLifecycleScope(fragment), item.answerContainer, answer.getBody(), false, () -> Unit.INSTANCE);
                             ExamBinding addBinding = fragment.binding;
                             if (addBinding != null) {
-                                LinearLayout answersContainer = (LinearLayout) addBinding.answersContainer;
+                                LinearLayout answersContainer = addBinding.answersContainer;
                                 if (answersContainer != null) {
                                     answersContainer.addView(item.root);
                                 }
@@ -131,7 +130,7 @@ public final class ExamObserver implements Observer {
                     if (questionBinding == null) {
                         questionView = null;
                     } else {
-                        questionView = (LinearLayout) questionBinding.questionContainer;
+                        questionView = questionBinding.questionContainer;
                     }
                     // Both containers are made visible once their content has been rebuilt.
                     if (questionView != null) {
@@ -139,7 +138,7 @@ public final class ExamObserver implements Observer {
                     }
                     ExamBinding answersBinding = fragment.binding;
                     if (answersBinding != null) {
-                        shownView = (LinearLayout) answersBinding.answersContainer;
+                        shownView = answersBinding.answersContainer;
                     }
                     if (shownView != null) {
                         shownView.setVisibility(View.VISIBLE);
@@ -150,10 +149,10 @@ public final class ExamObserver implements Observer {
             default:
                 {
                     ExamFragment fragment = this.target;
-                    String text = (String) o;
+                    String text = (String) value;
                     ExamBinding binding = fragment.binding;
                     if (binding != null) {
-                        textView = (TextView) binding.titleText;
+                        textView = binding.titleText;
                         shownView = textView;
                     }
                     if (shownView != null) {

@@ -12,7 +12,6 @@ import com.elvevo.core.data.model.Exam
 import com.elvevo.exam.data.model.ExamState
 import com.elvevo.exam.ui.exam.ExamFragment
 import app.auth.getColor
-import app.core.TaggedHolder
 import java.io.Serializable
 
 /**
@@ -38,7 +37,7 @@ class ExamStateObserver(
                 if (binding != null) {
                     // The holder's quaternary view must be an ImageView and secondary a
                     // MaterialButton, or the casts throw ClassCastException.
-                    val holder = binding.holder as TaggedHolder?
+                    val holder = binding.holder
 
                     if (holder != null) {
                         val context = fragment.requireContext()
@@ -80,7 +79,7 @@ class ExamStateObserver(
                 val binding = fragment.binding
 
                 if (binding != null) {
-                    val holder = binding.holder as TaggedHolder?
+                    val holder = binding.holder
 
                     if (holder != null) {
                         val context = fragment.requireContext()

@@ -1,7 +1,6 @@
 package app.exam
 
 import android.view.View
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.elvevo.core.data.model.LoadingState
 import com.elvevo.exam.ui.exam.ExamFragment
 import app.auth.showSnackbar
@@ -15,11 +14,11 @@ class LoadingStateObserver(
         // states are ignored.
         when (loading) {
             is LoadingState.OnLoading -> {
-                (fragment.binding?.progress as CircularProgressIndicator?)?.visibility = View.VISIBLE
+                fragment.binding?.progress?.visibility = View.VISIBLE
             }
 
             is LoadingState.OnSuccess -> {
-                (fragment.binding?.progress as CircularProgressIndicator?)?.visibility = View.GONE
+                fragment.binding?.progress?.visibility = View.GONE
             }
 
             is LoadingState.OnError -> {
