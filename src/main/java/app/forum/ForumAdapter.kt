@@ -35,7 +35,6 @@ class ForumAdapter : RecyclerView.Adapter<ViewHolder>() {
         val isLastMessage = position == last
         when (holder) {
             is FeaturedMessageViewHolder -> {
-                val avatars = avatars
                 val binding = holder.binding
                 holder.messageId = message.id
                 binding.ttName.text = message.name
@@ -86,7 +85,6 @@ class ForumAdapter : RecyclerView.Adapter<ViewHolder>() {
                 holder.setVisible(!isLastMessage)
             }
             is ForumMessageViewHolder -> {
-                val avatars = avatars
                 val binding = holder.binding
                 holder.messageId = message.id
                 binding.ttName.text = message.name
@@ -105,9 +103,9 @@ class ForumAdapter : RecyclerView.Adapter<ViewHolder>() {
                     binding.imgUser.setImageBitmap(avatars[userImage])
                 }
                 val responseCountReference = message.responseCountReference
-                // The count reference goes into the likesReference field so recycling unregisters
+                // The count reference goes into the responseCountReference field so recycling unregisters
                 // it the same way.
-                holder.likesReference = responseCountReference
+                holder.responseCountReference = responseCountReference
                 val valueEventListener = if (responseCountReference == null) {
                     null
                 } else {
@@ -115,7 +113,7 @@ class ForumAdapter : RecyclerView.Adapter<ViewHolder>() {
                         responseCountReference.addValueEventListener(it)
                     }
                 }
-                holder.likesListener = valueEventListener
+                holder.responseCountListener = valueEventListener
                 holder.setVisible(!isLastMessage)
             }
         }
@@ -155,8 +153,8 @@ class ForumAdapter : RecyclerView.Adapter<ViewHolder>() {
                 val imageView = holder.binding.imgUser
                 Glide.with(imageView).clear(imageView)
                 imageView.setImageResource(R.color.grey2)
-                val valueEventListener = holder.likesListener
-                val reference = holder.likesReference
+                val valueEventListener = holder.responseCountListener
+                val reference = holder.responseCountReference
                 if (valueEventListener != null && reference != null) {
                     reference.removeEventListener(valueEventListener)
                 }

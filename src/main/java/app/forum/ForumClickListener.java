@@ -37,7 +37,7 @@ public final class ForumClickListener implements View.OnClickListener {
                 ForumBinding binding = fragment.binding;
                 Editable text;
                 AppCompatEditText input;
-                if (binding != null && (input = (AppCompatEditText) binding.messageInput) != null) {
+                if (binding != null && (input = binding.messageInput) != null) {
                     text = input.getText();
                 } else {
                     text = null;

@@ -11,11 +11,11 @@ class ForumMessageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     var messageId: String? = null
     /**
-     * Holds the message's response-count reference despite the name. onViewRecycled removes the
+     * Holds the message's response-count reference. onViewRecycled removes the
      * listener registered on it.
      */
-    var likesReference: DatabaseReference? = null
-    var likesListener: ValueEventListener? = null
+    var responseCountReference: DatabaseReference? = null
+    var responseCountListener: ValueEventListener? = null
 
     fun setVisible(visible: Boolean) {
         binding.vLineContinuation.visibility = if (visible) View.VISIBLE else View.GONE

@@ -2,7 +2,6 @@ package app.forum;
 
 import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,7 @@ public final class ForumObserver implements Observer {
                     // skipped on its own when the binding is gone.
                     ForumBinding listBinding = fragment.binding;
                     if (listBinding != null) {
-                        RecyclerView messageList = (RecyclerView) listBinding.messageList;
+                        RecyclerView messageList = listBinding.messageList;
                         if (messageList != null) {
                             // The target is the last position, the item count minus one.
                             messageList.scrollToPosition(fragment.adapter.getItemCount() - 1);
@@ -59,7 +58,7 @@ public final class ForumObserver implements Observer {
                     }
                     ForumBinding inputBinding = fragment.binding;
                     if (inputBinding != null) {
-                        EditText input = (AppCompatEditText) inputBinding.messageInput;
+                        EditText input = inputBinding.messageInput;
                         if (input != null) {
                             // Only Loading clears the input. After Snackbar the typed text stays
                             // in place.

@@ -32,7 +32,7 @@ public abstract class HiltForumFragment extends Fragment implements GeneratedCom
         if(this.contextWrapper == null) {
             // Built lazily from the base context. Once set, it is kept and reused on later
             // attaches.
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
 
     }
@@ -64,7 +64,7 @@ public abstract class HiltForumFragment extends Fragment implements GeneratedCom
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, (Fragment)this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class HiltForumFragment extends Fragment implements GeneratedCom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory((Fragment)this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     //Returns the generated component, creating the component manager once
@@ -90,7 +90,7 @@ public abstract class HiltForumFragment extends Fragment implements GeneratedCom
         if(this.componentManager == null) {
             synchronized(this.lock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager((Fragment)this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

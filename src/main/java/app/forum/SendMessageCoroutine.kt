@@ -33,10 +33,10 @@ suspend fun ForumViewModel.sendMessage(text: String?) {
                     .reference
                     .child("v3/messages/forum")
     // push() generates a unique child key on the client.
-    val newMessage = messagesReference.push().key!!
+    val messageKey = messagesReference.push().key!!
     // Requires currentMessage to be set, otherwise this throws before anything is written.
     val message = Message(
-        newMessage,
+        messageKey,
         currentUser.uid,
         currentMessage!!.uid,
         currentMessage!!.id,
@@ -45,9 +45,9 @@ suspend fun ForumViewModel.sendMessage(text: String?) {
         FirebaseAuth.getInstance().currentUser?.displayName,
         messageText
     )
-    messagesReference.child(newMessage).setValue(message).await()
+    messagesReference.child(messageKey).setValue(message).await()
     // The server timestamp is written as a second step, so the message briefly exists without it.
-    messagesReference.child(newMessage).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
+    messagesReference.child(messageKey).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
 }
 
 /**
