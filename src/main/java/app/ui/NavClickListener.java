@@ -153,20 +153,20 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                HomeActivity target = (HomeActivity) this.target;
-                NavController controller = target.getNavController();
+                HomeActivity activity = (HomeActivity) this.target;
+                NavController controller = activity.getNavController();
                 Uri uri = Uri.parse("elvevo://settings");
                 controller.navigate(uri);
                 break;
             }
             case 1: {
-                AnonymousFragment target2 = (AnonymousFragment) this.target;
-                target2.navigateUp();
+                AnonymousFragment fragment = (AnonymousFragment) this.target;
+                fragment.navigateUp();
                 break;
             }
             case 2: {
-                ChatFragment target3 = (ChatFragment) this.target;
-                FragmentLessonBinding binding = target3.binding;
+                ChatFragment fragment = (ChatFragment) this.target;
+                FragmentLessonBinding binding = fragment.binding;
                 Editable text;
                 AppCompatEditText input;
                 // The binding or its input may be null, for example when there is no view. In that
@@ -179,33 +179,33 @@ public final class NavClickListener implements View.OnClickListener {
                 // A null Editable becomes the literal string "null" here, and that string is sent
                 // as the message.
                 String message = String.valueOf(text);
-                ChatViewModel model = target3.getViewModel();
-                String classId = target3.getArgs().getChatId();
+                ChatViewModel model = fragment.getViewModel();
+                String classId = fragment.getArgs().getChatId();
                 // Launched in the view model's scope, so the send is tied to the view model's
                 // lifetime rather than this view.
                 UtilsKt.launch(ViewModelKt.getViewModelScope(model), null, null, new ChatSendMessage(model, message, classId), 3, null);
                 break;
             }
             case 3: {
-                ClassesFragment target4 = (ClassesFragment) this.target;
-                target4.getFooterAdapter().show(target4.getParentFragmentManager(), target4.getFooterAdapter().getClass().getName());
+                ClassesFragment fragment = (ClassesFragment) this.target;
+                fragment.getFooterAdapter().show(fragment.getParentFragmentManager(), fragment.getFooterAdapter().getClass().getName());
                 break;
             }
             case 4: {
-                QuestionFragment target5 = (QuestionFragment) this.target;
-                NavController controller = NavHostFragment.findNavController(target5);
+                QuestionFragment fragment = (QuestionFragment) this.target;
+                NavController controller = NavHostFragment.findNavController(fragment);
                 controller.navigateUp();
                 break;
             }
             case 5: {
-                ResultsFragment target6 = (ResultsFragment) this.target;
-                NavController controller = NavHostFragment.findNavController(target6);
+                ResultsFragment fragment = (ResultsFragment) this.target;
+                NavController controller = NavHostFragment.findNavController(fragment);
                 controller.navigateUp();
                 break;
             }
             case 6: {
-                SimulatorFragment target7 = (SimulatorFragment) this.target;
-                PreferencesRepository preferences = target7.preferencesRepository;
+                SimulatorFragment fragment = (SimulatorFragment) this.target;
+                PreferencesRepository preferences = fragment.preferencesRepository;
                 // An unset repository throws here. The throw null is unreachable and only ends the
                 // branch for Java.
                 if (preferences == null) {
@@ -214,7 +214,7 @@ public final class NavClickListener implements View.OnClickListener {
                 }
                 // Free users are sent to the purchase dialog instead of the careers screen
                 if (Intrinsics.areEqual(preferences.getUserType(), "FREE")) {
-                    NavController controller = NavHostFragment.findNavController(target7);
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     // fromHome=true makes DestinationChangedListener keep the bottom navigation
                     // visible on the buy dialog.
                     Uri uri = Uri.parse("elvevo://buyDialog?type=EXAMS&fromHome=true");
@@ -223,59 +223,59 @@ public final class NavClickListener implements View.OnClickListener {
                     // The activity is named by a class-name string, so renaming or moving
                     // CareersActivity fails only at runtime.
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName(target7.requireContext().getPackageName(),
+                    intent.setComponent(new ComponentName(fragment.requireContext().getPackageName(),
                             "com.elvevo.legacy.ui.careers.CareersActivity"));
-                    target7.startActivity(intent);
+                    fragment.startActivity(intent);
                 }
                 break;
             }
             case 7: {
-                LearnFragment target8 = (LearnFragment) this.target;
-                target8.showSubjectMenu(true);
+                LearnFragment fragment = (LearnFragment) this.target;
+                fragment.showSubjectMenu(true);
                 break;
             }
             case 8: {
-                ResourcesFragment target9 = (ResourcesFragment) this.target;
-                Thumbnail thumbnail = target9.thumbnail;
+                ResourcesFragment fragment = (ResourcesFragment) this.target;
+                Thumbnail thumbnail = fragment.thumbnail;
                 // Without a thumbnail or resource id nothing navigates, but dismiss still runs in every
                 // case.
                 if (thumbnail != null) {
                     String resourceId = thumbnail.getResourceId();
                     if (resourceId != null) {
-                        NavController controller = NavHostFragment.findNavController(target9);
+                        NavController controller = NavHostFragment.findNavController(fragment);
                         Uri uri = Uri.parse(Intrinsics.stringPlus("elvevo://exam?lessonId=", resourceId));
-                        NavOptions options = target9.getNavOptions();
+                        NavOptions options = fragment.getNavOptions();
                         controller.navigate(uri, options);
                     }
                 }
-                target9.dismiss();
+                fragment.dismiss();
                 break;
             }
             case 9: {
-                Activity target10 = (QuestionActivity) this.target;
-                target10.finish();
+                Activity activity = (QuestionActivity) this.target;
+                activity.finish();
                 break;
             }
             case 10: {
-                Activity target11 = (ResultsActivity) this.target;
-                target11.finish();
+                Activity activity = (ResultsActivity) this.target;
+                activity.finish();
                 break;
             }
             case 11: {
-                Activity target12 = (SubjectResultsActivity) this.target;
-                target12.finish();
+                Activity activity = (SubjectResultsActivity) this.target;
+                activity.finish();
                 break;
             }
             case 12: {
-                NoteDialog target13 = (NoteDialog) this.target;
+                NoteDialog dialog = (NoteDialog) this.target;
                 // An existing note id means the note is updated instead of created
-                if (target13.getArgs().getNoteId() != null) {
-                    NoteDialogViewModel model = target13.getViewModel();
-                    DialogNoteBinding binding = target13.binding;
+                if (dialog.getArgs().getNoteId() != null) {
+                    NoteDialogViewModel model = dialog.getViewModel();
+                    DialogNoteBinding binding = dialog.binding;
                     // Throws if the binding is gone when the click arrives.
                     Intrinsics.checkNotNull(binding);
                     String text = ((EditText) binding.etNote).getText().toString();
-                    String noteId = target13.getArgs().getNoteId();
+                    String noteId = dialog.getArgs().getNoteId();
                     Intrinsics.checkNotNull(noteId);
                     // Only an empty string is rejected. Whitespace-only text passes and is saved.
                     if (text.length() == 0) {
@@ -284,17 +284,17 @@ public final class NavClickListener implements View.OnClickListener {
                         UtilsKt.launch(ViewModelKt.getViewModelScope(model), null, null, new UpdateNoteCoroutine(model, noteId, text), 3, null);
                     }
                 } else {
-                    NoteDialogViewModel model = target13.getViewModel();
-                    DialogNoteBinding binding = target13.binding;
+                    NoteDialogViewModel model = dialog.getViewModel();
+                    DialogNoteBinding binding = dialog.binding;
                     Intrinsics.checkNotNull(binding);
                     String text = ((EditText) binding.etNote).getText().toString();
-                    String sourceId = target13.getArgs().getLessonId();
+                    String sourceId = dialog.getArgs().getLessonId();
                     // Creating a note needs the lesson id, subject id and lesson title. Any missing
                     // argument throws before the text is checked, so no error state is shown.
                     Intrinsics.checkNotNull(sourceId);
-                    String sourceType = target13.getArgs().getSubjectId();
+                    String sourceType = dialog.getArgs().getSubjectId();
                     Intrinsics.checkNotNull(sourceType);
-                    String sourceTitle = target13.getArgs().getLessonTitle();
+                    String sourceTitle = dialog.getArgs().getLessonTitle();
                     Intrinsics.checkNotNull(sourceTitle);
                     if (text.length() == 0) {
                         model.state.setValue(new NoteDialogViewState.Error("Escribe por lo menos una palabra"));
@@ -305,19 +305,19 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                NotesFragment target14 = (NotesFragment) this.target;
-                NavController controller = NavHostFragment.findNavController(target14);
+                NotesFragment fragment = (NotesFragment) this.target;
+                NavController controller = NavHostFragment.findNavController(fragment);
                 controller.navigateUp();
                 break;
             }
             case 14: {
-                NameFragment target15 = (NameFragment) this.target;
-                target15.submitName();
+                NameFragment fragment = (NameFragment) this.target;
+                fragment.submitName();
                 break;
             }
             case 15: {
-                BuyDialog target16 = (BuyDialog) this.target;
-                NavController controller = NavHostFragment.findNavController(target16);
+                BuyDialog dialog = (BuyDialog) this.target;
+                NavController controller = NavHostFragment.findNavController(dialog);
                 Bundle bundle = new Bundle();
                 // The productId key is present with a null value rather than absent.
                 bundle.putString("productId", null);
@@ -325,16 +325,16 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             }
             case 16: {
-                ConfirmationFragment target17 = (ConfirmationFragment) this.target;
-                NavController controller = NavHostFragment.findNavController(target17);
+                ConfirmationFragment fragment = (ConfirmationFragment) this.target;
+                NavController controller = NavHostFragment.findNavController(fragment);
                 // Inclusive pop: productFragment and everything above it leave the back stack.
                 controller.popBackStack(R.id.productFragment, true);
                 break;
             }
             // Reached by kind 17 and by any kind value not listed above.
             default: {
-                OXXOPayFragment target18 = (OXXOPayFragment) this.target;
-                NavController controller = NavHostFragment.findNavController(target18);
+                OXXOPayFragment fragment = (OXXOPayFragment) this.target;
+                NavController controller = NavHostFragment.findNavController(fragment);
                 controller.navigateUp();
                 break;
             }
