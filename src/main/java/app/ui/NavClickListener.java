@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.navigation.NavController;
@@ -171,7 +170,7 @@ public final class NavClickListener implements View.OnClickListener {
                 AppCompatEditText input;
                 // The binding or its input may be null, for example when there is no view. In that
                 // case text stays null.
-                if (binding != null && (input = (AppCompatEditText) binding.textInput) != null) {
+                if (binding != null && (input = binding.textInput) != null) {
                     text = input.getText();
                 } else {
                     text = null;
@@ -243,7 +242,7 @@ public final class NavClickListener implements View.OnClickListener {
                     String resourceId = thumbnail.getResourceId();
                     if (resourceId != null) {
                         NavController controller = NavHostFragment.findNavController(fragment);
-                        Uri uri = Uri.parse(Intrinsics.stringPlus("elvevo://exam?lessonId=", resourceId));
+                        Uri uri = Uri.parse("elvevo://exam?lessonId=" + resourceId);
                         NavOptions options = fragment.getNavOptions();
                         controller.navigate(uri, options);
                     }
@@ -274,7 +273,7 @@ public final class NavClickListener implements View.OnClickListener {
                     DialogNoteBinding binding = dialog.binding;
                     // Throws if the binding is gone when the click arrives.
                     Intrinsics.checkNotNull(binding);
-                    String text = ((EditText) binding.etNote).getText().toString();
+                    String text = binding.etNote.getText().toString();
                     String noteId = dialog.getArgs().getNoteId();
                     Intrinsics.checkNotNull(noteId);
                     // Only an empty string is rejected. Whitespace-only text passes and is saved.
@@ -287,7 +286,7 @@ public final class NavClickListener implements View.OnClickListener {
                     NoteDialogViewModel model = dialog.getViewModel();
                     DialogNoteBinding binding = dialog.binding;
                     Intrinsics.checkNotNull(binding);
-                    String text = ((EditText) binding.etNote).getText().toString();
+                    String text = binding.etNote.getText().toString();
                     String sourceId = dialog.getArgs().getLessonId();
                     // Creating a note needs the lesson id, subject id and lesson title. Any missing
                     // argument throws before the text is checked, so no error state is shown.
