@@ -2,8 +2,6 @@ package app.settingspanel.ui;
 
 import android.content.DialogInterface;
 
-import com.elvevo.settings.ui.settingsPanel.SettingsPanelFragment;
-
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
 
@@ -16,7 +14,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override
         public final void onClick(DialogInterface dialog, int which) {
-            int num = SettingsPanelFragment.DEFAULT_SECTION;
         }
 
     

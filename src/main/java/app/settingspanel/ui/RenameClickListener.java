@@ -3,7 +3,6 @@ package app.settingspanel.ui;
 import databinding.ItemInputBinding;
 
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -11,8 +10,6 @@ import com.elvevo.settings.ui.settingsPanel.SettingsPanelFragment;
 import com.elvevo.settings.ui.settingsPanel.SettingsPanelViewModel;
 
 import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,16 +31,10 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingsPanelFragment this$0 = this.fragment;
-       ItemInputBinding binding = this.binding;
-       int section = SettingsPanelFragment.DEFAULT_SECTION;
-       Intrinsics.checkNotNullParameter(this$0, "this$0");
-       Intrinsics.checkNotNullParameter(binding, "$binding");
-       SettingsPanelViewModel model = this$0.getViewModel();
+       SettingsPanelViewModel model = fragment.getViewModel();
        // Text is read at click time and passed untrimmed; an empty field sends an empty name.
-       String name = ((EditText) binding.etName).getText().toString();
+       String name = binding.etName.getText().toString();
        Objects.requireNonNull(model);
-       Intrinsics.checkNotNullParameter(name, "name");
        // Runs the rename in the view model's scope
        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsPanelChangeUserName(model, name));
     }
