@@ -28,23 +28,23 @@ public final class CompositeCredentials extends CallCredentials {
     @Override
     public void interceptCall(
             CallInfo callInfo, Executor appExecutor, MetadataApplier applier) {
-        ContextualCallCredentials contextualApplier =
-                new ContextualCallCredentials(callInfo, appExecutor, applier, Context.current());
+        ContextualMetadataApplier contextualApplier =
+                new ContextualMetadataApplier(callInfo, appExecutor, applier, Context.current());
         first.interceptCall(callInfo, appExecutor, contextualApplier);
     }
 
-    public final class ContextualCallCredentials extends MetadataApplier {
-        public final CallInfo delegateCall;
+    public final class ContextualMetadataApplier extends MetadataApplier {
+        public final CallInfo callInfo;
         public final Executor executor;
-        public final MetadataApplier delegateListener;
+        public final MetadataApplier delegateApplier;
         public final Context context;
 
-        public ContextualCallCredentials(CallInfo call, Executor executor,
+        public ContextualMetadataApplier(CallInfo call, Executor executor,
                                   MetadataApplier delegate, Context context) {
-            this.delegateCall = call;
+            this.callInfo = call;
             this.executor = executor;
             Preconditions.checkNotNull(delegate, "delegate");
-            this.delegateListener = delegate;
+            this.delegateApplier = delegate;
             Preconditions.checkNotNull(context, "context");
             this.context = context;
         }
@@ -55,8 +55,8 @@ public final class CompositeCredentials extends CallCredentials {
             // detach in finally puts back the thread's previous context, even if second throws.
             Context origContext = context.attach();
             try {
-                second.interceptCall(delegateCall, executor,
-                        new CompositeMetadataApplier(delegateListener, metadata));
+                second.interceptCall(callInfo, executor,
+                        new CompositeMetadataApplier(delegateApplier, metadata));
             } finally {
                 context.detach(origContext);
             }
@@ -65,7 +65,7 @@ public final class CompositeCredentials extends CallCredentials {
         @Override
         public void fail(Status status) {
             // A failure from first skips second entirely.
-            delegateListener.fail(status);
+            delegateApplier.fail(status);
         }
     }
 
@@ -74,11 +74,11 @@ public final class CompositeCredentials extends CallCredentials {
         /**
          * Holds the headers that first produced, not a Status.
          */
-        public final Metadata status;
+        public final Metadata firstHeaders;
 
-        public CompositeMetadataApplier(MetadataApplier delegate, Metadata status) {
+        public CompositeMetadataApplier(MetadataApplier delegate, Metadata firstHeaders) {
             this.delegate = delegate;
-            this.status = status;
+            this.firstHeaders = firstHeaders;
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class CompositeCredentials extends CallCredentials {
             // Merges into a new Metadata so neither input changes. First's headers go in before
             // second's, and values under the same key from both are kept.
             Metadata combinedMetadata = new Metadata();
-            combinedMetadata.merge(status);
+            combinedMetadata.merge(firstHeaders);
             combinedMetadata.merge(metadata);
             delegate.succeed(combinedMetadata);
         }
