@@ -8,13 +8,11 @@ import com.google.firebase.perf.logging.AndroidLogger;
 public final class SessionInitializer implements AppStateMonitor.AppColdStartCallback {
     @Override
     public void onAppColdStart() {
-        AndroidLogger logger;
         FirebaseApp app;
-        FirebasePerformance performance;
 
-        logger = AndroidLogger.getInstance();
+        AndroidLogger.getInstance();
         app = FirebaseApp.getInstance();
         // Looking the instance up from the app's components creates it.
-        performance = app.get(FirebasePerformance.class);
+        app.get(FirebasePerformance.class);
     }
 }

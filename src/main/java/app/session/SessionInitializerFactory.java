@@ -26,17 +26,17 @@ public final class SessionInitializerFactory implements Provider {
 
     public final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-    public final Provider<ConfigResolver> performanceProvider;
+    public final Provider<ConfigResolver> configResolverProvider;
 
     public final Provider<SessionManager> sessionManagerProvider;
 
-    public SessionInitializerFactory(Provider<FirebaseApp> appProvider, Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> configProvider, Provider<FirebaseInstallationsApi> installationsProvider, Provider<com.google.firebase.inject.Provider<TransportFactory>> transportProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<ConfigResolver> performanceProvider, Provider<SessionManager> sessionManagerProvider) {
+    public SessionInitializerFactory(Provider<FirebaseApp> appProvider, Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> configProvider, Provider<FirebaseInstallationsApi> installationsProvider, Provider<com.google.firebase.inject.Provider<TransportFactory>> transportProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<ConfigResolver> configResolverProvider, Provider<SessionManager> sessionManagerProvider) {
         this.appProvider = appProvider;
         this.configProvider = configProvider;
         this.installationsProvider = installationsProvider;
         this.transportProvider = transportProvider;
         this.remoteConfigManagerProvider = remoteConfigManagerProvider;
-        this.performanceProvider = performanceProvider;
+        this.configResolverProvider = configResolverProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
@@ -44,6 +44,6 @@ public final class SessionInitializerFactory implements Provider {
     public Object get() {
         // Arguments follow the FirebasePerformance constructor's parameter order, and each provider's get() is
         // called once per call.
-        return FirebasePerformance_Factory.newInstance(appProvider.get(), configProvider.get(), installationsProvider.get(), transportProvider.get(), remoteConfigManagerProvider.get(), performanceProvider.get(), sessionManagerProvider.get());
+        return FirebasePerformance_Factory.newInstance(appProvider.get(), configProvider.get(), installationsProvider.get(), transportProvider.get(), remoteConfigManagerProvider.get(), configResolverProvider.get(), sessionManagerProvider.get());
     }
 }
