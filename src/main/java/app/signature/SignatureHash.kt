@@ -21,7 +21,7 @@ object SignatureHash {
         while (i < len) {
             messageDigest.update(signatures[i].toByteArray())
             // digest() resets the digest, so each entry covers one signature alone.
-            hashBuilder.append(android.util.Base64.encodeToString(messageDigest.digest(), 0))
+            hashBuilder.append(android.util.Base64.encodeToString(messageDigest.digest(), android.util.Base64.DEFAULT))
             hashBuilder.append(":")
             i++
         }
