@@ -8,13 +8,13 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
 import ports.UserRepository
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Looks up the path users/{uid}/schools/{school} and throws if no user is signed in.
  */
 internal class FirebaseUserRepository(
-    private val crashlytics: CrashReporter,
+    private val crashlytics: FirebaseCrashlytics,
     private val firestore: FirebaseFirestore,
     private val database: FirebaseDatabase,
     private val appConfig: AppConfig,
@@ -24,7 +24,7 @@ internal class FirebaseUserRepository(
      * Throws when no user is signed in. Inside setFCMToken that exception is caught and reported
      * like any other failure.
      */
-    private val user
+    private val uid
         get() = auth.currentUser?.uid!!
 
     fun getSchoolRef(school: String) = firestore.collection("users")
@@ -52,7 +52,7 @@ internal class FirebaseUserRepository(
         try {
             database
                 .getReference()
-                .child("v3/notifications/$user/fcmToken")
+                .child("v3/notifications/$uid/fcmToken")
                 .setValue(token)
                 .await()
         } catch (exception: Exception) {
