@@ -72,7 +72,7 @@ fun charsMatch(thisChar: Char, otherChar: Char, ignoreCase: Boolean): Boolean {
             Character.toLowerCase(thisUpper) == Character.toLowerCase(otherUpper)
 }
 
-fun classSimpleName(obj: Any): String = obj.javaClass.simpleName
+fun classSimpleName(instance: Any): String = instance.javaClass.simpleName
 
 fun coordinate(indicator: Indicator?, position: Int): Int {
     if (indicator == null) return 0
@@ -83,7 +83,7 @@ fun coordinate(indicator: Indicator?, position: Int): Int {
     }
 }
 
-fun hexAddress(obj: Any): String = Integer.toHexString(System.identityHashCode(obj))
+fun hexAddress(instance: Any): String = Integer.toHexString(System.identityHashCode(instance))
 
 // Offset of the dot at the given position along the indicator's own axis.
 fun positionCoordinate(indicator: Indicator, position: Int): Int {
