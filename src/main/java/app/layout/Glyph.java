@@ -3,9 +3,8 @@ package app.layout;
 import android.graphics.Typeface;
 
 /**
- * A character of a font with its metrics at the style it is used in. Metrics holds width,
- * height, depth and italic correction as left, top, right and bottom, and the size factor as
- * extra.
+ * A character of a font with its metrics at the style it is used in: width, height, depth,
+ * italic correction and size factor.
  */
 public class Glyph {
 

@@ -9,9 +9,9 @@ public class GlyphBox extends LayoutBox {
 
     public GlyphBox(Glyph glyph) {
         this.glyph = glyph;
-        width = glyph.metrics.left;
-        height = glyph.metrics.top;
-        depth = glyph.metrics.right;
+        width = glyph.metrics.width;
+        height = glyph.metrics.height;
+        depth = glyph.metrics.depth;
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class GlyphNode extends LayoutNode {
     public LayoutBox layout(LayoutContext context) {
         Glyph glyph = context.font.getChar(getGlyph(context.font), context.style);
         GlyphBox box = new GlyphBox(glyph);
-        if (!pairMode) box.width += glyph.metrics.bottom;
+        if (!pairMode) box.width += glyph.metrics.italicCorrection;
         return box;
     }
 }

@@ -2,22 +2,22 @@ package app.layout;
 
 public class Metrics {
 
-    public final float left;
-    public final float top;
-    public final float right;
-    public final float bottom;
-    public final float extra;
+    public final float width;
+    public final float height;
+    public final float depth;
+    public final float italicCorrection;
+    public final float sizeFactor;
 
    /**
-    * The first four values are multiplied by e, and f is kept as given. For example a = 2 and e =
-    * 1.5 give left = 3.
+    * The first four values are multiplied by scale, and factor is kept as given. For example
+    * emWidth = 2 and scale = 1.5 give width = 3.
     */
-   public Metrics(float a, float b, float c, float d, float e, float f) {
-        left = a * e;
-        top = b * e;
-        right = c * e;
-        bottom = d * e;
-        extra = f;
+   public Metrics(float emWidth, float emHeight, float emDepth, float emItalic, float scale, float factor) {
+        width = emWidth * scale;
+        height = emHeight * scale;
+        depth = emDepth * scale;
+        italicCorrection = emItalic * scale;
+        sizeFactor = factor;
    }
 
 }

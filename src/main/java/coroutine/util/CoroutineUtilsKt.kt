@@ -371,8 +371,8 @@ fun createDelimiter(symbol: String, environment: LayoutContext, minHeight: Float
     val fontTable = font as FontTable
     var glyph: Glyph = fontTable.getChar(symbol, style)
     val metrics: Metrics = glyph.metrics
-    var height = metrics.top
-    var depth = metrics.right
+    var height = metrics.height
+    var depth = metrics.depth
     var total: Float
     // switch to larger variants of the glyph until it is tall enough
     while (true) {
@@ -384,8 +384,8 @@ fun createDelimiter(symbol: String, environment: LayoutContext, minHeight: Float
         }
         glyph = fontTable.getNextLarger(glyph, style)
         val largerMetrics: Metrics = glyph.metrics
-        height = largerMetrics.top
-        depth = largerMetrics.right
+        height = largerMetrics.height
+        depth = largerMetrics.depth
     }
     if (total >= minHeight) {
         return GlyphBox(glyph)
