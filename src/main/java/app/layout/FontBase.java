@@ -14,7 +14,7 @@ public abstract class FontBase {
     /**
      * The thickness of rules and frames.
      */
-    public abstract float getAnchor(int style);
+    public abstract float getRuleThickness(int style);
 
     /**
      * One em.

@@ -95,7 +95,7 @@ public class FontTable extends FontBase {
 
     // TeX's default rule thickness, 0.4pt in a 10pt font
     @Override
-    public float getAnchor(int style) {
+    public float getRuleThickness(int style) {
         return 0.04f * getScale(style);
     }
 

@@ -1,8 +1,8 @@
 package app.layout;
 
 /**
- * Lays out the inner node and wraps the result at the font anchor. The advance is scale times
- * resolved value 0, and scale defaults to 0.65.
+ * Lays out the inner node and frames the result with the font's rule thickness. The space is
+ * scale times one em, and scale defaults to 0.65.
  */
 public class ScaledWrapper extends LayoutNode{
 
@@ -11,13 +11,13 @@ public class ScaledWrapper extends LayoutNode{
     public Integer marginStart = null;
     public Integer marginEnd = null;
 
-   public ScaledWrapper(LayoutNode n) {
+   public ScaledWrapper(LayoutNode node) {
         // A null input gives an empty group, and category keeps its default.
-        if (n == null) {
+        if (node == null) {
             inner = new NodeGroup();
         }
         else {
-            inner = n;
+            inner = node;
             category = inner.category;
         }
 
@@ -27,15 +27,15 @@ public class ScaledWrapper extends LayoutNode{
    public LayoutBox layout(LayoutContext current) {
         LayoutBox layoutBox = inner.layout(current);
         FontBase font = current.font;
-        float anchor = ((FontTable)font).getAnchor(current.style);
-        float advance = scale * ValueResolver.resolve(0, current);
+        float thickness = font.getRuleThickness(current.style);
+        float space = scale * ValueResolver.resolve(ValueResolver.UNIT_EM, current);
 
        // Margins are copied only when marginStart is set; marginEnd may still be null then.
        if (marginStart == null) {
-           return new ScaledBox(layoutBox, anchor, advance);
+           return new ScaledBox(layoutBox, thickness, space);
        }
        else {
-           ScaledBox scaledBox = new ScaledBox(layoutBox, anchor, advance);
+           ScaledBox scaledBox = new ScaledBox(layoutBox, thickness, space);
            scaledBox.marginEnd = marginEnd;
            scaledBox.marginStart = marginStart;
            return scaledBox;
