@@ -44,7 +44,7 @@ public class NodeGroup extends LayoutNode implements StateAware {
     @Override
     public LayoutBox layout(LayoutContext curLayout) {
         FontBase curFont = curLayout.font;
-        LayoutBuilder table = new LayoutBuilder(curLayout.pendingStart, curLayout.pendingEnd);
+        LayoutBuilder row = new LayoutBuilder(curLayout.pendingStart, curLayout.pendingEnd);
         // The pending start and end go to this builder only, and are cleared so child layouts
         // below do not pick them up again.
         curLayout.pendingStart = curLayout.pendingEnd = null;
@@ -81,7 +81,7 @@ public class NodeGroup extends LayoutNode implements StateAware {
 
             LayoutState pstate = pendingState;
             if (state.kind >= 0) nodeType = state.kind;
-            else nodeType = ((LayoutNode) state.node).getStartKind();
+            else nodeType = state.node.getStartKind();
 
             // A kind-2 node becomes kind 0 at the start of a run (no previous state), after a weak
             // kind, or as the last child.
@@ -92,8 +92,8 @@ public class NodeGroup extends LayoutNode implements StateAware {
                 state.kind = 0;
             }
             else if (nextNode != null && state.getEffectiveKind() == 2) {
-                int nt = nextNode.getStartKind();
-                if (nt == 3 || nt == 5 || nt == 6) {
+                int nextKind = nextNode.getStartKind();
+                if (nextKind == 3 || nextKind == 5 || nextKind == 6) {
                     state.kind = 0;
                 }
 
@@ -105,25 +105,24 @@ public class NodeGroup extends LayoutNode implements StateAware {
             // ligature from the same font. A match replaces the node and consumes the follower,
             // and the loop tests the result again. No match kerns the pair instead.
             while (lit.hasNext()) {
-                int nt = state.getEffectiveKind();
-                if (nt == 0 && (LayoutNode) state.node instanceof GlyphNode) {
-                    LayoutNode nn = lit.next();
-                    if (nn instanceof GlyphNode &&
-                            strongTypes.get(nn.getStartKind())) {
+                int kind = state.getEffectiveKind();
+                if (kind == 0 && state.node instanceof GlyphNode) {
+                    LayoutNode follower = lit.next();
+                    if (follower instanceof GlyphNode &&
+                            strongTypes.get(follower.getStartKind())) {
                         state.kerned = true;
-                        GlyphCode ca = ((GlyphNode) ((LayoutNode) state.node)).getGlyph(curFont);
-                        GlyphCode cb = ((GlyphNode) nn).getGlyph(curFont);
-                        FontTable fontTable = (FontTable) curFont;
+                        GlyphCode firstGlyph = ((GlyphNode) state.node).getGlyph(curFont);
+                        GlyphCode secondGlyph = ((GlyphNode) follower).getGlyph(curFont);
                         GlyphCode lig = null;
-                        if (ca.fontId == cb.fontId) {
-                            FontInfo info = FontTable.fonts[ca.fontId];
-                            Object found = info.ligatures.get(info.new CharPair(ca.character, cb.character));
+                        if (firstGlyph.fontId == secondGlyph.fontId) {
+                            FontInfo info = FontTable.fonts[firstGlyph.fontId];
+                            Character found = info.ligatures.get(info.new CharPair(firstGlyph.character, secondGlyph.character));
                             if (found != null) {
-                                lig = new GlyphCode((Character) found, info.fontId);
+                                lig = new GlyphCode(found, info.fontId);
                             }
                         }
                         if (lig == null) {
-                            kerningOffset = fontTable.getKern(ca, cb, curLayout.style);
+                            kerningOffset = curFont.getKern(firstGlyph, secondGlyph, curLayout.style);
                             // Steps back so the second glyph of the kerned pair gets its own
                             // iteration.
                             lit.previous();
@@ -153,53 +152,52 @@ public class NodeGroup extends LayoutNode implements StateAware {
                 start = pendingState.getEffectiveKind();
                 int end;
                 // An explicit kind wins; otherwise the node's own start kind is used.
-                end = state.kind < 0 ? ((LayoutNode) state.node).getStartKind() : state.kind;
+                end = state.kind < 0 ? state.node.getStartKind() : state.kind;
 
                 LayoutBox spaceSep = SpacingFactory.create(start, end, curLayout);
-                table.prepareChild(spaceSep);
-                table.boxes.add(spaceSep);
+                row.prepareChild(spaceSep);
+                row.boxes.add(spaceSep);
                 // The shift is copied after prepareChild has run.
-                spaceSep.shift = table.shift;
+                spaceSep.shift = row.shift;
             }
 
             LayoutState ps = pendingState;
-            LayoutNode node = (LayoutNode) state.node;
-            LayoutBox group;
+            LayoutNode node = state.node;
+            LayoutBox box;
 
             if (node instanceof StateAware) {
                 ((StateAware) node).setState(ps);
             }
             // pairMode is on only for this layout call, so the glyph goes back to normal layout
             // afterwards.
-            if (state.kerned) ((GlyphNode) ((LayoutNode) state.node)).pairMode = true;
+            if (state.kerned) ((GlyphNode) state.node).pairMode = true;
 
 
-            group = ((LayoutNode) state.node).layout(curLayout);
+            box = state.node.layout(curLayout);
 
-            if (state.kerned) ((GlyphNode) ((LayoutNode) state.node)).pairMode = false;
+            if (state.kerned) ((GlyphNode) state.node).pairMode = false;
 
 
             // Recorded before append, so the position is the index this node's box will get. A
             // break is allowed after collapsed whitespace or before a digit.
             if (flaggedWhiteSpace || (curNode instanceof TextNode &&
                         Character.isDigit(((TextNode) curNode).character))) {
-                int size = table.boxes.size();
-                if (table.breakPositions == null) table.breakPositions = new ArrayList<>();
-                table.breakPositions.add(size);
+                int size = row.boxes.size();
+                if (row.breakPositions == null) row.breakPositions = new ArrayList<>();
+                row.breakPositions.add(size);
             }
 
-            table.append(group);
-            curLayout.lastTag = group.getLastTag();
+            row.append(box);
+            curLayout.lastTag = box.getLastTag();
 
             // The kerning goes in as an adjustment box after the first glyph of the pair. Offsets
             // within 1e-7 count as zero.
             if (Math.abs(kerningOffset) > 1e-7f) {
                 AdjustmentNode adjustNode = new AdjustmentNode(
                         kerningOffset, 0.0f, 0.0f, 0.0f);
-                LayoutBox adjustGroup = adjustNode;
-                table.prepareChild(adjustGroup);
-                table.boxes.add(adjustGroup);
-                adjustGroup.shift = table.shift;
+                row.prepareChild(adjustNode);
+                row.boxes.add(adjustNode);
+                adjustNode.shift = row.shift;
             }
 
             // Neutral nodes leave pendingState alone, so spacing is measured against the last
@@ -211,7 +209,7 @@ public class NodeGroup extends LayoutNode implements StateAware {
         // Cleared so a later layout of this group starts with no previous state unless setState is
         // called again.
         pendingState = null;
-        return table;
+        return row;
     }
 
 
@@ -238,7 +236,7 @@ public class NodeGroup extends LayoutNode implements StateAware {
     public LayoutNode popChild() {
        // An empty group returns a new ValueResolver(3, 0, 0, 0) instead of throwing.
        if (children.size() != 0) return children.removeLast();
-       return new ValueResolver(3, 0.0f, 0.0f, 0.0f);
+       return new ValueResolver(ValueResolver.UNIT_POINT, 0.0f, 0.0f, 0.0f);
     }
 
     public NodeGroup(){}

@@ -4,8 +4,8 @@ public class SizeNode extends LayoutNode {
 
     public int level;
 
-    public SizeNode(int a) {
-        level = a;
+    public SizeNode(int level) {
+        this.level = level;
     }
 
     @Override
@@ -19,14 +19,14 @@ public class SizeNode extends LayoutNode {
     }
 
     @Override
-    public LayoutBox layout(LayoutContext c) {
-        float magnify = ValueResolver.resolve(5, c);
+    public LayoutBox layout(LayoutContext context) {
+        float magnify = ValueResolver.resolve(ValueResolver.UNIT_MU, context);
         float size = magnify  * 12.0f;
         float width = 1.0f  * size;
         float height = 0.07f * size;
-        float x0 = 0.125f * size;
+        float raise = 0.125f * size;
         // Level 5 is passed as level 4 with the flag set.
-        return new ScaledLevel(level == 5 ? 4 : level, width, height, x0, level == 5);
+        return new ScaledLevel(level == 5 ? 4 : level, width, height, raise, level == 5);
     }
 
 }

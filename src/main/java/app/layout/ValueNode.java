@@ -10,27 +10,27 @@ public class ValueNode extends LayoutNode{
    public float thirdScale;
 
    /**
-    * Arguments alternate index and scale: (one, two), (three, four), (five, six).
+    * Arguments alternate index and scale: (firstIndex, firstScale), (secondIndex, secondScale), (thirdIndex, thirdScale).
     */
-   public ValueNode(int one, float two, int three, float four, int five,
-                    float six) {
-     firstIndex = one;
-     secondIndex = three;
-     thirdIndex = five;
-     firstScale = two;
-     secondScale = four;
-     thirdScale = six;
+   public ValueNode(int firstIndex, float firstScale, int secondIndex, float secondScale, int thirdIndex,
+                    float thirdScale) {
+     this.firstIndex = firstIndex;
+     this.secondIndex = secondIndex;
+     this.thirdIndex = thirdIndex;
+     this.firstScale = firstScale;
+     this.secondScale = secondScale;
+     this.thirdScale = thirdScale;
 
    }
 
    @Override
    public LayoutBox layout(LayoutContext context) {
-      float r0 = secondScale * ValueResolver.resolve(secondIndex, context);
-      float r1 = firstScale * ValueResolver.resolve(firstIndex, context);
-      float r2 = thirdScale * ValueResolver.resolve(thirdIndex, context);
+      float width = secondScale * ValueResolver.resolve(secondIndex, context);
+      float height = firstScale * ValueResolver.resolve(firstIndex, context);
+      float depth = thirdScale * ValueResolver.resolve(thirdIndex, context);
       // The second pair's value goes first. For example, scale 2 with resolved 3 in the second
-      // pair gives r0 = 6.
-      return new TripleNode(r0, r1, r2);
+      // pair gives width = 6.
+      return new TripleNode(width, height, depth);
    }
 
 }
