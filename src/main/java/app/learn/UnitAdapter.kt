@@ -30,7 +30,7 @@ import java.util.Objects
 
 import learn.LearnChunk
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows LearnChunk rows in three forms chosen by type: 0 is a title, 1 is a stack of up to
@@ -62,15 +62,15 @@ class UnitAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val chunk: LearnChunk
-        val unit: Thumbnail?
-        val thumbnail: Thumbnail?
-        val thumbnail2: Thumbnail?
-        val unit2: (Thumbnail) -> Unit
+        val secondUnit: Thumbnail?
+        val thirdUnit: Thumbnail?
+        val exam: Thumbnail?
+        val trophyClickHandler: (Thumbnail) -> Unit
         // Holders of any other type are left untouched.
         when (holder) {
             is TitleHolder -> {
                 chunk = chunks.get(position)
-                (holder as TitleHolder).binding?.content?.text = chunk.title
+                holder.binding?.content?.text = chunk.title
                 return
             }
 
@@ -79,82 +79,82 @@ class UnitAdapter(
                 // and a missing unit hides its slot with GONE. Slots that are present are never
                 // set VISIBLE here, so they rely on onViewRecycled having restored them.
                 chunk = chunks.get(position)
-                val stackHolder: StackHolder = holder as StackHolder
+                val stackHolder: StackHolder = holder
                 val clickHandler: (Thumbnail) -> Unit = onUnitClick
-                val unit3: Thumbnail? = chunk.units.getOrNull(0)
-                if (unit3 == null) {
+                val firstUnit: Thumbnail? = chunk.units.getOrNull(0)
+                if (firstUnit == null) {
                     val binding: ItemUnitStackBinding? = stackHolder.binding
                     if (binding != null) {
-                        (binding.vFirst as LinearLayout?)?.visibility = View.GONE
+                        binding.vFirst.visibility = View.GONE
                     }
                 } else {
                     val binding: ItemUnitStackBinding? = stackHolder.binding
                     if (binding != null) {
-                        (binding.ttFirstTitle as TextView).text = unit3.title
+                        binding.ttFirstTitle.text = firstUnit.title
                         Glide.with(binding.vFirstMedalForeground)
-                            .load(unit3.subject?.icon)
+                            .load(firstUnit.subject?.icon)
                             .into(binding.vFirstMedalForeground)
                         // backgroundTintList exists only from API 21, so older devices skip the
                         // medal tint.
                         if ((Build.VERSION.SDK_INT >= 21)) {
                             // The dark shade tints the medal background and the normal shade tints
                             // the icon's background.
-                            val color = unit3.colorPack.getColor((stackHolder.binding.root as LinearLayout).context)
-                            val darkColor = unit3.colorPack.getDarkColor((stackHolder.binding.root as LinearLayout).context)
-                            (binding.vFirstMedalBackground as View).backgroundTintList = ColorStateList.valueOf(darkColor)
+                            val color = firstUnit.colorPack.getColor(stackHolder.binding.root.context)
+                            val darkColor = firstUnit.colorPack.getDarkColor(stackHolder.binding.root.context)
+                            binding.vFirstMedalBackground.backgroundTintList = ColorStateList.valueOf(darkColor)
                             binding.vFirstMedalForeground.backgroundTintList = ColorStateList.valueOf(color)
                         }
-                        (binding.vFirst as LinearLayout).setOnClickListener(ClickListener(clickHandler,
-                            unit3, 1))
+                        binding.vFirst.setOnClickListener(ClickListener(clickHandler,
+                            firstUnit, 1))
                     }
                 }
-                unit = chunk.units.getOrNull(1)
-                if (unit == null) {
+                secondUnit = chunk.units.getOrNull(1)
+                if (secondUnit == null) {
                     val binding: ItemUnitStackBinding? = stackHolder.binding
                     if (binding != null) {
-                        (binding.vSecond as LinearLayout?)?.visibility = View.GONE
+                        binding.vSecond.visibility = View.GONE
                     }
                 } else {
                     val binding: ItemUnitStackBinding? = stackHolder.binding
                     if (binding != null) {
-                        (binding.ttSecondTitle as TextView).text = unit.title
-                        Glide.with(binding.vSecondMedalForeground as ImageView)
-                            .load(unit.subject?.icon)
-                            .into(binding.vSecondMedalForeground as ImageView)
+                        binding.ttSecondTitle.text = secondUnit.title
+                        Glide.with(binding.vSecondMedalForeground)
+                            .load(secondUnit.subject?.icon)
+                            .into(binding.vSecondMedalForeground)
                         if ((Build.VERSION.SDK_INT >= 21)) {
-                            val colorPack = unit.colorPack
-                            val context: Context = (stackHolder.binding.root as LinearLayout).context
-                            val color2 = colorPack.getColor(context)
-                            val darkColor2 = unit.colorPack.getDarkColor((stackHolder.binding.root as LinearLayout).context)
-                            (binding.vSecondMedalBackground as View).backgroundTintList = ColorStateList.valueOf(darkColor2)
-                            (binding.vSecondMedalForeground as ImageView).backgroundTintList = ColorStateList.valueOf(color2)
+                            val colorPack = secondUnit.colorPack
+                            val context: Context = stackHolder.binding.root.context
+                            val color = colorPack.getColor(context)
+                            val darkColor = secondUnit.colorPack.getDarkColor(stackHolder.binding.root.context)
+                            binding.vSecondMedalBackground.backgroundTintList = ColorStateList.valueOf(darkColor)
+                            binding.vSecondMedalForeground.backgroundTintList = ColorStateList.valueOf(color)
                         }
-                        (binding.vSecond as LinearLayout).setOnClickListener(
-                            ClickListener(clickHandler, unit, 2))
+                        binding.vSecond.setOnClickListener(
+                            ClickListener(clickHandler, secondUnit, 2))
                     }
                 }
                 // The third slot passes 0 as ClickListener's last argument, where the first two
                 // slots pass 1 and 2.
-                thumbnail = chunk.units.getOrNull(2)
-                if (thumbnail == null) {
+                thirdUnit = chunk.units.getOrNull(2)
+                if (thirdUnit == null) {
                     val binding: ItemUnitStackBinding? = stackHolder.binding
-                    (binding?.vThird as LinearLayout?)?.visibility = View.GONE
+                    binding?.vThird?.visibility = View.GONE
                 } else {
                     val binding: ItemUnitStackBinding? = stackHolder.binding
                     if (binding != null) {
-                        (binding.ttThirdTitle as TextView).text = thumbnail.title
-                        Glide.with(binding.vThirdMedalForeground as ImageView)
-                            .load(thumbnail.subject?.icon)
-                            .into(binding.vThirdMedalForeground as ImageView)
+                        binding.ttThirdTitle.text = thirdUnit.title
+                        Glide.with(binding.vThirdMedalForeground)
+                            .load(thirdUnit.subject?.icon)
+                            .into(binding.vThirdMedalForeground)
                         if ((Build.VERSION.SDK_INT >= 21)) {
-                            val color3 = thumbnail.colorPack.getColor(
-                                (stackHolder.binding.root as LinearLayout).context)
-                            val darkColor3 = thumbnail.colorPack.getDarkColor((stackHolder.binding.root as LinearLayout).context)
-                            (binding.vThirdMedalBackground as View).backgroundTintList = ColorStateList.valueOf(darkColor3)
-                            (binding.vThirdMedalForeground as ImageView).backgroundTintList = ColorStateList.valueOf(color3)
+                            val color = thirdUnit.colorPack.getColor(
+                                stackHolder.binding.root.context)
+                            val darkColor = thirdUnit.colorPack.getDarkColor(stackHolder.binding.root.context)
+                            binding.vThirdMedalBackground.backgroundTintList = ColorStateList.valueOf(darkColor)
+                            binding.vThirdMedalForeground.backgroundTintList = ColorStateList.valueOf(color)
                         }
-                        (binding.vThird as LinearLayout).setOnClickListener(
-                            ClickListener(clickHandler, thumbnail, 0))
+                        binding.vThird.setOnClickListener(
+                            ClickListener(clickHandler, thirdUnit, 0))
                     }
                 }
                 // Only sizes 1, 2 and 3 adjust the side views. An empty list or more than three
@@ -164,8 +164,8 @@ class UnitAdapter(
                     // onViewRecycled never resets vLeft and vRight, so this branch is the only
                     // place in this class that makes them visible again.
                     2 -> stackHolder.binding?.apply {
-                        (this.vLeft as View).visibility = View.VISIBLE
-                        (this.vRight as View).visibility = View.VISIBLE
+                        this.vLeft.visibility = View.VISIBLE
+                        this.vRight.visibility = View.VISIBLE
                     }
 
                     3 -> stackHolder.hideUnusedSlots()
@@ -176,12 +176,12 @@ class UnitAdapter(
             is TrophyHolder -> {
                 // exam may be null. The trophy text then reads "null", because toString on a null
                 // Int? gives that string, and a click does nothing.
-                thumbnail2 = chunks.get(position).exam
-                unit2 = onTrophyClick
-                (holder as TrophyHolder).binding?.apply {
-                    (tertiary as TextView).text = (thumbnail2?.index).toString()
-                    (secondary as RelativeLayout).setOnClickListener(ClickListener(thumbnail2,
-                        unit2))
+                exam = chunks.get(position).exam
+                trophyClickHandler = onTrophyClick
+                holder.binding?.apply {
+                    (tertiary as TextView).text = (exam?.index).toString()
+                    (secondary as RelativeLayout).setOnClickListener(ClickListener(exam,
+                        trophyClickHandler))
                 }
                 Unit
             }
@@ -211,48 +211,48 @@ class UnitAdapter(
                 var missingId = R.id.ttFirstTitle
                 // Each lookup runs only if the previous one succeeded, so the error names just the
                 // first missing id even when several are missing.
-                val ttFirstTitle = ViewLookup.findChildViewById(view, R.id.ttFirstTitle) as TextView?
+                val ttFirstTitle = ViewBindings.findChildViewById(view, R.id.ttFirstTitle) as TextView?
                 if (ttFirstTitle != null) {
                     missingId = R.id.ttSecondTitle
-                    val ttSecondTitle = ViewLookup.findChildViewById(view, R.id.ttSecondTitle) as TextView?
+                    val ttSecondTitle = ViewBindings.findChildViewById(view, R.id.ttSecondTitle) as TextView?
                     if (ttSecondTitle != null) {
                         missingId = R.id.ttThirdTitle
-                        val ttThirdTitle = ViewLookup.findChildViewById(view, R.id.ttThirdTitle) as TextView?
+                        val ttThirdTitle = ViewBindings.findChildViewById(view, R.id.ttThirdTitle) as TextView?
                         if (ttThirdTitle != null) {
                             missingId = R.id.vFirst
-                            val vFirst = ViewLookup.findChildViewById(view, R.id.vFirst) as LinearLayout?
+                            val vFirst = ViewBindings.findChildViewById(view, R.id.vFirst) as LinearLayout?
                             if (vFirst != null) {
                                 missingId = R.id.vFirstMedalBackground
-                                val vFirstMedalBackground: View? = ViewLookup.findChildViewById(view, R.id.vFirstMedalBackground)
+                                val vFirstMedalBackground: View? = ViewBindings.findChildViewById(view, R.id.vFirstMedalBackground)
                                 if (vFirstMedalBackground != null) {
                                     missingId = R.id.vFirstMedalForeground
-                                    val vFirstMedalForeground = ViewLookup.findChildViewById(view, R.id.vFirstMedalForeground) as ImageView?
+                                    val vFirstMedalForeground = ViewBindings.findChildViewById(view, R.id.vFirstMedalForeground) as ImageView?
                                     if (vFirstMedalForeground != null) {
                                         missingId = R.id.vLeft
-                                        val vLeft: View? = ViewLookup.findChildViewById(view, R.id.vLeft)
+                                        val vLeft: View? = ViewBindings.findChildViewById(view, R.id.vLeft)
                                         if (vLeft != null) {
                                             missingId = R.id.vRight
-                                            val vRight: View? = ViewLookup.findChildViewById(view, R.id.vRight)
+                                            val vRight: View? = ViewBindings.findChildViewById(view, R.id.vRight)
                                             if (vRight != null) {
                                                 missingId = R.id.vSecond
-                                                val vSecond = ViewLookup.findChildViewById(view, R.id.vSecond) as LinearLayout?
+                                                val vSecond = ViewBindings.findChildViewById(view, R.id.vSecond) as LinearLayout?
                                                 if (vSecond != null) {
                                                     missingId = R.id.vSecondMedalBackground
-                                                    val vSecondMedalBackground: View? = ViewLookup.findChildViewById(view, R.id.vSecondMedalBackground)
+                                                    val vSecondMedalBackground: View? = ViewBindings.findChildViewById(view, R.id.vSecondMedalBackground)
                                                     if (vSecondMedalBackground != null) {
                                                         missingId = R.id.vSecondMedalForeground
-                                                        val vSecondMedalForeground = ViewLookup.findChildViewById(view,
+                                                        val vSecondMedalForeground = ViewBindings.findChildViewById(view,
                                                             R.id.vSecondMedalForeground) as ImageView?
                                                         if (vSecondMedalForeground != null) {
                                                             missingId = R.id.vThird
-                                                            val vThird = ViewLookup.findChildViewById(view,
+                                                            val vThird = ViewBindings.findChildViewById(view,
                                                                 R.id.vThird) as LinearLayout?
                                                             if (vThird != null) {
                                                                 missingId = R.id.vThirdMedalBackground
-                                                                val vThirdMedalBackground: View? = ViewLookup.findChildViewById(view, R.id.vThirdMedalBackground)
+                                                                val vThirdMedalBackground: View? = ViewBindings.findChildViewById(view, R.id.vThirdMedalBackground)
                                                                 if (vThirdMedalBackground != null) {
                                                                     missingId = R.id.vThirdMedalForeground
-                                                                    val vThirdMedalForeground = ViewLookup.findChildViewById(view,
+                                                                    val vThirdMedalForeground = ViewBindings.findChildViewById(view,
                                                                         R.id.vThirdMedalForeground) as ImageView?
                                                                     if (vThirdMedalForeground != null) {
                                                                         // The stack layout's root must be a LinearLayout;
@@ -286,13 +286,13 @@ class UnitAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_unit_trophy, parent, false)
                 // Tracks the id of the child view that is looked up next, for the error message
                 var missingId = R.id.bttStartUnitExam
-                val bttStartUnitExam = ViewLookup.findChildViewById(view, R.id.bttStartUnitExam) as RelativeLayout?
+                val bttStartUnitExam = ViewBindings.findChildViewById(view, R.id.bttStartUnitExam) as RelativeLayout?
                 if (bttStartUnitExam != null) {
                     missingId = R.id.ttTrophyNumber
-                    val ttTrophyNumber = ViewLookup.findChildViewById(view, R.id.ttTrophyNumber) as TextView?
+                    val ttTrophyNumber = ViewBindings.findChildViewById(view, R.id.ttTrophyNumber) as TextView?
                     if (ttTrophyNumber != null) {
                         missingId = R.id.vTrophyImage
-                        val vTrophyImage = ViewLookup.findChildViewById(view, R.id.vTrophyImage) as ImageView?
+                        val vTrophyImage = ViewBindings.findChildViewById(view, R.id.vTrophyImage) as ImageView?
                         if (vTrophyImage != null) {
                             // The trophy layout's root must be a RelativeLayout; any other root
                             // type throws ClassCastException.
@@ -317,12 +317,12 @@ class UnitAdapter(
         } else if (holder is StackHolder) {
             val binding: ItemUnitStackBinding? = holder.binding
             if (binding != null) {
-                (binding.vFirst as LinearLayout).visibility = View.VISIBLE
-                (binding.vSecond as LinearLayout).visibility = View.VISIBLE
-                (binding.vThird as LinearLayout).visibility = View.VISIBLE
-                (binding.ttFirstTitle as TextView).setText("")
-                (binding.ttSecondTitle as TextView).setText("")
-                (binding.ttThirdTitle as TextView).setText("")
+                binding.vFirst.visibility = View.VISIBLE
+                binding.vSecond.visibility = View.VISIBLE
+                binding.vThird.visibility = View.VISIBLE
+                binding.ttFirstTitle.setText("")
+                binding.ttSecondTitle.setText("")
+                binding.ttThirdTitle.setText("")
             }
         } else if (holder is TrophyHolder) {
         }
