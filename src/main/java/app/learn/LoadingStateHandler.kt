@@ -25,8 +25,7 @@ class LoadingStateHandler(val fragment: LearnFragment) : (LearnViewModel.LearnEv
             if (circularProgressIndicator != null) {
                 circularProgressIndicator.visibility = View.VISIBLE
             }
-            val binding2: TaggedHolder? = learnFragment.binding
-            val recyclerView: View? = binding2?.quaternary as RecyclerView?
+            val recyclerView: View? = learnFragment.binding?.quaternary as RecyclerView?
             if (recyclerView != null) {
                 recyclerView.visibility = View.GONE
             }

@@ -32,13 +32,13 @@ internal class SubjectsContinuation(
     var label: Int = 0
 
     @JvmField
-    val `this$0`: LearnViewModel = learnViewModel
+    val viewModel: LearnViewModel = learnViewModel
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this call as a resume. ensureSubjects starts over, and
         // answers from its cache once the subjects are loaded.
         this.label = this.label or Int.MIN_VALUE
-        return (this.`this$0`::ensureSubjects).startCoroutineUninterceptedOrReturn(this as Continuation<List<Subject>>)
+        return (this.viewModel::ensureSubjects).startCoroutineUninterceptedOrReturn(this as Continuation<List<Subject>>)
     }
 }
