@@ -26,24 +26,21 @@ public final class ResultsSnapshotListener implements OnCompleteListener<Documen
             case 0:
                 ResultsPresenter resultsPresenter = this.presenter;
                 String uid = this.userId;
-                Intrinsics.checkNotNullParameter(resultsPresenter, "this$0");
-                Intrinsics.checkNotNullParameter(uid, "$uid");
-                Intrinsics.checkNotNullParameter(task, "it");
                 // Nothing is done once the presenter is inactive or the task did not succeed. The
                 // result is then not saved from here.
                 if (resultsPresenter.isActive && resultsPresenter.isTaskSuccessful(task, resultsPresenter.view)) {
-                    DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
+                    DocumentSnapshot snapshot = task.getResult();
                     // A missing document leaves the course name null instead of failing.
-                    Course2 course2 = snapshot == null ? null : snapshot.toObject(Course2.class);
-                    resultsPresenter.result.setCourseName(course2 == null ? null : course2.getName());
+                    Course2 course = snapshot == null ? null : snapshot.toObject(Course2.class);
+                    resultsPresenter.result.setCourseName(course == null ? null : course.getName());
                     // If the career name is already set, the result is saved at once. Otherwise
                     // saving waits for the second read.
                     if (resultsPresenter.result.getCareerName() == null) {
-                        String string = resultsPresenter.getDataSource().preferences.sharedPreferences.getString("COURSE_ID", null);
+                        String courseId = resultsPresenter.getDataSource().preferences.sharedPreferences.getString("COURSE_ID", null);
                         // With no stored COURSE_ID, no second read starts and this listener never
                         // saves the result.
-                        if (string != null) {
-                            resultsPresenter.getDataSource().getCourse(string).get().addOnCompleteListener(new ResultsSnapshotListener(resultsPresenter, uid, 1));
+                        if (courseId != null) {
+                            resultsPresenter.getDataSource().getCourse(courseId).get().addOnCompleteListener(new ResultsSnapshotListener(resultsPresenter, uid, 1));
                         }
                     } else {
                         CollectionReference collection = resultsPresenter.getDataSource().getResultsCollection(uid);
@@ -54,20 +51,16 @@ public final class ResultsSnapshotListener implements OnCompleteListener<Documen
                 }
                 return;
             default:
-                ResultsPresenter resultsPresenter2 = this.presenter;
                 String userUid = this.userId;
-                Intrinsics.checkNotNullParameter(resultsPresenter2, "this$0");
-                Intrinsics.checkNotNullParameter(userUid, "$uid");
-                Intrinsics.checkNotNullParameter(task, "it");
-                DocumentSnapshot careerSnapshot = (DocumentSnapshot) task.getResult();
-                Subject2 subject2 = careerSnapshot == null ? null : careerSnapshot.toObject(Subject2.class);
+                DocumentSnapshot careerSnapshot = task.getResult();
+                Subject2 career = careerSnapshot == null ? null : careerSnapshot.toObject(Subject2.class);
                 // A missing document sets the career name to null. The result is still saved after
                 // that.
-                resultsPresenter2.result.setCareerName(subject2 != null ? subject2.getName() : null);
-                CollectionReference resultCollection = resultsPresenter2.getDataSource().getResultsCollection(userUid);
-                String id2 = resultsPresenter2.result.getId();
-                Intrinsics.checkNotNull(id2);
-                resultCollection.document(id2).set(resultsPresenter2.result);
+                presenter.result.setCareerName(career != null ? career.getName() : null);
+                CollectionReference resultCollection = presenter.getDataSource().getResultsCollection(userUid);
+                String resultId = presenter.result.getId();
+                Intrinsics.checkNotNull(resultId);
+                resultCollection.document(resultId).set(presenter.result);
                 return;
         }
     }
