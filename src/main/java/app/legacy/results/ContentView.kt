@@ -23,7 +23,7 @@ interface ContentView : BaseView {
 
     fun showCount(quizCount: Int)
 
-    fun showError2(message: String)
+    fun showErrorMessage(message: String)
 
     fun showCard(key: Career?)
 

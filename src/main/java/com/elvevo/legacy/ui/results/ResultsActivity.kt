@@ -76,7 +76,7 @@ class ResultsActivity : BaseActivity(), ContentView, SubjectScoreAdapter.OnSubje
 
     override fun showCount(quizCount: Int) {}
 
-    override fun showError2(message: String) = showToast(message)
+    override fun showErrorMessage(message: String) = showToast(message)
 
     /**
      * The career's minimum score; hidden without a career.
