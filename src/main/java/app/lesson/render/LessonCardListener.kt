@@ -31,13 +31,13 @@ class LessonCardListener(
         if (presenter.isActive && presenter.isCurrent(task, presenter.host)) {
             // Only the first document is used; an empty result or a null mapping leaves the card
             // untouched and its visibility unchanged.
-            val waitItem = task.result?.documents?.firstOrNull()?.toObject(ClassSession::class.java)
-            if (waitItem != null) {
+            val session = task.result?.documents?.firstOrNull()?.toObject(ClassSession::class.java)
+            if (session != null) {
                 val metrics = Resources.getSystem().displayMetrics
                 // Margins are given in dp and converted to pixels with the system density. At
                 // density 2.0 they become 32 and 48 px.
-                val marginInDp = Math.round(16f * metrics.density)
-                val paddingTopInDp = Math.round(24f * metrics.density)
+                val margin = Math.round(16f * metrics.density)
+                val topMargin = Math.round(24f * metrics.density)
                 val windowManager = itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val displayMetrics = DisplayMetrics()
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -51,13 +51,13 @@ class LessonCardListener(
                 )
 
                 // There is no bottom margin.
-                itemLayoutParams.setMargins(marginInDp, paddingTopInDp, marginInDp, 0)
+                itemLayoutParams.setMargins(margin, topMargin, margin, 0)
                 itemView.layoutParams = itemLayoutParams
                 Glide.with(container.context)
-                    .load(waitItem.img)
+                    .load(session.img)
                     .into(thumbnail)
-                titleView.text = waitItem.title
-                timeView.text = waitItem.time
+                titleView.text = session.title
+                timeView.text = session.time
                 // The card is made visible only after image, title and time are bound.
                 itemView.visibility = View.VISIBLE
             }
