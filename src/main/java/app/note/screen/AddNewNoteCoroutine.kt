@@ -2,7 +2,7 @@ package app.note.screen
 
 import com.elvevo.core.data.model.Note
 import com.elvevo.notes.ui.note.NoteDialogViewModel
-import com.google.firebase.Timestamp as ExamDate
+import com.google.firebase.Timestamp
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun NoteDialogViewModel.addNewNote(
@@ -20,7 +20,7 @@ suspend fun NoteDialogViewModel.addNewNote(
         lessonTitle = lessonTitle,
         subjectId = subjectId,
         text = text,
-        timestamp = ExamDate.now()
+        timestamp = Timestamp.now()
     )
 
      // Add and update report through the same postResult handler.

@@ -1,7 +1,7 @@
 package app.note.screen
 
 import com.elvevo.notes.ui.note.NoteDialogViewModel
-import com.google.firebase.Timestamp as ExamDate
+import com.google.firebase.Timestamp
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun NoteDialogViewModel.updateNote(
@@ -11,7 +11,7 @@ suspend fun NoteDialogViewModel.updateNote(
     // Only text and timestamp are sent, so the lesson and subject fields stay as stored.
     val updateMap = mapOf(
         "text" to text,
-        "timestamp" to ExamDate.now()
+        "timestamp" to Timestamp.now()
     )
 
     noteRepository.updateNote(noteId, updateMap).also {
