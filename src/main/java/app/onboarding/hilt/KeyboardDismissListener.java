@@ -1,6 +1,7 @@
 package app.onboarding.hilt;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.auth.ExtensionUtils;
@@ -14,8 +15,7 @@ public final class KeyboardDismissListener implements TextView.OnEditorActionLis
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             handled = true;
         }
         // Returning true consumes the search action. Other actions return false and keep their

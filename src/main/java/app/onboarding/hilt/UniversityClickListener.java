@@ -28,7 +28,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                 ControlsBinding binding = fragment.binding;
                 // A null binding or input makes the click a no-op.
                 if (binding != null) {
-                    EditText textInput = (EditText) binding.textInput;
+                    EditText textInput = binding.textInput;
                     if (textInput != null) {
                         textInput.requestFocus();
                     }
@@ -46,7 +46,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                 UniversityFragment fragment = this.fragment;
                 ControlsBinding binding = fragment.binding;
                 if (binding != null) {
-                    EditText textInput = (EditText) binding.textInput;
+                    EditText textInput = binding.textInput;
                     if (textInput != null) {
                         textInput.setText("");
                     }

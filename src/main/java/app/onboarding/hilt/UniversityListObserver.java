@@ -3,9 +3,7 @@ package app.onboarding.hilt;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.elvevo.onboarding.ui.UniversityFragment;
 
 import java.util.List;
@@ -20,29 +18,28 @@ public final class UniversityListObserver implements Observer {
     public final UniversityFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.action) {
             case 0: {
                 UniversityFragment fragment = this.fragment;
-                List list = (List) obj;
+                List list = (List) value;
                 // The list is submitted even when the binding is null. The null argument means no
                 // commit callback.
                 fragment.popularAdapter.submitList(list, null);
                 ControlsBinding binding = fragment.binding;
                 if (binding != null) {
                     binding.contentView.setVisibility(View.VISIBLE);
-                    ((RecyclerView) binding.primaryList).setVisibility(View.VISIBLE);
-                    ((RecyclerView) binding.secondaryList).setVisibility(View.VISIBLE);
+                    binding.primaryList.setVisibility(View.VISIBLE);
+                    binding.secondaryList.setVisibility(View.VISIBLE);
                     // Only the primary list hides the loader, so loading ends when it arrives,
                     // whatever the secondary list's state.
-                    View vLoadingIndicator = (CircularProgressIndicator) binding.vLoadingIndicator;
-                    vLoadingIndicator.setVisibility(View.GONE);
+                    binding.vLoadingIndicator.setVisibility(View.GONE);
                 }
                 return;
             }
             default: {
                 UniversityFragment fragment = this.fragment;
-                List list = (List) obj;
+                List list = (List) value;
                 fragment.universitiesAdapter.submitList(list, null);
                 return;
             }
