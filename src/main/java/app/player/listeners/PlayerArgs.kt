@@ -5,13 +5,13 @@ import androidx.navigation.NavArgs
 import chat.BundleHelper
 
 /**
- * Arguments of the fullscreen player. startSeconds is read from the "position" key the player
- * sends and, despite its name, holds milliseconds, as loadVideo expects.
+ * Arguments of the fullscreen player. startMillis is read from the "position" key the player
+ * sends and holds milliseconds, as loadVideo expects.
  */
 data class PlayerArgs(
     val videoId: String,
     val title: String,
-    val startSeconds: Long = 0L
+    val startMillis: Long = 0L
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -24,7 +24,7 @@ data class PlayerArgs(
             return PlayerArgs(
                 videoId = bundle.getString("videoId") ?: throw IllegalArgumentException("Argument \"videoId\" is marked as non-null but was passed a null value."),
                 title = bundle.getString("title") ?: throw IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value."),
-                startSeconds = if (bundle.containsKey("position")) bundle.getLong("position") else 0L,
+                startMillis = if (bundle.containsKey("position")) bundle.getLong("position") else 0L,
             )
         }
     }

@@ -7,7 +7,7 @@ class PositionChangedHandler(private val fragment: FullscreenPlayerFragment) : F
     override fun invoke(position: Long, duration: Long) {
         // For example, 30000 of 60000 gives 0.5. A zero duration yields Infinity or NaN rather
         // than throwing.
-        val v = position.toFloat() / duration
+        val fraction = position.toFloat() / duration
         try {
             fragment.savedPosition = position
             // A null binding throws here. The catch logs it and skips the UI update, but position
@@ -16,7 +16,7 @@ class PositionChangedHandler(private val fragment: FullscreenPlayerFragment) : F
             controlsBinding.positionText.text = formatTime(position)
             controlsBinding.durationText.text = formatTime(duration)
             // The slider works on a 0..1 range
-            controlsBinding.progressSlider.value = if (v > 1f) 1f else if (v < 0f) 0f else v
+            controlsBinding.progressSlider.value = if (fraction > 1f) 1f else if (fraction < 0f) 0f else fraction
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -113,7 +113,7 @@ class FullscreenPlayerFragment : BaseHiltFragment() {
             PlayerEventHandler(this@FullscreenPlayerFragment),
             progressListener = PositionChangedHandler(this@FullscreenPlayerFragment)
         )
-        playerController!!.loadVideo(args.videoId, args.startSeconds)
+        playerController!!.loadVideo(args.videoId, args.startMillis)
     }
 
     fun updatePlayPauseIcon(iconRes: Int) {
