@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,13 +16,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixsalio.android.guiaunamvg.R;
 import com.elvevo.core.data.model.SingleEvent;
 import com.elvevo.exam.ui.results.ResultsFragment;
@@ -103,7 +99,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         ResultsViewData data = (ResultsViewData) value;
         ResultsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.vScore)
+        binding.vScore
             .setText(fragment.getString(R.string.template_score, Integer.valueOf(data.correct), Integer.valueOf(data.total)));
         // Ordinals 0 to 2 play the failed sound and ordinals 3 and 4 play the passed sound, each
         // with its own drawable and feedback text. Any ordinal above 4 sets no sound and no
@@ -135,27 +131,27 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         }
         ResultsBinding badgeBinding = fragment.binding;
         Intrinsics.checkNotNull(badgeBinding);
-        FrameLayout badge = (CardView) badgeBinding.vScoreBadge;
+        FrameLayout badge = badgeBinding.vScoreBadge;
         // The badge marks the passing threshold at 80% of the score bar
         RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(UtilsKt.dpToPx(8), UtilsKt.dpToPx(8));
         // The margin is 80% of the bar width, minus the `dpToPx(8)` that is also the badge's size.
         // For a 900 px bar with `dpToPx(8)` at 24 px, the margin is 720 - 24 = 696 px. Keep this bar
         // formula in step with the two copies below, or the badge, the indicator and the title
         // drift apart.
-        badgeParams.setMargins(MathKt.roundToInt(((int) (float) Resources.getSystem().getDisplayMetrics().widthPixels
+        badgeParams.setMargins(MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().widthPixels
             - UtilsKt.dpToPx(48)) * 0.8F) - UtilsKt.dpToPx(8), 0, 0, 0);
         badge.setLayoutParams(badgeParams);
         int correct = data.correct;
         int total = data.total;
         // Same bar width as the badge margin: screen width minus `dpToPx(48)`.
-        int barWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
+        int barWidth = Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
         // Float division, so a `total` of 0 does not throw. It gives NaN when `correct` is 0, or
         // Infinity otherwise. A NaN ratio fails the `>= 0.8F` test and the bar turns red.
         float ratio = (float) correct / total;
         float filledWidth = barWidth * ratio;
         ResultsBinding indicatorBinding = fragment.binding;
         Intrinsics.checkNotNull(indicatorBinding);
-        CardView indicator = (CardView) indicatorBinding.vScoreIndicator;
+        CardView indicator = indicatorBinding.vScoreIndicator;
         Context context = fragment.requireContext();
         // 0.8 is the passing threshold and is inclusive. 16 of 20 gives 0.8 and cyan, while 15 of
         // 20 gives 0.75 and red.
@@ -164,11 +160,11 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         indicator.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
         ResultsBinding sizeBinding = fragment.binding;
         Intrinsics.checkNotNull(sizeBinding);
-        ((CardView) sizeBinding.vScoreIndicator).setLayoutParams(new RelativeLayout.LayoutParams(Math.round(filledWidth), -1));
+        sizeBinding.vScoreIndicator.setLayoutParams(new RelativeLayout.LayoutParams(Math.round(filledWidth), -1));
         int titleCorrect = data.correct;
         int titleTotal = data.total;
         int titleWidth = UtilsKt.dpToPx(80);
-        int titleBarWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
+        int titleBarWidth = Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
         float titleRatio = (float) titleCorrect / titleTotal;
         float titleFilledWidth = titleBarWidth * titleRatio;
         float titleWidthF = titleWidth;
@@ -179,7 +175,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         float titleStart = !titleAfterBar ? titleFilledWidth - titleWidthF : titleFilledWidth;
         ResultsBinding titleBinding = fragment.binding;
         Intrinsics.checkNotNull(titleBinding);
-        ((TextView) titleBinding.vScoreTitle)
+        titleBinding.vScoreTitle
             .setText(fragment.getString(titleRatio == 1.0F ? R.string.perfect_exam
                 : titleRatio >= 0.8F ? R.string.passed_exam : R.string.failed_exam));
         // The colour follows the same thresholds as the title text: an exact 1.0 ratio, at least
@@ -187,7 +183,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         // ints as floats gives exactly 1.0, so a full score always reaches the perfect branch.
         ResultsBinding backgroundBinding = fragment.binding;
         Intrinsics.checkNotNull(backgroundBinding);
-        ((TextView) backgroundBinding.vScoreTitle)
+        backgroundBinding.vScoreTitle
             .setBackgroundResource(titleRatio == 1.0F
                 ? titleAfterBar ? R.drawable.squircle_yellow_topleft : R.drawable.squircle_yellow_topright
                 : titleRatio >= 0.8F
@@ -195,7 +191,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
                 : titleAfterBar ? R.drawable.squircle_red_topleft : R.drawable.squircle_red_topright);
         ResultsBinding placementBinding = fragment.binding;
         Intrinsics.checkNotNull(placementBinding);
-        TextView title = (TextView) placementBinding.vScoreTitle;
+        TextView title = placementBinding.vScoreTitle;
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(titleWidth, UtilsKt.dpToPx(28));
         titleParams.setMargins(Math.round(titleStart), 0, 0, 0);
         title.setLayoutParams(titleParams);
@@ -204,7 +200,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         int questions = data.total;
         ResultsBinding passingBinding = fragment.binding;
         Intrinsics.checkNotNull(passingBinding);
-        ((TextView) passingBinding.vPassingScore)
+        passingBinding.vPassingScore
             .setText(fragment.getString(R.string.template_score, Integer.valueOf((int) Math.ceil(questions * 0.8F)),
                 Integer.valueOf(questions)));
         return;
@@ -226,7 +222,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         } else if (state instanceof NoteDialogViewState.Loaded) {
           DialogNoteBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
-          ((EditText) binding.etNote).setText(((NoteDialogViewState.Loaded) state).data.text);
+          binding.etNote.setText(((NoteDialogViewState.Loaded) state).data.text);
         }
         return;
       }
@@ -242,13 +238,13 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         if (notes.isEmpty()) {
           FragmentNotesBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
+          View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(8);
         } else {
           FragmentNotesBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
+          View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(0);
         }
@@ -273,23 +269,23 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         if (notes.isEmpty()) {
           SheetNotesBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
+          View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(8);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
-          View empty = (TextView) emptyBinding.vEmpty;
+          View empty = emptyBinding.vEmpty;
           Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
           empty.setVisibility(0);
         } else {
           SheetNotesBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
+          View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(0);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
-          View empty = (TextView) emptyBinding.vEmpty;
+          View empty = emptyBinding.vEmpty;
           Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
           empty.setVisibility(8);
           // Same precondition as the notes screen: the adapter must exist before a non-empty list
@@ -323,17 +319,17 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         if (state instanceof CardViewState.Loading) {
           CardBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          View loader = (CircularProgressIndicator) binding.vLoader;
+          View loader = binding.vLoader;
           Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(0);
           CardBinding windowBinding = fragment.binding;
           Intrinsics.checkNotNull(windowBinding);
-          View loaderWindow = (View) windowBinding.vLoaderWindow;
+          View loaderWindow = windowBinding.vLoaderWindow;
           Intrinsics.checkNotNullExpressionValue(loaderWindow, "binding.vLoaderWindow");
           loaderWindow.setVisibility(0);
           CardBinding buttonBinding = fragment.binding;
           Intrinsics.checkNotNull(buttonBinding);
-          ((MaterialButton) buttonBinding.btnPay).setAlpha(0.5F);
+          buttonBinding.btnPay.setAlpha(0.5F);
         } else if (state instanceof CardViewState.Error) {
           fragment.hideLoader();
           CardBinding binding = fragment.binding;
@@ -497,10 +493,10 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         // Shows the payment reference. The amount is placed into the step-two text.
         ClassItemBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.tvReference).setText(info.reference);
+        binding.tvReference.setText(info.reference);
         ClassItemBinding stepBinding = fragment.binding;
         Intrinsics.checkNotNull(stepBinding);
-        ((TextView) stepBinding.tvStepTwo).setText(fragment.getString(R.string.oxxo_pay_step_two, Integer.valueOf(info.amount)));
+        stepBinding.tvStepTwo.setText(fragment.getString(R.string.oxxo_pay_step_two, Integer.valueOf(info.amount)));
         return;
       }
 
@@ -559,7 +555,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(binding);
           NestedScrollView root = binding.root;
           Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-          Objects.requireNonNull((ProductViewModel.UiState.Error) state);
+          Objects.requireNonNull(state);
           // The snackbar is always called with a null message. The error state is only checked for
           // non-null.
           ExtensionUtils.showSnackbar(root, null);

@@ -2,13 +2,9 @@ package app.player.listeners;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment;
 
 import viewbinding.FragmentPlayerFullscreenBinding;
-
-import databinding.ControlsBinding;
 
 import java.util.Objects;
 
@@ -37,7 +33,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Throws if the binding is already cleared, so action 0 must only fire while the
                 // view exists.
                 Objects.requireNonNull(binding);
-                View controls = (ConstraintLayout) ((ControlsBinding) binding.controls).root;
+                View controls = binding.controls.root;
                 // Anything other than VISIBLE, including INVISIBLE and GONE, counts as hidden and
                 // is shown.
                 if (controls.getVisibility() == View.VISIBLE) {

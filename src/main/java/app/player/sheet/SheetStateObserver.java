@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import auth.AuthRequest;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.List;
@@ -35,7 +34,7 @@ public final class SheetStateObserver implements Observer {
                 sheet.adapter.setItems(list);
                 AuthRequest binding = sheet.binding;
                 if (binding != null) {
-                    LinearProgressIndicator progress = (LinearProgressIndicator) binding.progress;
+                    LinearProgressIndicator progress = binding.progress;
                     if (progress != null) {
                         progress.hide();
                     }
@@ -51,7 +50,7 @@ public final class SheetStateObserver implements Observer {
                 if (binding == null) {
                     button = null;
                 } else {
-                    button = (MaterialButton) binding.button;
+                    button = binding.button;
                 }
                 if (button != null) {
                     button.setEnabled(enabled);
