@@ -11,7 +11,6 @@ class ResultsBackCallback(private val fragment: ResultsFragment) : (OnBackPresse
      * untouched.
      */
     override fun invoke(callback: OnBackPressedCallback) {
-        val navControler = NavHostFragment.findNavController(fragment)
-        navControler.navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -44,7 +44,6 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
-import kotlin.text.Regex;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -156,7 +155,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         // 0.8 is the passing threshold and is inclusive. 16 of 20 gives 0.8 and cyan, while 15 of
         // 20 gives 0.75 and red.
         int colorRes = ratio >= 0.8F ? R.color.cyan : R.color.red;
-        Regex regex = ExtensionUtils.DIACRITICS_REGEX;
         indicator.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
         ResultsBinding sizeBinding = fragment.binding;
         Intrinsics.checkNotNull(sizeBinding);
@@ -209,7 +207,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 1: {
         NoteDialog dialog = (NoteDialog) this.owner;
         NoteDialogViewState state = (NoteDialogViewState) value;
-        int defaultPosition = NoteDialog.DEFAULT_POSITION;
         Objects.requireNonNull(dialog);
         // Only the three listed states have an effect. Any other state leaves the dialog
         // unchanged.
@@ -230,7 +227,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 2: {
         NotesFragment fragment = (NotesFragment) this.owner;
         List notes = (List) value;
-        int defaultPosition = NotesFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // An empty list hides the recycler with GONE (8), and a non-empty list shows it (0).
         // Either way the list still goes to the adapter, so an empty list also clears the old
@@ -262,7 +258,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 3: {
         NotesDialog dialog = (NotesDialog) this.owner;
         List notes = (List) value;
-        int defaultPosition = NotesDialog.DEFAULT_POSITION;
         Objects.requireNonNull(dialog);
         // Unlike the notes screen, an empty list swaps the recycler for the empty view and never
         // reaches the adapter. The old items stay in the hidden recycler.
@@ -303,7 +298,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 4: {
         NameFragment fragment = (NameFragment) this.owner;
         SingleEvent event = (SingleEvent) value;
-        int defaultIndex = NameFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         event.runOnce(new NameAuthStateObserver(fragment));
         return;
@@ -312,7 +306,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 5: {
         CardFragment fragment = (CardFragment) this.owner;
         CardViewState state = (CardViewState) value;
-        int defaultPosition = CardFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // Loading shows the loader and its window and dims the pay button to half alpha. The Error
         // and Failure branches call `hideLoader`, and Success navigates away without calling it.
@@ -357,7 +350,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 6: {
         ConfirmationFragment fragment = (ConfirmationFragment) this.owner;
         ConfirmationViewState state = (ConfirmationViewState) value;
-        int defaultPosition = ConfirmationFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // Loading uses INVISIBLE (4) rather than GONE, so the detail rows keep their space and the
         // layout does not jump when Success shows them.
@@ -503,7 +495,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       default: {
         ProductFragment fragment = (ProductFragment) this.owner;
         ProductViewModel.UiState state = (ProductViewModel.UiState) value;
-        int defaultPosition = ProductFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // Idle only shows the loader. Success hides it, and Error leaves it as it is.
         if (state instanceof ProductViewModel.UiState.Idle) {
