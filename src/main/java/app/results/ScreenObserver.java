@@ -90,8 +90,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
 
   @Override
   public void onChanged(Object value) {
-    // Shared by the default branch as the visibility for a shown clock.
-    int visible = 0;
     switch (kind) {
       case 0: {
         ResultsFragment fragment = (ResultsFragment) this.owner;
@@ -158,7 +156,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         indicator.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
         ResultsBinding sizeBinding = fragment.binding;
         Intrinsics.checkNotNull(sizeBinding);
-        sizeBinding.vScoreIndicator.setLayoutParams(new RelativeLayout.LayoutParams(Math.round(filledWidth), -1));
+        sizeBinding.vScoreIndicator.setLayoutParams(new RelativeLayout.LayoutParams(Math.round(filledWidth), RelativeLayout.LayoutParams.MATCH_PARENT));
         int titleCorrect = data.correct;
         int titleTotal = data.total;
         int titleWidth = UtilsKt.dpToPx(80);
@@ -236,13 +234,13 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(8);
+          recycler.setVisibility(View.GONE);
         } else {
           FragmentNotesBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(0);
+          recycler.setVisibility(View.VISIBLE);
         }
         // `notesAdapter` must be set before the first list arrives. Otherwise this branch ends by
         // throwing.
@@ -266,23 +264,23 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(8);
+          recycler.setVisibility(View.GONE);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
           View empty = emptyBinding.vEmpty;
           Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
-          empty.setVisibility(0);
+          empty.setVisibility(View.VISIBLE);
         } else {
           SheetNotesBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
           Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(0);
+          recycler.setVisibility(View.VISIBLE);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
           View empty = emptyBinding.vEmpty;
           Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
-          empty.setVisibility(8);
+          empty.setVisibility(View.GONE);
           // Same precondition as the notes screen: the adapter must exist before a non-empty list
           // is posted.
           ListAdapter notesAdapter = dialog.notesAdapter;
@@ -314,12 +312,12 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
           Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(0);
+          loader.setVisibility(View.VISIBLE);
           CardBinding windowBinding = fragment.binding;
           Intrinsics.checkNotNull(windowBinding);
           View loaderWindow = windowBinding.vLoaderWindow;
           Intrinsics.checkNotNullExpressionValue(loaderWindow, "binding.vLoaderWindow");
-          loaderWindow.setVisibility(0);
+          loaderWindow.setVisibility(View.VISIBLE);
           CardBinding buttonBinding = fragment.binding;
           Intrinsics.checkNotNull(buttonBinding);
           buttonBinding.btnPay.setAlpha(0.5F);
@@ -358,52 +356,52 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
           Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(0);
+          loader.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loaderLabel = binding.tvLoaderLabel;
           Intrinsics.checkNotNullExpressionValue(loaderLabel, "binding.tvLoaderLabel");
-          loaderLabel.setVisibility(0);
+          loaderLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumberLabel = binding.tvOrderNumberLabel;
           Intrinsics.checkNotNullExpressionValue(orderNumberLabel, "binding.tvOrderNumberLabel");
-          orderNumberLabel.setVisibility(4);
+          orderNumberLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethodLabel = binding.tvPaymentMethodLabel;
           Intrinsics.checkNotNullExpressionValue(paymentMethodLabel, "binding.tvPaymentMethodLabel");
-          paymentMethodLabel.setVisibility(4);
+          paymentMethodLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View dateLabel = binding.tvDateLabel;
           Intrinsics.checkNotNullExpressionValue(dateLabel, "binding.tvDateLabel");
-          dateLabel.setVisibility(4);
+          dateLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View priceLabel = binding.tvPriceLabel;
           Intrinsics.checkNotNullExpressionValue(priceLabel, "binding.tvPriceLabel");
-          priceLabel.setVisibility(4);
+          priceLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumber = binding.tvOrderNumber;
           Intrinsics.checkNotNullExpressionValue(orderNumber, "binding.tvOrderNumber");
-          orderNumber.setVisibility(4);
+          orderNumber.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethod = binding.tvPaymentMethod;
           Intrinsics.checkNotNullExpressionValue(paymentMethod, "binding.tvPaymentMethod");
-          paymentMethod.setVisibility(4);
+          paymentMethod.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View date = binding.tvDate;
           Intrinsics.checkNotNullExpressionValue(date, "binding.tvDate");
-          date.setVisibility(4);
+          date.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View price = binding.tvPrice;
           Intrinsics.checkNotNullExpressionValue(price, "binding.tvPrice");
-          price.setVisibility(4);
+          price.setVisibility(View.INVISIBLE);
         } else {
           // Only Loading and Success are handled. Any other state throws
           // NoWhenBranchMatchedException.
@@ -429,52 +427,52 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
           Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(8);
+          loader.setVisibility(View.GONE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loaderLabel = binding.tvLoaderLabel;
           Intrinsics.checkNotNullExpressionValue(loaderLabel, "binding.tvLoaderLabel");
-          loaderLabel.setVisibility(8);
+          loaderLabel.setVisibility(View.GONE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumberLabel = binding.tvOrderNumberLabel;
           Intrinsics.checkNotNullExpressionValue(orderNumberLabel, "binding.tvOrderNumberLabel");
-          orderNumberLabel.setVisibility(0);
+          orderNumberLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethodLabel = binding.tvPaymentMethodLabel;
           Intrinsics.checkNotNullExpressionValue(paymentMethodLabel, "binding.tvPaymentMethodLabel");
-          paymentMethodLabel.setVisibility(0);
+          paymentMethodLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View dateLabel = binding.tvDateLabel;
           Intrinsics.checkNotNullExpressionValue(dateLabel, "binding.tvDateLabel");
-          dateLabel.setVisibility(0);
+          dateLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View priceLabel = binding.tvPriceLabel;
           Intrinsics.checkNotNullExpressionValue(priceLabel, "binding.tvPriceLabel");
-          priceLabel.setVisibility(0);
+          priceLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumber = binding.tvOrderNumber;
           Intrinsics.checkNotNullExpressionValue(orderNumber, "binding.tvOrderNumber");
-          orderNumber.setVisibility(0);
+          orderNumber.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethod = binding.tvPaymentMethod;
           Intrinsics.checkNotNullExpressionValue(paymentMethod, "binding.tvPaymentMethod");
-          paymentMethod.setVisibility(0);
+          paymentMethod.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View date = binding.tvDate;
           Intrinsics.checkNotNullExpressionValue(date, "binding.tvDate");
-          date.setVisibility(0);
+          date.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View price = binding.tvPrice;
           Intrinsics.checkNotNullExpressionValue(price, "binding.tvPrice");
-          price.setVisibility(0);
+          price.setVisibility(View.VISIBLE);
         }
         return;
       }
@@ -502,7 +500,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
           Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(0);
+          loader.setVisibility(View.VISIBLE);
         } else if (state instanceof ProductViewModel.UiState.Success) {
           ProductViewModel.ProductInfo info = ((ProductViewModel.UiState.Success) state).data;
           ProductBinding binding = fragment.binding;
@@ -511,7 +509,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNull(loaderBinding);
           View loader = loaderBinding.vLoader;
           Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(8);
+          loader.setVisibility(View.GONE);
           TextView cheapestPriceView = binding.tvCheapestPrice;
           Number cheapestPrice = info.cheapestPrice;
           // A null price or cheapest price shows an empty text instead of a formatted amount. Each
@@ -539,7 +537,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           Intrinsics.checkNotNullExpressionValue(clock, "vClock");
           // `showClock` drives both the clock group and the card background. When it is false the
           // clock is GONE and the card is transparent.
-          clock.setVisibility(!info.showClock ? 8 : visible);
+          clock.setVisibility(!info.showClock ? View.GONE : View.VISIBLE);
           binding.vCard.setBackgroundResource(info.showClock ? R.drawable.card : android.R.color.transparent);
         } else if (state instanceof ProductViewModel.UiState.Error) {
           ProductBinding binding = fragment.binding;
