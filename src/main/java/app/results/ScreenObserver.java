@@ -210,7 +210,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         // unchanged.
         if (state instanceof NoteDialogViewState.Idle) {
           NavController controller = NavHostFragment.findNavController(dialog);
-          Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
           controller.navigateUp();
         } else if (state instanceof NoteDialogViewState.Error) {
           ExtensionUtils.showToast(dialog, ((NoteDialogViewState.Error) state).message);
@@ -233,13 +232,11 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           FragmentNotesBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(View.GONE);
         } else {
           FragmentNotesBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(View.VISIBLE);
         }
         // `notesAdapter` must be set before the first list arrives. Otherwise this branch ends by
@@ -263,23 +260,19 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           SheetNotesBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(View.GONE);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
           View empty = emptyBinding.vEmpty;
-          Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
           empty.setVisibility(View.VISIBLE);
         } else {
           SheetNotesBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
           View recycler = binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
           recycler.setVisibility(View.VISIBLE);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
           View empty = emptyBinding.vEmpty;
-          Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
           empty.setVisibility(View.GONE);
           // Same precondition as the notes screen: the adapter must exist before a non-empty list
           // is posted.
@@ -311,12 +304,10 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           CardBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(View.VISIBLE);
           CardBinding windowBinding = fragment.binding;
           Intrinsics.checkNotNull(windowBinding);
           View loaderWindow = windowBinding.vLoaderWindow;
-          Intrinsics.checkNotNullExpressionValue(loaderWindow, "binding.vLoaderWindow");
           loaderWindow.setVisibility(View.VISIBLE);
           CardBinding buttonBinding = fragment.binding;
           Intrinsics.checkNotNull(buttonBinding);
@@ -326,7 +317,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           CardBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           RelativeLayout root = binding.getRoot();
-          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
           ExtensionUtils.showSnackbar(root, ((CardViewState.Error) state).message);
         } else if (state instanceof CardViewState.Success) {
           String orderId = ((CardViewState.Success) state).orderId;
@@ -499,7 +489,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           ProductBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(View.VISIBLE);
         } else if (state instanceof ProductViewModel.UiState.Success) {
           ProductViewModel.ProductInfo info = ((ProductViewModel.UiState.Success) state).data;
@@ -508,7 +497,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           ProductBinding loaderBinding = fragment.binding;
           Intrinsics.checkNotNull(loaderBinding);
           View loader = loaderBinding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
           loader.setVisibility(View.GONE);
           TextView cheapestPriceView = binding.tvCheapestPrice;
           Number cheapestPrice = info.cheapestPrice;
@@ -534,7 +522,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           binding.tvDescription.setText(info.description);
           binding.tvSeconds.setText(info.seconds);
           Group clock = binding.vClock;
-          Intrinsics.checkNotNullExpressionValue(clock, "vClock");
           // `showClock` drives both the clock group and the card background. When it is false the
           // clock is GONE and the card is transparent.
           clock.setVisibility(!info.showClock ? View.GONE : View.VISIBLE);
@@ -543,7 +530,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           ProductBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           NestedScrollView root = binding.root;
-          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
           Objects.requireNonNull(state);
           // The snackbar is always called with a null message. The error state is only checked for
           // non-null.
