@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,13 +16,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixsalio.android.guiaunamvg.R;
 import com.elvevo.core.data.model.SingleEvent;
 import com.elvevo.exam.ui.results.ResultsFragment;
@@ -48,7 +44,6 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
-import kotlin.text.Regex;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -95,15 +90,13 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
 
   @Override
   public void onChanged(Object value) {
-    // Shared by the default branch as the visibility for a shown clock.
-    int visible = 0;
     switch (kind) {
       case 0: {
         ResultsFragment fragment = (ResultsFragment) this.owner;
         ResultsViewData data = (ResultsViewData) value;
         ResultsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.vScore)
+        binding.vScore
             .setText(fragment.getString(R.string.template_score, Integer.valueOf(data.correct), Integer.valueOf(data.total)));
         // Ordinals 0 to 2 play the failed sound and ordinals 3 and 4 play the passed sound, each
         // with its own drawable and feedback text. Any ordinal above 4 sets no sound and no
@@ -135,40 +128,39 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         }
         ResultsBinding badgeBinding = fragment.binding;
         Intrinsics.checkNotNull(badgeBinding);
-        FrameLayout badge = (CardView) badgeBinding.vScoreBadge;
+        FrameLayout badge = badgeBinding.vScoreBadge;
         // The badge marks the passing threshold at 80% of the score bar
         RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(UtilsKt.dpToPx(8), UtilsKt.dpToPx(8));
         // The margin is 80% of the bar width, minus the `dpToPx(8)` that is also the badge's size.
         // For a 900 px bar with `dpToPx(8)` at 24 px, the margin is 720 - 24 = 696 px. Keep this bar
         // formula in step with the two copies below, or the badge, the indicator and the title
         // drift apart.
-        badgeParams.setMargins(MathKt.roundToInt(((int) (float) Resources.getSystem().getDisplayMetrics().widthPixels
+        badgeParams.setMargins(MathKt.roundToInt((Resources.getSystem().getDisplayMetrics().widthPixels
             - UtilsKt.dpToPx(48)) * 0.8F) - UtilsKt.dpToPx(8), 0, 0, 0);
         badge.setLayoutParams(badgeParams);
         int correct = data.correct;
         int total = data.total;
         // Same bar width as the badge margin: screen width minus `dpToPx(48)`.
-        int barWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
+        int barWidth = Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
         // Float division, so a `total` of 0 does not throw. It gives NaN when `correct` is 0, or
         // Infinity otherwise. A NaN ratio fails the `>= 0.8F` test and the bar turns red.
         float ratio = (float) correct / total;
         float filledWidth = barWidth * ratio;
         ResultsBinding indicatorBinding = fragment.binding;
         Intrinsics.checkNotNull(indicatorBinding);
-        CardView indicator = (CardView) indicatorBinding.vScoreIndicator;
+        CardView indicator = indicatorBinding.vScoreIndicator;
         Context context = fragment.requireContext();
         // 0.8 is the passing threshold and is inclusive. 16 of 20 gives 0.8 and cyan, while 15 of
         // 20 gives 0.75 and red.
         int colorRes = ratio >= 0.8F ? R.color.cyan : R.color.red;
-        Regex regex = ExtensionUtils.DIACRITICS_REGEX;
         indicator.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
         ResultsBinding sizeBinding = fragment.binding;
         Intrinsics.checkNotNull(sizeBinding);
-        ((CardView) sizeBinding.vScoreIndicator).setLayoutParams(new RelativeLayout.LayoutParams(Math.round(filledWidth), -1));
+        sizeBinding.vScoreIndicator.setLayoutParams(new RelativeLayout.LayoutParams(Math.round(filledWidth), RelativeLayout.LayoutParams.MATCH_PARENT));
         int titleCorrect = data.correct;
         int titleTotal = data.total;
         int titleWidth = UtilsKt.dpToPx(80);
-        int titleBarWidth = (int) (float) Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
+        int titleBarWidth = Resources.getSystem().getDisplayMetrics().widthPixels - UtilsKt.dpToPx(48);
         float titleRatio = (float) titleCorrect / titleTotal;
         float titleFilledWidth = titleBarWidth * titleRatio;
         float titleWidthF = titleWidth;
@@ -179,7 +171,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         float titleStart = !titleAfterBar ? titleFilledWidth - titleWidthF : titleFilledWidth;
         ResultsBinding titleBinding = fragment.binding;
         Intrinsics.checkNotNull(titleBinding);
-        ((TextView) titleBinding.vScoreTitle)
+        titleBinding.vScoreTitle
             .setText(fragment.getString(titleRatio == 1.0F ? R.string.perfect_exam
                 : titleRatio >= 0.8F ? R.string.passed_exam : R.string.failed_exam));
         // The colour follows the same thresholds as the title text: an exact 1.0 ratio, at least
@@ -187,7 +179,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         // ints as floats gives exactly 1.0, so a full score always reaches the perfect branch.
         ResultsBinding backgroundBinding = fragment.binding;
         Intrinsics.checkNotNull(backgroundBinding);
-        ((TextView) backgroundBinding.vScoreTitle)
+        backgroundBinding.vScoreTitle
             .setBackgroundResource(titleRatio == 1.0F
                 ? titleAfterBar ? R.drawable.squircle_yellow_topleft : R.drawable.squircle_yellow_topright
                 : titleRatio >= 0.8F
@@ -195,7 +187,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
                 : titleAfterBar ? R.drawable.squircle_red_topleft : R.drawable.squircle_red_topright);
         ResultsBinding placementBinding = fragment.binding;
         Intrinsics.checkNotNull(placementBinding);
-        TextView title = (TextView) placementBinding.vScoreTitle;
+        TextView title = placementBinding.vScoreTitle;
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(titleWidth, UtilsKt.dpToPx(28));
         titleParams.setMargins(Math.round(titleStart), 0, 0, 0);
         title.setLayoutParams(titleParams);
@@ -204,7 +196,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         int questions = data.total;
         ResultsBinding passingBinding = fragment.binding;
         Intrinsics.checkNotNull(passingBinding);
-        ((TextView) passingBinding.vPassingScore)
+        passingBinding.vPassingScore
             .setText(fragment.getString(R.string.template_score, Integer.valueOf((int) Math.ceil(questions * 0.8F)),
                 Integer.valueOf(questions)));
         return;
@@ -213,20 +205,18 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 1: {
         NoteDialog dialog = (NoteDialog) this.owner;
         NoteDialogViewState state = (NoteDialogViewState) value;
-        int defaultPosition = NoteDialog.DEFAULT_POSITION;
         Objects.requireNonNull(dialog);
         // Only the three listed states have an effect. Any other state leaves the dialog
         // unchanged.
         if (state instanceof NoteDialogViewState.Idle) {
           NavController controller = NavHostFragment.findNavController(dialog);
-          Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
           controller.navigateUp();
         } else if (state instanceof NoteDialogViewState.Error) {
           ExtensionUtils.showToast(dialog, ((NoteDialogViewState.Error) state).message);
         } else if (state instanceof NoteDialogViewState.Loaded) {
           DialogNoteBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
-          ((EditText) binding.etNote).setText(((NoteDialogViewState.Loaded) state).data.text);
+          binding.etNote.setText(((NoteDialogViewState.Loaded) state).data.text);
         }
         return;
       }
@@ -234,7 +224,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 2: {
         NotesFragment fragment = (NotesFragment) this.owner;
         List notes = (List) value;
-        int defaultPosition = NotesFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // An empty list hides the recycler with GONE (8), and a non-empty list shows it (0).
         // Either way the list still goes to the adapter, so an empty list also clears the old
@@ -242,15 +231,13 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         if (notes.isEmpty()) {
           FragmentNotesBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(8);
+          View recycler = binding.vRecycler;
+          recycler.setVisibility(View.GONE);
         } else {
           FragmentNotesBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(0);
+          View recycler = binding.vRecycler;
+          recycler.setVisibility(View.VISIBLE);
         }
         // `notesAdapter` must be set before the first list arrives. Otherwise this branch ends by
         // throwing.
@@ -266,32 +253,27 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 3: {
         NotesDialog dialog = (NotesDialog) this.owner;
         List notes = (List) value;
-        int defaultPosition = NotesDialog.DEFAULT_POSITION;
         Objects.requireNonNull(dialog);
         // Unlike the notes screen, an empty list swaps the recycler for the empty view and never
         // reaches the adapter. The old items stay in the hidden recycler.
         if (notes.isEmpty()) {
           SheetNotesBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(8);
+          View recycler = binding.vRecycler;
+          recycler.setVisibility(View.GONE);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
-          View empty = (TextView) emptyBinding.vEmpty;
-          Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
-          empty.setVisibility(0);
+          View empty = emptyBinding.vEmpty;
+          empty.setVisibility(View.VISIBLE);
         } else {
           SheetNotesBinding binding = dialog.binding;
           Intrinsics.checkNotNull(binding);
-          View recycler = (RecyclerView) binding.vRecycler;
-          Intrinsics.checkNotNullExpressionValue(recycler, "binding.vRecycler");
-          recycler.setVisibility(0);
+          View recycler = binding.vRecycler;
+          recycler.setVisibility(View.VISIBLE);
           SheetNotesBinding emptyBinding = dialog.binding;
           Intrinsics.checkNotNull(emptyBinding);
-          View empty = (TextView) emptyBinding.vEmpty;
-          Intrinsics.checkNotNullExpressionValue(empty, "binding.vEmpty");
-          empty.setVisibility(8);
+          View empty = emptyBinding.vEmpty;
+          empty.setVisibility(View.GONE);
           // Same precondition as the notes screen: the adapter must exist before a non-empty list
           // is posted.
           ListAdapter notesAdapter = dialog.notesAdapter;
@@ -307,7 +289,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 4: {
         NameFragment fragment = (NameFragment) this.owner;
         SingleEvent event = (SingleEvent) value;
-        int defaultIndex = NameFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         event.runOnce(new NameAuthStateObserver(fragment));
         return;
@@ -316,30 +297,26 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 5: {
         CardFragment fragment = (CardFragment) this.owner;
         CardViewState state = (CardViewState) value;
-        int defaultPosition = CardFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // Loading shows the loader and its window and dims the pay button to half alpha. The Error
         // and Failure branches call `hideLoader`, and Success navigates away without calling it.
         if (state instanceof CardViewState.Loading) {
           CardBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
-          View loader = (CircularProgressIndicator) binding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(0);
+          View loader = binding.vLoader;
+          loader.setVisibility(View.VISIBLE);
           CardBinding windowBinding = fragment.binding;
           Intrinsics.checkNotNull(windowBinding);
-          View loaderWindow = (View) windowBinding.vLoaderWindow;
-          Intrinsics.checkNotNullExpressionValue(loaderWindow, "binding.vLoaderWindow");
-          loaderWindow.setVisibility(0);
+          View loaderWindow = windowBinding.vLoaderWindow;
+          loaderWindow.setVisibility(View.VISIBLE);
           CardBinding buttonBinding = fragment.binding;
           Intrinsics.checkNotNull(buttonBinding);
-          ((MaterialButton) buttonBinding.btnPay).setAlpha(0.5F);
+          buttonBinding.btnPay.setAlpha(0.5F);
         } else if (state instanceof CardViewState.Error) {
           fragment.hideLoader();
           CardBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           RelativeLayout root = binding.getRoot();
-          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
           ExtensionUtils.showSnackbar(root, ((CardViewState.Error) state).message);
         } else if (state instanceof CardViewState.Success) {
           String orderId = ((CardViewState.Success) state).orderId;
@@ -361,7 +338,6 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
       case 6: {
         ConfirmationFragment fragment = (ConfirmationFragment) this.owner;
         ConfirmationViewState state = (ConfirmationViewState) value;
-        int defaultPosition = ConfirmationFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // Loading uses INVISIBLE (4) rather than GONE, so the detail rows keep their space and the
         // layout does not jump when Success shows them.
@@ -369,53 +345,43 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           ConfirmationBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(0);
+          loader.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loaderLabel = binding.tvLoaderLabel;
-          Intrinsics.checkNotNullExpressionValue(loaderLabel, "binding.tvLoaderLabel");
-          loaderLabel.setVisibility(0);
+          loaderLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumberLabel = binding.tvOrderNumberLabel;
-          Intrinsics.checkNotNullExpressionValue(orderNumberLabel, "binding.tvOrderNumberLabel");
-          orderNumberLabel.setVisibility(4);
+          orderNumberLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethodLabel = binding.tvPaymentMethodLabel;
-          Intrinsics.checkNotNullExpressionValue(paymentMethodLabel, "binding.tvPaymentMethodLabel");
-          paymentMethodLabel.setVisibility(4);
+          paymentMethodLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View dateLabel = binding.tvDateLabel;
-          Intrinsics.checkNotNullExpressionValue(dateLabel, "binding.tvDateLabel");
-          dateLabel.setVisibility(4);
+          dateLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View priceLabel = binding.tvPriceLabel;
-          Intrinsics.checkNotNullExpressionValue(priceLabel, "binding.tvPriceLabel");
-          priceLabel.setVisibility(4);
+          priceLabel.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumber = binding.tvOrderNumber;
-          Intrinsics.checkNotNullExpressionValue(orderNumber, "binding.tvOrderNumber");
-          orderNumber.setVisibility(4);
+          orderNumber.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethod = binding.tvPaymentMethod;
-          Intrinsics.checkNotNullExpressionValue(paymentMethod, "binding.tvPaymentMethod");
-          paymentMethod.setVisibility(4);
+          paymentMethod.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View date = binding.tvDate;
-          Intrinsics.checkNotNullExpressionValue(date, "binding.tvDate");
-          date.setVisibility(4);
+          date.setVisibility(View.INVISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View price = binding.tvPrice;
-          Intrinsics.checkNotNullExpressionValue(price, "binding.tvPrice");
-          price.setVisibility(4);
+          price.setVisibility(View.INVISIBLE);
         } else {
           // Only Loading and Success are handled. Any other state throws
           // NoWhenBranchMatchedException.
@@ -440,53 +406,43 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(8);
+          loader.setVisibility(View.GONE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loaderLabel = binding.tvLoaderLabel;
-          Intrinsics.checkNotNullExpressionValue(loaderLabel, "binding.tvLoaderLabel");
-          loaderLabel.setVisibility(8);
+          loaderLabel.setVisibility(View.GONE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumberLabel = binding.tvOrderNumberLabel;
-          Intrinsics.checkNotNullExpressionValue(orderNumberLabel, "binding.tvOrderNumberLabel");
-          orderNumberLabel.setVisibility(0);
+          orderNumberLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethodLabel = binding.tvPaymentMethodLabel;
-          Intrinsics.checkNotNullExpressionValue(paymentMethodLabel, "binding.tvPaymentMethodLabel");
-          paymentMethodLabel.setVisibility(0);
+          paymentMethodLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View dateLabel = binding.tvDateLabel;
-          Intrinsics.checkNotNullExpressionValue(dateLabel, "binding.tvDateLabel");
-          dateLabel.setVisibility(0);
+          dateLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View priceLabel = binding.tvPriceLabel;
-          Intrinsics.checkNotNullExpressionValue(priceLabel, "binding.tvPriceLabel");
-          priceLabel.setVisibility(0);
+          priceLabel.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View orderNumber = binding.tvOrderNumber;
-          Intrinsics.checkNotNullExpressionValue(orderNumber, "binding.tvOrderNumber");
-          orderNumber.setVisibility(0);
+          orderNumber.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View paymentMethod = binding.tvPaymentMethod;
-          Intrinsics.checkNotNullExpressionValue(paymentMethod, "binding.tvPaymentMethod");
-          paymentMethod.setVisibility(0);
+          paymentMethod.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View date = binding.tvDate;
-          Intrinsics.checkNotNullExpressionValue(date, "binding.tvDate");
-          date.setVisibility(0);
+          date.setVisibility(View.VISIBLE);
           binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View price = binding.tvPrice;
-          Intrinsics.checkNotNullExpressionValue(price, "binding.tvPrice");
-          price.setVisibility(0);
+          price.setVisibility(View.VISIBLE);
         }
         return;
       }
@@ -497,25 +453,23 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         // Shows the payment reference. The amount is placed into the step-two text.
         ClassItemBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.tvReference).setText(info.reference);
+        binding.tvReference.setText(info.reference);
         ClassItemBinding stepBinding = fragment.binding;
         Intrinsics.checkNotNull(stepBinding);
-        ((TextView) stepBinding.tvStepTwo).setText(fragment.getString(R.string.oxxo_pay_step_two, Integer.valueOf(info.amount)));
+        stepBinding.tvStepTwo.setText(fragment.getString(R.string.oxxo_pay_step_two, Integer.valueOf(info.amount)));
         return;
       }
 
       default: {
         ProductFragment fragment = (ProductFragment) this.owner;
         ProductViewModel.UiState state = (ProductViewModel.UiState) value;
-        int defaultPosition = ProductFragment.DEFAULT_POSITION;
         Objects.requireNonNull(fragment);
         // Idle only shows the loader. Success hides it, and Error leaves it as it is.
         if (state instanceof ProductViewModel.UiState.Idle) {
           ProductBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           View loader = binding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(0);
+          loader.setVisibility(View.VISIBLE);
         } else if (state instanceof ProductViewModel.UiState.Success) {
           ProductViewModel.ProductInfo info = ((ProductViewModel.UiState.Success) state).data;
           ProductBinding binding = fragment.binding;
@@ -523,8 +477,7 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           ProductBinding loaderBinding = fragment.binding;
           Intrinsics.checkNotNull(loaderBinding);
           View loader = loaderBinding.vLoader;
-          Intrinsics.checkNotNullExpressionValue(loader, "binding.vLoader");
-          loader.setVisibility(8);
+          loader.setVisibility(View.GONE);
           TextView cheapestPriceView = binding.tvCheapestPrice;
           Number cheapestPrice = info.cheapestPrice;
           // A null price or cheapest price shows an empty text instead of a formatted amount. Each
@@ -549,17 +502,15 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
           binding.tvDescription.setText(info.description);
           binding.tvSeconds.setText(info.seconds);
           Group clock = binding.vClock;
-          Intrinsics.checkNotNullExpressionValue(clock, "vClock");
           // `showClock` drives both the clock group and the card background. When it is false the
           // clock is GONE and the card is transparent.
-          clock.setVisibility(!info.showClock ? 8 : visible);
+          clock.setVisibility(!info.showClock ? View.GONE : View.VISIBLE);
           binding.vCard.setBackgroundResource(info.showClock ? R.drawable.card : android.R.color.transparent);
         } else if (state instanceof ProductViewModel.UiState.Error) {
           ProductBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           NestedScrollView root = binding.root;
-          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-          Objects.requireNonNull((ProductViewModel.UiState.Error) state);
+          Objects.requireNonNull(state);
           // The snackbar is always called with a null message. The error state is only checked for
           // non-null.
           ExtensionUtils.showSnackbar(root, null);
