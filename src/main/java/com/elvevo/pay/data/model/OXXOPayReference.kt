@@ -1,13 +1,13 @@
 package com.elvevo.pay.data.model
 
 import checkout.model.Reference as OxxoReference
-import com.google.firebase.Timestamp as ExamDate
+import com.google.firebase.Timestamp
 import java.util.Date
 
 data class OXXOPayReference(
     var sku: String? = null,
     var reference: String? = null,
-    var expiration: ExamDate? = null,
+    var expiration: Timestamp? = null,
     var price: Long = 0L
 ) {
     /**

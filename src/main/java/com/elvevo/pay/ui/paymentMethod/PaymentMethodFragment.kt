@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.ixsalio.android.guiaunamvg.R
-import databinding.FragmentPaymentMethodBinding as AuthRequest
+import databinding.FragmentPaymentMethodBinding
 import app.auth.setStatusBarColor
 import payment.ui.BaseFragment
 import payment.ui.OrderConfirmNavigator
@@ -25,7 +25,7 @@ import payment.ui.PaymentMethodArgs
 
 internal class PaymentMethodFragment : BaseFragment() {
 
-  private var _binding: AuthRequest? = null
+  private var _binding: FragmentPaymentMethodBinding? = null
   /**
    * Throws if read before onCreateView has assigned _binding.
    */
@@ -44,7 +44,7 @@ internal class PaymentMethodFragment : BaseFragment() {
       NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
     // Every child view is required; a missing id throws with its resource name instead of leaving
     // a null field.
-    _binding = AuthRequest(
+    _binding = FragmentPaymentMethodBinding(
       root = v as ConstraintLayout,
       bttBack = ViewBindings.findChildViewById<ImageView>(v, R.id.bttBack) ?: throw missingView(R.id.bttBack),
       bttCard = ViewBindings.findChildViewById<MaterialButton>(v, R.id.bttCard) ?: throw missingView(R.id.bttCard),
