@@ -32,8 +32,7 @@ class ConfirmationFragment : ConfirmationBaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentConfirmationBinding.inflate(inflater)
-        val root = binding!!.root
-        return root
+        return binding!!.root
     }
 
     override fun onResume() {

@@ -36,8 +36,7 @@ class OXXOPayFragment : OXXOPayBaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = ClassItemBinding.inflate(inflater)
-        val root = binding!!.root
-        return root
+        return binding!!.root
     }
 
     override fun onResume() {
