@@ -8,8 +8,8 @@ enum class ElvevoNotificationChannel(val id: String, val title: String) {
     LOCATION_SHARING("location_sharing", "Notificaciones");
 
     companion object {
-        fun channelId(nc: ElvevoNotificationChannel): String = nc.id
+        fun channelId(channel: ElvevoNotificationChannel): String = channel.id
 
-        fun channelName(nc: ElvevoNotificationChannel): String = nc.title
+        fun channelName(channel: ElvevoNotificationChannel): String = channel.title
     }
 }

@@ -41,7 +41,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             )
 
             // Unknown or missing channel names fall back to the default channel
-            val channelIndex = try {
+            val channel = try {
                 ElvevoNotificationChannel.valueOf(channelId!!)
             } catch (e: Exception) {
                 ElvevoNotificationChannel.LOCATION_SHARING
@@ -51,7 +51,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             val builder =
                 NotificationCompat.Builder(
                     this@with,
-                    channelIndex.id
+                    channel.id
                 )
                     .setSmallIcon(R.drawable.notification_icon)
                     .setColor(getColor(this@with, R.color.strong_blue))
