@@ -33,7 +33,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 {
                     ExamFragment fragment = (ExamFragment) this.target;
                     int index = this.answerIndex;
-                    ExamViewModel model = fragment.getViewModelLazy();
+                    ExamViewModel model = fragment.getViewModel();
                     Question question = model.getQuestion().getValue();
                     // Throws if no question is set, so this listener must only be attached while a
                     // question is shown.

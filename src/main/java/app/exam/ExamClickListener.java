@@ -43,7 +43,7 @@ public final class ExamClickListener implements View.OnClickListener {
             default:
                 {
                     ExamFragment fragment = this.target;
-                    ExamViewModel model = fragment.getViewModelLazy();
+                    ExamViewModel model = fragment.getViewModel();
                     Question question = model.getQuestion().getValue();
                     // The question is appended to a new list, which is then set back on the exam.
                     // For example, 3 answered questions give a capacity of 4.

@@ -103,7 +103,7 @@ class ExamStateObserver(
             }
 
             is ExamState.OnFinishExam -> {
-                val exam = fragment.viewModelLazy.exam
+                val exam = fragment.viewModel.exam
                 val controller = NavHostFragment.findNavController(fragment)
                 val bundle = Bundle()
                 // The exam goes in the bundle under "exam", as Parcelable if Exam implements it,

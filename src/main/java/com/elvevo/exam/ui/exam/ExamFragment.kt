@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
  * arguments.
  */
 class ExamFragment : HiltBaseFragment() {
-    val navArgsLazy: ExamFragmentArgs by navArgs()
-    val viewModelLazy: ExamViewModel by viewModels()
+    val args: ExamFragmentArgs by navArgs()
+    val viewModel: ExamViewModel by viewModels()
     @JvmField var binding: ExamBinding? = null
     @JvmField var questionItems: List<AnswerBinding>? = null
 
@@ -99,17 +99,17 @@ class ExamFragment : HiltBaseFragment() {
         binding?.content?.secondary?.setOnClickListener(ExamClickListener(this, 1))
 
         // The number given to each ExamObserver selects which stream it handles (0 to 3).
-        viewModelLazy.loading.observe(viewLifecycleOwner, ExamObserver(this, 1))
-        viewModelLazy.examState.observe(viewLifecycleOwner, ExamObserver(this, 0))
-        viewModelLazy.question.observe(viewLifecycleOwner, ExamObserver(this, 2))
-        viewModelLazy.message.observe(viewLifecycleOwner, ExamObserver(this, 3))
+        viewModel.loading.observe(viewLifecycleOwner, ExamObserver(this, 1))
+        viewModel.examState.observe(viewLifecycleOwner, ExamObserver(this, 0))
+        viewModel.question.observe(viewLifecycleOwner, ExamObserver(this, 2))
+        viewModel.message.observe(viewLifecycleOwner, ExamObserver(this, 3))
 
         // With no lessonId, the exam is loaded by examId. Otherwise the lesson is loaded.
-        if (navArgsLazy.lessonId == null) {
-            viewModelLazy.viewModelScope.launch(Dispatchers.IO) { viewModelLazy.loadExamById(navArgsLazy.examId) }
+        if (args.lessonId == null) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadExamById(args.examId) }
         } else {
             // Non-null here because lessonId was checked just above.
-            viewModelLazy.viewModelScope.launch(Dispatchers.IO, block = LoadLessonAction(viewModelLazy, navArgsLazy.lessonId!!))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadLessonAction(viewModel, args.lessonId!!))
         }
     }
 }

@@ -52,7 +52,7 @@ class ExamTest {
 
     /** Taps the answer whose correctness is [correct], then the feedback button; returns the feedback text. */
     private fun answer(exam: ExamFragment, correct: Boolean): String {
-        val index = exam.viewModelLazy.question.value!!.answers.indexOfFirst { it.isCorrect == correct }
+        val index = exam.viewModel.question.value!!.answers.indexOfFirst { it.isCorrect == correct }
         exam.questionItems!![index].root.performClick()
         Home.settle()
         val button = exam.binding!!.holder.secondary as MaterialButton
