@@ -187,7 +187,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 3: {
                 ClassesFragment fragment = (ClassesFragment) this.target;
-                fragment.getFooterAdapter().show(fragment.getParentFragmentManager(), fragment.getFooterAdapter().getClass().getName());
+                fragment.getSeasonPicker().show(fragment.getParentFragmentManager(), fragment.getSeasonPicker().getClass().getName());
                 break;
             }
             case 4: {

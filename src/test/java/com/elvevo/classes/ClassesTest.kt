@@ -63,7 +63,7 @@ class ClassesTest {
         val list = home.findViewById<RecyclerView>(R.id.vRecycler)
         waitFor("the classes") { (list.adapter?.itemCount ?: 0) > 0 }
         tap(home.findViewById<View>(R.id.vTopBar).findViewById(R.id.vTitle))
-        val picker = (shown(home) as com.elvevo.classes.ui.classes.ClassesFragment).footerAdapter
+        val picker = (shown(home) as com.elvevo.classes.ui.classes.ClassesFragment).seasonPicker
         val sheet = picker.dialog!!.window!!.decorView
         waitFor("the seasons") { layOut(sheet); viewWithText(sheet, "Temporada 2025-2026") != null }
         assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).containsAll(listOf("Temporadas", "Temporada 2026-2027")))

@@ -34,14 +34,13 @@ class ClassesFragment : HiltFragment() {
     val classesViewModel by activityViewModels<ClassesViewModel>()
     val seasonViewModel by activityViewModels<SeasonViewModel>()
     val classesAdapter = ClassesAdapter(::onClassClicked, 0)
-    val footerAdapter = SeasonPickerFragment()
+    val seasonPicker = SeasonPickerFragment()
     @JvmField var binding: FragmentClassesBinding? = null
 
     fun onClassClicked(media: Media) {
-        val id = media.id
         findNavController().navigate(
             R.id.action_classesFragment_to_newPlayerFragment,
-            bundleOf("classId" to id, "forumId" to null)
+            bundleOf("classId" to media.id, "forumId" to null)
         )
     }
 
