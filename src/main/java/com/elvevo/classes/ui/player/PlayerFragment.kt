@@ -208,11 +208,11 @@ class PlayerFragment : InjectableFragment() {
 
     // Hides the play/pause button and shows the buffer indicator, tinted to contrast with what is behind it
     fun togglePlayerControls() = binding!!.run {
-        val isVisible = vPlayerControl.root.visibility == View.VISIBLE
-        val isHidden = vPlayerBackground.visibility == View.VISIBLE
+        val controlsVisible = vPlayerControl.root.visibility == View.VISIBLE
+        val backgroundVisible = vPlayerBackground.visibility == View.VISIBLE
         // strong_blue only when both the controls and the background overlay are hidden; white
         // otherwise.
-        val color = if (!isVisible && !isHidden) R.color.strong_blue else R.color.white
+        val color = if (!controlsVisible && !backgroundVisible) R.color.strong_blue else R.color.white
         setProgressColor(color)
         vPlayerControl.bttPlayPause.isInvisible = true
         vBuffer.show()
