@@ -35,7 +35,7 @@ class ClassesViewModel @Inject constructor(
     val mutableSeason = MutableLiveData<Season>()
     val season: LiveData<Season> = mutableSeason
 
-    var loadJob: CoroutineScope? = null
+    var loadScope: CoroutineScope? = null
     var subjects = listOf<Subject>()
 
     // Subjects are fetched once and cached afterwards
@@ -50,16 +50,16 @@ class ClassesViewModel @Inject constructor(
     // Replaces any running class listener with a new one
     fun fetchClasses(userId: String, enrollments: List<Subject>) {
         // Cancelling the old scope first means only one listener writes to the class list.
-        loadJob?.cancel()
+        loadScope?.cancel()
         // A separate scope rather than viewModelScope, so it can be cancelled on its own.
         val scope = CoroutineScope(Job() + Dispatchers.IO)
-        loadJob = scope
+        loadScope = scope
         scope.launch { listenForClassChanges(userId, enrollments) }
     }
 
     override fun onCleared() {
-        // loadJob is not viewModelScope, so without this its listener would keep running after the
+        // loadScope is not viewModelScope, so without this its listener would keep running after the
         // view model is cleared.
-        loadJob?.cancel()
+        loadScope?.cancel()
     }
 }

@@ -27,11 +27,11 @@ class ForumViewModel @Inject constructor(
     var currentMessage: Message? = null
 
     // The collector of the last load; a new load replaces it.
-    private var loading: Job? = null
+    private var loadJob: Job? = null
 
     fun loadMessages(messageId: String) {
-        loading?.cancel()
-        loading = viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A null result shows nothing and leaves messages without a value.
             repository.loadChatMessage(messageId)?.let { showMessage(it) }
         }
