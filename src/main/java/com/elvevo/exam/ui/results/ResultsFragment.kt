@@ -85,15 +85,15 @@ class ResultsFragment : Fragment() {
     }
 
     fun showFeedback(
-        @DrawableRes res: Int,
+        @DrawableRes imageRes: Int,
         @StringRes feedbackRes: Int
     ) {
         binding!!.ttFeedback.text = resources.getString(feedbackRes)
-        binding!!.vBirry.setImageResource(res)
+        binding!!.vBirry.setImageResource(imageRes)
     }
 
     fun playResultSound(
-        @RawRes res: Int,
+        @RawRes soundRes: Int,
         showConfetti: Boolean
     ) {
         // The flag lives in the ViewModel so the sound and confetti play at most once, even across
@@ -102,7 +102,7 @@ class ResultsFragment : Fragment() {
             viewModel.confettiShown = true
             if (showConfetti)
                 binding!!.vConfetti.show()
-            val mediaPlayer = MediaPlayer.create(requireContext(), res)
+            val mediaPlayer = MediaPlayer.create(requireContext(), soundRes)
             mediaPlayer.setOnCompletionListener(MediaPlayer::release)
             mediaPlayer.start()
         }
@@ -118,7 +118,7 @@ class ResultsFragment : Fragment() {
         // The Parcelable check comes first, so a type implementing both interfaces is always
         // stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(Question::class.java)) {
-            bundle.putParcelable("question", item as Parcelable)
+            bundle.putParcelable("question", item)
         } else {
             if (!Serializable::class.java.isAssignableFrom(Question::class.java)) {
                 throw UnsupportedOperationException(
