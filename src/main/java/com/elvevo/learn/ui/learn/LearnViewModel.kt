@@ -24,10 +24,10 @@ class LearnViewModel(
 
     private var currentId: String? = null
     private val mutableEvents = MutableLiveData<SingleEvent<LearnEvent>?>()
-    val events = mutableEvents as LiveData<SingleEvent<LearnEvent>?>
+    val events: LiveData<SingleEvent<LearnEvent>?> = mutableEvents
 
     private val mutableThumbnails = MutableLiveData<List<Thumbnail>>()
-    val thumbnails = mutableThumbnails as LiveData<List<Thumbnail>>
+    val thumbnails: LiveData<List<Thumbnail>> = mutableThumbnails
 
     private var subjects = listOf<Subject>()
 

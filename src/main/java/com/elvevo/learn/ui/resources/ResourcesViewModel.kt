@@ -17,10 +17,10 @@ class ResourcesViewModel(
 ) : ViewModel() {
 
     internal val mutableLoading = MutableLiveData(false)
-    val loading = mutableLoading as LiveData<Boolean>
+    val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableVideos = MutableLiveData<List<Thumbnail>?>()
-    val videos = mutableVideos as LiveData<List<Thumbnail>?>
+    val videos: LiveData<List<Thumbnail>?> = mutableVideos
 
     /**
      * Loads the unit's lesson and videos in scope; the sheet starts this once it is shown.
