@@ -13,7 +13,7 @@ import ports.VideoRepository
 
 class ResourcesViewModel(
     internal val lessonRepository: LessonRepository,
-    private val mediaSource: VideoRepository,
+    private val videoRepository: VideoRepository,
 ) : ViewModel() {
 
     internal val mutableLoading = MutableLiveData(false)
@@ -39,7 +39,7 @@ class ResourcesViewModel(
             ?.map { it.body }
             ?: listOf()
         val videos = videoIds
-            .map { mediaSource.getVideo(it) }
+            .map { videoRepository.getVideo(it) }
             .mapNotNull {
                 // Ids for which getVideo returns null are dropped and do not leave gaps.
                 it?.run {
