@@ -13,14 +13,14 @@ import ports.VideoRepository
 
 class ResourcesViewModel(
     internal val lessonRepository: LessonRepository,
-    private val mediaSource: VideoRepository,
+    private val videoRepository: VideoRepository,
 ) : ViewModel() {
 
     internal val mutableLoading = MutableLiveData(false)
-    val loading = mutableLoading as LiveData<Boolean>
+    val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableVideos = MutableLiveData<List<Thumbnail>?>()
-    val videos = mutableVideos as LiveData<List<Thumbnail>?>
+    val videos: LiveData<List<Thumbnail>?> = mutableVideos
 
     /**
      * Loads the unit's lesson and videos in scope; the sheet starts this once it is shown.
@@ -39,7 +39,7 @@ class ResourcesViewModel(
             ?.map { it.body }
             ?: listOf()
         val videos = videoIds
-            .map { mediaSource.getVideo(it) }
+            .map { videoRepository.getVideo(it) }
             .mapNotNull {
                 // Ids for which getVideo returns null are dropped and do not leave gaps.
                 it?.run {
