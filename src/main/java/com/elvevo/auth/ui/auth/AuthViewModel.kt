@@ -112,14 +112,14 @@ class AuthViewModel(internal val auth: FirebaseAuth) : ViewModel() {
     }
 
     // Saves the user's name as the display name of the account's profile.
-    suspend fun saveUser(user: FirebaseUser?, username: String) = exchangeToken(this, user, username)
+    suspend fun saveUser(user: FirebaseUser?, username: String) = updateDisplayName(this, user, username)
 
     companion object {
         // Updates the user's profile with the given value; a null value marks it for removal
-        suspend fun exchangeToken(viewModel: AuthViewModel, user: FirebaseUser?, token: String?) {
-            val credential = UserProfileChangeRequest.Builder().setDisplayName(token).build()
+        suspend fun updateDisplayName(viewModel: AuthViewModel, user: FirebaseUser?, displayName: String?) {
+            val profileUpdate = UserProfileChangeRequest.Builder().setDisplayName(displayName).build()
             // With a null user nothing is sent and the call returns at once.
-            user?.updateProfile(credential)?.await()
+            user?.updateProfile(profileUpdate)?.await()
         }
     }
 
