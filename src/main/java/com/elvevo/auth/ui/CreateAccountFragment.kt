@@ -88,7 +88,6 @@ class CreateAccountFragment : CreateAccountFragmentBase() {
 
     fun attemptSignUp() {
         binding?.etPass?.hideKeyboard()
-        val viewModel = this.viewModel
         val email = binding?.etEmail?.text.toString()
         val password = binding?.etPass?.text.toString()
         val name = binding?.etName?.text.toString()

@@ -99,7 +99,6 @@ class LoginFragment : LoginFragmentBase() {
 
     binding?.etPass?.hideKeyboard()
 
-    val viewModel = viewModel
     val email = binding?.etEmail?.text.toString()
     val password = binding?.etPass?.text.toString()
 

@@ -41,12 +41,9 @@ class AuthViewModel(internal val auth: FirebaseAuth) : ViewModel() {
                     data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                 // The account extra wins even if a status extra is also present.
                 if (signInAccount != null) {
-                    val status = Status.RESULT_SUCCESS
-                    GoogleSignInResult(signInAccount, status)
+                    GoogleSignInResult(signInAccount, Status.RESULT_SUCCESS)
                 } else {
-                    val status: Status =
-                        signInStatus ?: Status.RESULT_INTERNAL_ERROR
-                    GoogleSignInResult(null, status)
+                    GoogleSignInResult(null, signInStatus ?: Status.RESULT_INTERNAL_ERROR)
                 }
             }
         )
