@@ -62,7 +62,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                 CreateAccountFragment createAccountFragment4 = this.fragment;
                 int googleDefault = CreateAccountFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createAccountFragment4, "this$0");
-                GoogleSignInClient googleSignInClient = createAccountFragment4.tracker;
+                GoogleSignInClient googleSignInClient = createAccountFragment4.googleSignInClient;
                 if (googleSignInClient != null) {
                     // The sign-in result comes back to this fragment with request code 9001. Any
                     // result handling for this flow has to look for that same code.
@@ -70,7 +70,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                     createAccountFragment4.showLoading();
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("tracker");
+                Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                 // Reached only when googleSignInClient is null. As above, the click ends in a
                 // NullPointerException and no loading indicator is shown.
                 throw null;

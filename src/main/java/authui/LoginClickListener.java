@@ -73,7 +73,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginFragment loginFragment5 = this.fragment;
                 int googleDefault = LoginFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(loginFragment5, "this$0");
-                GoogleSignInClient googleSignInClient = loginFragment5.tracker;
+                GoogleSignInClient googleSignInClient = loginFragment5.googleSignInClient;
                 if (googleSignInClient != null) {
                     // The sign-in activity reports back with request code 9001. Result handling
                     // has to match that code.
@@ -81,7 +81,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     loginFragment5.showLoading();
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("tracker");
+                Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                 // Reached only when googleSignInClient is null. The click then ends in a
                 // NullPointerException.
                 throw null;

@@ -25,7 +25,7 @@ class AuthObserver(private val fragment: CreateAccountFragment) : Observer<Singl
                     if (intent != null) {
                         fragment.startActivity(intent)
                     } else if (uri != null) {
-                        fragment.findNavController().navigate(uri, fragment.navController)
+                        fragment.findNavController().navigate(uri, fragment.navOptions)
                     }
                 }
                 is AuthState.ValidationError -> {

@@ -879,10 +879,10 @@ public final class AppComponent extends AppComponentBase {
       // edited together.
       Uri uri = Uri.parse("elvevo://choose-university?navigateTo=home");
       fragment.authConfig = new AuthConfig(null, uri);
-      fragment.tracker = ActivityCImpl.getGoogleSignInClient(activityCImpl);
+      fragment.googleSignInClient = ActivityCImpl.getGoogleSignInClient(activityCImpl);
       fragment.callbackManager = CallbackManager.Factory.create();
       fragment.loginManager = ContextProviders.provideLoginManager();
-      fragment.signInHelper = appComponent.crashlyticsProvider.get();
+      fragment.crashlytics = appComponent.crashlyticsProvider.get();
     }
 
     @Override
@@ -900,11 +900,11 @@ public final class AppComponent extends AppComponentBase {
       // Same redirect URI as injectLoginFragment.
       Uri uri = Uri.parse("elvevo://choose-university?navigateTo=home");
       fragment.authConfig = new AuthConfig(null, uri);
-      fragment.navController = NavDirectionsProvider.provideNavDirections();
-      fragment.tracker = ActivityCImpl.getGoogleSignInClient(activityCImpl);
+      fragment.navOptions = NavDirectionsProvider.provideNavDirections();
+      fragment.googleSignInClient = ActivityCImpl.getGoogleSignInClient(activityCImpl);
       fragment.callbackManager = CallbackManager.Factory.create();
       fragment.loginManager = ContextProviders.provideLoginManager();
-      fragment.dialogHelper = appComponent.crashlyticsProvider.get();
+      fragment.crashlytics = appComponent.crashlyticsProvider.get();
     }
 
     @Override

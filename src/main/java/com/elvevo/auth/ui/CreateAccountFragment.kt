@@ -18,7 +18,7 @@ import app.auth.isValidEmail
 import com.facebook.CallbackManager
 import kotlinx.coroutines.launch
 import auth.createAccountWithEmail
-import com.google.android.gms.auth.api.signin.GoogleSignInClient as Tracker
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import databinding.FragmentCreateAccountBinding
 import observer.AuthObserver
 import signup.BackPressedHandler
@@ -26,7 +26,7 @@ import authui.CreateAccountClickListener
 import authui.CreateAccountFragmentBase
 import authui.EditorActionListener
 import signup.FacebookLoginCallback
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CreateAccountFragment : CreateAccountFragmentBase() {
     val viewModel: AuthViewModel by viewModels()
@@ -34,9 +34,9 @@ class CreateAccountFragment : CreateAccountFragmentBase() {
     lateinit var callbackManager: CallbackManager
     lateinit var loginManager: LoginManager
     var binding: FragmentCreateAccountBinding? = null
-    lateinit var dialogHelper: CrashReporter
-    lateinit var navController: NavOptions
-    lateinit var tracker: Tracker
+    lateinit var crashlytics: FirebaseCrashlytics
+    lateinit var navOptions: NavOptions
+    lateinit var googleSignInClient: GoogleSignInClient
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -43,7 +43,7 @@ class LoginFragment : LoginFragmentBase() {
   lateinit var authConfig: AuthConfig
 
   @Inject
-  lateinit var tracker: GoogleSignInClient
+  lateinit var googleSignInClient: GoogleSignInClient
 
   @Inject
   lateinit var callbackManager: CallbackManager
@@ -52,7 +52,7 @@ class LoginFragment : LoginFragmentBase() {
   lateinit var loginManager: LoginManager
 
   @Inject
-  lateinit var signInHelper: FirebaseCrashlytics
+  lateinit var crashlytics: FirebaseCrashlytics
 
 
   override fun onCreateView(
