@@ -84,8 +84,8 @@ data class Lesson(
     val title: String?
         get() {
             // first throws if body has no TITLE element; only a null body yields null.
-            val title =
+            val titleElement =
                 this.body?.first { element -> element.type == "TITLE" }
-            return title?.body
+            return titleElement?.body
         }
 }
