@@ -67,7 +67,6 @@ class LessonRendererPresenter(val host: BaseView) : BasePresenter() {
                 }
                 "BUY" -> {
                     val vBuy = inflate(layout = R.layout.element_dialog, container = vgBody)
-                    val bttBuy = vBuy.findViewById<View>(R.id.bttAction)
                     vgBody.addView(vBuy)
                 }
                 "DOC" -> {
@@ -87,7 +86,6 @@ class LessonRendererPresenter(val host: BaseView) : BasePresenter() {
                 "AUTH" -> {
                     val vAuth = inflate(layout = R.layout.element_dialog, container = vgBody)
                     val ttMessage = vAuth.findViewById<AppCompatTextView>(R.id.ttText)
-                    val bttAction = vAuth.findViewById<View>(R.id.bttAction)
                     val ttAction = vAuth.findViewById<AppCompatTextView>(R.id.ttAction)
                     val bttLogin = vAuth.findViewById<AppCompatTextView>(R.id.bttLogin)
                     ttMessage.text = "Crea una cuenta o inicia sesión para seguir leyendo este tutorial."
@@ -131,9 +129,8 @@ class LessonRendererPresenter(val host: BaseView) : BasePresenter() {
                 }
                 "VIDEO" -> {
                     val vVideo = LayoutInflater.from(vgBody.context).inflate(R.layout.element_video, vgBody, false)
-                    val vRoot = vVideo.findViewById<View>(R.id.vRoot)
-                    val ttTitle = vVideo.findViewById<View>(R.id.ttTitle) as AppCompatTextView
-                    val ttTime = vVideo.findViewById<View>(R.id.ttTime) as AppCompatTextView
+                    val ttTitle = vVideo.findViewById<AppCompatTextView>(R.id.ttTitle)
+                    val ttTime = vVideo.findViewById<AppCompatTextView>(R.id.ttTime)
                     val imgThumbnail = vVideo.findViewById<ImageView>(R.id.imgThumbnail)
                     vgBody.addView(vVideo)
                     getDataSource().firestore.collection("videos")
@@ -152,7 +149,7 @@ class LessonRendererPresenter(val host: BaseView) : BasePresenter() {
     private fun addLinkElement(link: String?, vgBody: ViewGroup) {
         val vLink = inflate(layout = R.layout.element_link, container = vgBody)
         val vRoot = vLink.findViewById<View>(R.id.vRoot)
-        val ttLink = vLink.findViewById<View>(R.id.ttLink) as AppCompatTextView
+        val ttLink = vLink.findViewById<AppCompatTextView>(R.id.ttLink)
         ttLink.paintFlags = ttLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         ttLink.text = link
         vRoot.setOnClickListener (AnonymousClickListener(this, link))
@@ -161,7 +158,7 @@ class LessonRendererPresenter(val host: BaseView) : BasePresenter() {
 
     private fun addListElement(list: String?, vgBody: ViewGroup) {
         val vList = inflate(layout = R.layout.element_list, container = vgBody)
-        val ttList = vList.findViewById<View>(R.id.ttList) as AppCompatTextView
+        val ttList = vList.findViewById<AppCompatTextView>(R.id.ttList)
         ttList.text = list
         vgBody.addView(vList)
     }
