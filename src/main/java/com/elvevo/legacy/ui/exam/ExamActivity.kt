@@ -14,12 +14,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.legacy.business.lessonRenderer.LessonRendererPresenter
 import com.elvevo.legacy.ui.results.ResultsActivity
-import databinding.ExamBinding
+import databinding.ActivityExamBinding
 import dorravan.ClickListeners
 import dorravan.ExamClickListener
 import dorravan.ExamView
 import exam.Career
-import exam.Exam as Exam2
+import exam.Exam
 import app.exam.AnswerClickListener
 import app.exam.ExamDialogClickListener
 import ui.base.BaseActivity
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 import java.util.Random
 
 class ExamActivity : BaseActivity(), ExamView {
-    lateinit var binding: ExamBinding
+    lateinit var binding: ActivityExamBinding
 
     lateinit var presenter: ExamPresenter
 
@@ -41,16 +41,15 @@ class ExamActivity : BaseActivity(), ExamView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater = layoutInflater
-        val view = inflater.inflate(R.layout.activity_exam, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_exam, null, false)
 
         // Every child view is required; a missing one fails with its resource name
         fun <T : View> find(id: Int): T = ViewLookup.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        // Arguments are positional and must follow the ExamBinding constructor order; the root
+        // Arguments are positional and must follow the ActivityExamBinding constructor order; the root
         // view is passed twice, as the layout and as a later argument.
-        binding = ExamBinding(
+        binding = ActivityExamBinding(
             view as RelativeLayout,
             find(R.id.bttAction),
             find(R.id.bttCancelFlag),
@@ -98,7 +97,7 @@ class ExamActivity : BaseActivity(), ExamView {
         presenter.isAllowed = intent.getBooleanExtra("IS_ALLOWED", false)
 
         // EXAM may be absent, so the presenter can hold null here and the download is skipped.
-        val exam = intent.getParcelableExtra<Exam2>("EXAM")
+        val exam = intent.getParcelableExtra<Exam>("EXAM")
         presenter.exam = exam
         // The callback is attached before downloadExam is called, so the presenter is set to
         // receive what the download reports.
@@ -130,7 +129,7 @@ class ExamActivity : BaseActivity(), ExamView {
         lifecycle.removeObserver(lessonRenderer)
     }
 
-    override fun showQuestion(exam: Exam2) {
+    override fun showQuestion(exam: Exam) {
         // The index is zero-based, so index 0 of 10 questions shows "1 de 10".
         binding.ttNavTitle.setText("${exam.index + 1} de ${exam.numberOfQuestions}")
         // A new question starts unanswered, so its answers can be picked again.
@@ -173,7 +172,7 @@ class ExamActivity : BaseActivity(), ExamView {
         }
     }
 
-    override fun showResults(exam: Exam2) {
+    override fun showResults(exam: Exam) {
         // Elapsed milliseconds since onCreate.
         val time = System.currentTimeMillis() - startTime
         val questions = exam.questions

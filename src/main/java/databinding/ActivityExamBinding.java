@@ -21,7 +21,7 @@ import com.ixsalio.android.guiaunamvg.R;
  * Binding of activity_exam, the legacy exam. The report form is also read as commentContainer
  * (vFlagWindow) and commentInput (etFeedback).
  */
-public final class ExamBinding {
+public final class ActivityExamBinding {
 
   @NonNull
   public final RelativeLayout root;
@@ -98,7 +98,7 @@ public final class ExamBinding {
   @NonNull
   public final EditText commentInput;
 
-  public ExamBinding(@NonNull RelativeLayout root, @NonNull FrameLayout bttAction,
+  public ActivityExamBinding(@NonNull RelativeLayout root, @NonNull FrameLayout bttAction,
       @NonNull TextView bttCancelFlag, @NonNull ImageView bttFlag,
       @NonNull FrameLayout bttNextQuestion, @NonNull TextView bttSendFlag,
       @NonNull TextView bttStartLesson, @NonNull EditText etFeedback, @NonNull ImageView imgAction,
@@ -142,12 +142,12 @@ public final class ExamBinding {
   }
 
   @NonNull
-  public static ExamBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityExamBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ExamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityExamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_exam, parent, false);
     if (attachToParent) {
@@ -157,7 +157,7 @@ public final class ExamBinding {
   }
 
   @NonNull
-  public static ExamBinding bind(@NonNull View rootView) {
+  public static ActivityExamBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bttAction;
@@ -288,7 +288,7 @@ public final class ExamBinding {
         break missingId;
       }
 
-      return new ExamBinding((RelativeLayout) rootView, bttAction, bttCancelFlag, bttFlag,
+      return new ActivityExamBinding((RelativeLayout) rootView, bttAction, bttCancelFlag, bttFlag,
           bttNextQuestion, bttSendFlag, bttStartLesson, etFeedback, imgAction, navBack, ttLoading,
           ttNavTitle, ttNextQuestion, vAnswersContainer, vBirry, vBirryLoading, vBottomSheet,
           vExamContent, vFlagWindow, vImageNext, vQuestionContainer, vRoot, vScroll);
