@@ -48,7 +48,7 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                     activity.showToast("Elige una respuesta!")
                     return
                 }
-                activity.updateProgress()
+                activity.showFeedback()
 
                 val presenter = activity.presenter
                 presenter.answered = true
@@ -66,13 +66,13 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                 // The last question has been answered
                 if (presenter.exam!!.index + 1 == presenter.exam!!.numberOfQuestions)
                     presenter.view.showFinished()
-                presenter.view.updateProgress()
+                presenter.view.showFeedback()
             }
 
             NEXT_QUESTION_CLICKED -> {
                 val presenter = activity.presenter
 
-                presenter.view.clearFeedback()
+                presenter.view.hideFeedback()
                 // Refreshed on every advance, so it holds the time of the latest question change.
                 presenter.getDataSource().preferences.preferences.edit()
                     .putLong("KEY_LAST_EXAM_TIME", System.currentTimeMillis())
@@ -89,11 +89,11 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
             }
 
             VIEW_RESULTS_CLICKED -> {
-                activity.finishExam()
+                activity.closeFlagWindow()
             }
 
             FINISH_CLICKED -> {
-                activity.finishExam()
+                activity.closeFlagWindow()
             }
             else -> {
                 val presenter = activity.presenter
@@ -167,7 +167,7 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                     b.set(flagRef, flagData)
                 }
                 presenter.view.showToast("¡Gracias por ayudarnos a mejorar!")
-                presenter.view.finishExam()
+                presenter.view.closeFlagWindow()
             }
         }
     }

@@ -4,18 +4,18 @@ import exam.Exam as Exam2
 import ui.base.BaseView
 
 interface ExamView : BaseView {
-    fun showHint(questionId: Int)
+    fun markTappedAnswer(selectedIndex: Int)
 
-    fun finishExam()
+    fun closeFlagWindow()
 
     fun showQuestion(exam: Exam2)
     fun showResults(exam: Exam2)
 
     fun showFinished()
 
-    fun showLoading()
+    fun showExamContent()
 
-    fun hideLoading()
+    fun clearAnswerMarks()
 
     fun showIncorrectState()
 
@@ -30,7 +30,7 @@ interface ExamView : BaseView {
 
     fun playSound(soundRes: Int)
 
-    fun clearFeedback()
+    fun hideFeedback()
 
-    fun updateProgress()
+    fun showFeedback()
 }

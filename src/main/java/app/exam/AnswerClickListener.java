@@ -70,9 +70,9 @@ public final class AnswerClickListener implements View.OnClickListener {
                     ArrayList<exam.Answer> answers = null;
                     // Nothing happens once answered is set. This branch never sets it itself.
                     if (!presenter.answered) {
-                        // hideLoading clears every answer's mark and showHint marks the tapped one.
-                        presenter.view.hideLoading();
-                        presenter.view.showHint(index);
+                        // clearAnswerMarks clears every answer's mark and markTappedAnswer marks the tapped one.
+                        presenter.view.clearAnswerMarks();
+                        presenter.view.markTappedAnswer(index);
                         exam.Exam currentExam = presenter.exam;
                         if (currentExam != null) {
                             exam.Question question = currentExam.getQuestion();

@@ -189,7 +189,7 @@ class ExamActivity : BaseActivity(), ExamView {
         finish()
     }
 
-    override fun hideLoading() {
+    override fun clearAnswerMarks() {
         for (view in selectors) {
             view.setImageResource(R.drawable.border_circle_grey3)
         }
@@ -198,7 +198,7 @@ class ExamActivity : BaseActivity(), ExamView {
         }
     }
 
-    override fun showLoading() {
+    override fun showExamContent() {
         binding.vScroll.setVisibility(View.VISIBLE)
         binding.bttAction.setVisibility(View.VISIBLE)
         binding.vExamContent.setVisibility(View.VISIBLE)
@@ -213,7 +213,7 @@ class ExamActivity : BaseActivity(), ExamView {
         selectors[selectedIndex].setBackgroundResource(R.drawable.circle_white)
     }
 
-    override fun finishExam() {
+    override fun closeFlagWindow() {
         binding.vFlagWindow.visibility = View.GONE
         binding.etFeedback.setText("")
         hideKeyboard()
@@ -252,7 +252,7 @@ class ExamActivity : BaseActivity(), ExamView {
         binding.bttNextQuestion.setBackgroundResource(R.drawable.circle_red)
     }
 
-    override fun clearFeedback() {
+    override fun hideFeedback() {
         // 0 dp is 0 px at any density, which moves the sheet back to its resting place.
         val margin = Math.round(0 * Resources.getSystem().displayMetrics.density).toFloat()
         binding.vBottomSheet.animate().translationY(margin).setInterpolator(OvershootInterpolator())
@@ -265,14 +265,14 @@ class ExamActivity : BaseActivity(), ExamView {
         binding.bttNextQuestion.setBackgroundResource(R.drawable.circle_strong_blue)
     }
 
-    override fun updateProgress() {
+    override fun showFeedback() {
         // Converts 192 dp with the system density: at density 2.0 the sheet moves down 384 px.
         val margin = Math.round(192 * Resources.getSystem().displayMetrics.density).toFloat()
         binding.vBottomSheet.animate().translationY(margin).setInterpolator(OvershootInterpolator())
             .setDuration(400).start()
     }
 
-    override fun showHint(selectedIndex: Int) {
+    override fun markTappedAnswer(selectedIndex: Int) {
         selectors[selectedIndex].setImageResource(R.drawable.circle_grey3)
         answerViews[selectedIndex].setBackgroundResource(R.drawable.button_white)
     }

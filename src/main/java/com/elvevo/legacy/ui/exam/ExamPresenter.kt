@@ -47,7 +47,7 @@ class ExamPresenter(@JvmField val view: ExamView) : BasePresenter(), Exam.ExamCa
             return
         }
         started = true
-        view.showLoading()
+        view.showExamContent()
         view.showQuestion(exam)
     }
 
