@@ -77,7 +77,7 @@ open class Exam(
      */
     val question get() = questions[index]
     // true when at least one question is loaded
-    fun isEmpty() = questions.size > 0
+    fun hasQuestions() = questions.size > 0
     fun nextQuestion() {
         this.index += 1
     }

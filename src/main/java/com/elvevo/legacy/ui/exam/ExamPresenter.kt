@@ -41,8 +41,8 @@ class ExamPresenter(@JvmField val view: ExamView) : BasePresenter(), Exam.ExamCa
             view.getHostActivity().finish()
             return
         }
-        // isEmpty is true once at least one question has loaded.
-        if (!exam.isEmpty()) {
+        // hasQuestions is true once at least one question has loaded.
+        if (!exam.hasQuestions()) {
             errorDownloadingExam()
             return
         }
