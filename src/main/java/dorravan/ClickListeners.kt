@@ -12,5 +12,5 @@ object ClickListeners {
      * Back arrow of a legacy screen: handled as the activity's own back press.
      */
     @JvmField
-    val clickListener8 = View.OnClickListener { view -> (view.context as Activity).onBackPressed() }
+    val backPressListener = View.OnClickListener { view -> (view.context as Activity).onBackPressed() }
 }

@@ -33,7 +33,7 @@ class CareersActivity : BaseActivity(), CareersListView, CareerAdapter.CareerCli
 
         mAdapter = CareerAdapter(this, this)
         binding.vRecycler.adapter = mAdapter
-        binding.navBack.setOnClickListener(ClickListeners.clickListener8)
+        binding.navBack.setOnClickListener(ClickListeners.backPressListener)
         binding.etSearch.addTextChangedListener(CareersSearchWatcher(this))
         binding.clearIcon.setOnClickListener { binding.etSearch.setText("") }
 

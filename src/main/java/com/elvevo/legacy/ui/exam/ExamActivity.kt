@@ -90,7 +90,7 @@ class ExamActivity : BaseActivity(), ExamView {
         binding.vFlagWindow.setOnClickListener(ExamClickListener(this, 4))
         binding.bttCancelFlag.setOnClickListener(ExamClickListener(this, 5))
         binding.bttSendFlag.setOnClickListener(ExamClickListener(this, 6))
-        binding.navBack.setOnClickListener(ClickListeners.clickListener8)
+        binding.navBack.setOnClickListener(ClickListeners.backPressListener)
 
         // Timing starts at creation, so the time sent to results includes the download.
         startTime = System.currentTimeMillis()
