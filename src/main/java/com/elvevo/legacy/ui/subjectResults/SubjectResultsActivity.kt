@@ -17,7 +17,7 @@ import app.adapter.QuestionAdapter
 import app.ui.NavClickListener
 import exam.Question as QuizQuestion
 import exam.Subject2 as Subject
-import binding.ExamBinding
+import binding.ActivitySubjectResultsBinding
 import util.ColorResources
 import ui.base.BaseActivity
 import results.SubjectResultsView
@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 class SubjectResultsActivity : BaseActivity(), SubjectResultsView,
     QuestionAdapter.OnQuestionClickListener {
 
-    private lateinit var binding: ExamBinding
+    private lateinit var binding: ActivitySubjectResultsBinding
     private lateinit var mAdapter: QuestionAdapter
     private lateinit var mPresenter: SubjectResultsPresenter
 
@@ -71,7 +71,7 @@ class SubjectResultsActivity : BaseActivity(), SubjectResultsView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ExamBinding.inflate(layoutInflater)
+        binding = ActivitySubjectResultsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mPresenter = SubjectResultsPresenter(this)
         mAdapter = QuestionAdapter(this, this)

@@ -17,7 +17,7 @@ import com.ixsalio.android.guiaunamvg.R;
 /**
  * Binding of activity_subject_results, the legacy results of one subject.
  */
-public final class ExamBinding {
+public final class ActivitySubjectResultsBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -40,7 +40,7 @@ public final class ExamBinding {
   @NonNull
   public final ImageView vSubjectIcon;
 
-  public ExamBinding(@NonNull LinearLayout root, @NonNull ImageView navBack,
+  public ActivitySubjectResultsBinding(@NonNull LinearLayout root, @NonNull ImageView navBack,
       @NonNull TextView ttScore, @NonNull TextView ttSubject, @NonNull View vBarFill,
       @NonNull RecyclerView vRecycler, @NonNull ImageView vSubjectIcon) {
     this.root = root;
@@ -58,12 +58,12 @@ public final class ExamBinding {
   }
 
   @NonNull
-  public static ExamBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySubjectResultsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ExamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivitySubjectResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_subject_results, parent, false);
     if (attachToParent) {
@@ -73,7 +73,7 @@ public final class ExamBinding {
   }
 
   @NonNull
-  public static ExamBinding bind(@NonNull View rootView) {
+  public static ActivitySubjectResultsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.navBack;
@@ -112,7 +112,7 @@ public final class ExamBinding {
         break missingId;
       }
 
-      return new ExamBinding((LinearLayout) rootView, navBack, ttScore, ttSubject, vBarFill,
+      return new ActivitySubjectResultsBinding((LinearLayout) rootView, navBack, ttScore, ttSubject, vBarFill,
           vRecycler, vSubjectIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
