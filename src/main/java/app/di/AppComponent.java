@@ -847,8 +847,8 @@ public final class AppComponent extends AppComponentBase {
       fragment.viewData = new CoverViewData(com.ixsalio.android.guiaunamvg.R.drawable.elvevo_universidades_horizontal_logo,
           com.ixsalio.android.guiaunamvg.R.string.cover_title_university,
           com.ixsalio.android.guiaunamvg.R.string.cover_subtitle_university, null, chooseUniversityUri, null, loginUri);
-      fragment.navArgs = NavOptionsProvider.provideNavOptions();
-      fragment.navDirections = NavDirectionsProvider.provideNavDirections();
+      fragment.slideInNavOptions = NavOptionsProvider.provideNavOptions();
+      fragment.fadeInNavOptions = NavDirectionsProvider.provideNavDirections();
     }
 
     @Override

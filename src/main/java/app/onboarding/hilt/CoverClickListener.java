@@ -32,11 +32,11 @@ public final class CoverClickListener implements View.OnClickListener {
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Uri firstNavigationUri = fragment.getViewData().getFirstNavigationUri();
                     Intrinsics.checkNotNull(firstNavigationUri);
-                    NavOptions navOptionsSlideIn = fragment.navArgs;
+                    NavOptions navOptionsSlideIn = fragment.slideInNavOptions;
                     if (navOptionsSlideIn == null) {
                         // Throwing null raises a NullPointerException, so navigation never runs
                         // without the slide-in options.
-                        Intrinsics.throwUninitializedPropertyAccessException("navArgs");
+                        Intrinsics.throwUninitializedPropertyAccessException("slideInNavOptions");
                         throw null;
                     }
                     controller.navigate(firstNavigationUri, navOptionsSlideIn);
@@ -49,9 +49,9 @@ public final class CoverClickListener implements View.OnClickListener {
                 NavController controller = NavHostFragment.findNavController(fragment);
                 Uri secondNavigationUri = fragment.getViewData().getSecondNavigationUri();
                 Intrinsics.checkNotNull(secondNavigationUri);
-                NavOptions navOptionsFadeIn = fragment.navDirections;
+                NavOptions navOptionsFadeIn = fragment.fadeInNavOptions;
                 if (navOptionsFadeIn == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("navDirections");
+                    Intrinsics.throwUninitializedPropertyAccessException("fadeInNavOptions");
                     throw null;
                 }
                 controller.navigate(secondNavigationUri, navOptionsFadeIn);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.NavOptions
-import bindings.ForumBinding
+import bindings.FragmentCoverBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.ixsalio.android.guiaunamvg.R
@@ -22,12 +22,12 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  * CoverClickListener with code 1 for auth and 0 for start.
  */
 class CoverFragment : HiltCoverFragment() {
-    private var binding: ForumBinding? = null
+    private var binding: FragmentCoverBinding? = null
 
     lateinit var viewData: CoverViewData
 
-    @JvmField var navArgs: NavOptions? = null
-    @JvmField var navDirections: NavOptions? = null
+    @JvmField var slideInNavOptions: NavOptions? = null
+    @JvmField var fadeInNavOptions: NavOptions? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_cover, null, false)
@@ -49,7 +49,7 @@ class CoverFragment : HiltCoverFragment() {
                         val logo = ViewFinder.findChildViewById(root, R.id.vLogo) as AppCompatImageView?
                         if (logo != null) {
                             val layout = root as LinearLayout
-                            binding = ForumBinding(layout, authButton, startButton, subtitle, title, logo)
+                            binding = FragmentCoverBinding(layout, authButton, startButton, subtitle, title, logo)
                             return layout
                         }
                     }

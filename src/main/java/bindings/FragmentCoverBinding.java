@@ -17,7 +17,7 @@ import com.ixsalio.android.guiaunamvg.R;
 /**
  * Binding of fragment_cover (the onboarding cover), as CoverFragment builds it.
  */
-public final class ForumBinding {
+public final class FragmentCoverBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -37,7 +37,7 @@ public final class ForumBinding {
   @NonNull
   public final AppCompatImageView logo;
 
-  public ForumBinding(@NonNull LinearLayout root, @NonNull MaterialButton authButton,
+  public FragmentCoverBinding(@NonNull LinearLayout root, @NonNull MaterialButton authButton,
       @NonNull MaterialButton startButton, @NonNull MaterialTextView subtitle,
       @NonNull MaterialTextView title, @NonNull AppCompatImageView logo) {
     this.root = root;
@@ -54,12 +54,12 @@ public final class ForumBinding {
   }
 
   @NonNull
-  public static ForumBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCoverBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ForumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_cover, parent, false);
     if (attachToParent) {
@@ -69,7 +69,7 @@ public final class ForumBinding {
   }
 
   @NonNull
-  public static ForumBinding bind(@NonNull View rootView) {
+  public static FragmentCoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bttAuth;
@@ -102,7 +102,7 @@ public final class ForumBinding {
         break missingId;
       }
 
-      return new ForumBinding((LinearLayout) rootView, authButton, startButton, subtitle, title,
+      return new FragmentCoverBinding((LinearLayout) rootView, authButton, startButton, subtitle, title,
           logo);
     }
     String missingId = rootView.getResources().getResourceName(id);
