@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ControlsBinding
+import app.binding.UniversitiesBinding
 import careers.SearchFocusListener
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.ixsalio.android.guiaunamvg.R
@@ -44,7 +44,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  * home activity, and any other value continues onboarding to the name screen.
  */
 class UniversityFragment : HiltUniversityFragment() {
-    @JvmField var binding: ControlsBinding? = null
+    @JvmField var binding: UniversitiesBinding? = null
     val navArgs: UniversityFragmentArgs by navArgs()
     private val viewModelDelegate: UniversitiesViewModel by viewModels()
 
@@ -101,7 +101,7 @@ class UniversityFragment : HiltUniversityFragment() {
                                             if (searchIcon != null) {
                                                 // The layout root must be a NestedScrollView, or the
                                                 // cast throws.
-                                                binding = ControlsBinding(
+                                                binding = UniversitiesBinding(
                                                     root as NestedScrollView,
                                                     backButton, clearSearchButton,
                                                     searchContainer,
