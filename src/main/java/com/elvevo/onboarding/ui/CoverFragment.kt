@@ -15,7 +15,7 @@ import com.elvevo.onboarding.data.model.CoverViewData
 import app.auth.setStatusBarColor
 import app.onboarding.hilt.CoverClickListener
 import app.onboarding.hilt.HiltCoverFragment
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Onboarding cover screen: shows logo, title and subtitle from viewData, and sends both buttons to
@@ -34,19 +34,19 @@ class CoverFragment : HiltCoverFragment() {
 
         // Each required child view is looked up in turn; the first missing one is reported by name
         var missingId = R.id.bttAuth
-        val authButton = ViewFinder.findChildViewById(root, R.id.bttAuth) as MaterialButton?
+        val authButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.bttAuth)
         if (authButton != null) {
             missingId = R.id.bttStart
-            val startButton = ViewFinder.findChildViewById(root, R.id.bttStart) as MaterialButton?
+            val startButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.bttStart)
             if (startButton != null) {
                 missingId = R.id.tvSubtitle
-                val subtitle = ViewFinder.findChildViewById(root, R.id.tvSubtitle) as MaterialTextView?
+                val subtitle = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.tvSubtitle)
                 if (subtitle != null) {
                     missingId = R.id.tvTitle
-                    val title = ViewFinder.findChildViewById(root, R.id.tvTitle) as MaterialTextView?
+                    val title = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.tvTitle)
                     if (title != null) {
                         missingId = R.id.vLogo
-                        val logo = ViewFinder.findChildViewById(root, R.id.vLogo) as AppCompatImageView?
+                        val logo = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.vLogo)
                         if (logo != null) {
                             val layout = root as LinearLayout
                             binding = FragmentCoverBinding(layout, authButton, startButton, subtitle, title, logo)

@@ -26,7 +26,7 @@ import app.onboarding.hilt.HiltNameFragment
 import app.onboarding.hilt.NameFragmentBackCallback
 import auth.loginAnonymously
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-name entry screen. The name field gets focus and the keyboard as soon as the view is
@@ -43,13 +43,13 @@ class NameFragment : HiltNameFragment() {
 
         // Each required child view is looked up in turn; the first missing one is reported by name
         var missingId = R.id.bttBack
-        val backButton = ViewFinder.findChildViewById(root, R.id.bttBack) as ImageView?
+        val backButton = ViewBindings.findChildViewById<ImageView>(root, R.id.bttBack)
         if (backButton != null) {
             missingId = R.id.etFullName
-            val nameInput = ViewFinder.findChildViewById(root, R.id.etFullName) as TextInputEditText?
+            val nameInput = ViewBindings.findChildViewById<TextInputEditText>(root, R.id.etFullName)
             if (nameInput != null) {
                 missingId = R.id.vLoading
-                val loadingView = ViewFinder.findChildViewById(root, R.id.vLoading) as RelativeLayout?
+                val loadingView = ViewBindings.findChildViewById<RelativeLayout>(root, R.id.vLoading)
                 if (loadingView != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
                     binding = TaggedHolder(root as RelativeLayout, backButton, nameInput, loadingView)

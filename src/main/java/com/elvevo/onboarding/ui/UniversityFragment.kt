@@ -37,7 +37,7 @@ import app.onboarding.hilt.UniversitySearchWatcher
 import preferences.PreferencesRepository
 import kotlinx.coroutines.launch
 import onboarding.universities.loadUniversities
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * University picker. navArgs.navigateTo sets the mode: after a pick, "home" and "back" launch the
@@ -66,38 +66,38 @@ class UniversityFragment : HiltUniversityFragment() {
 
         // Each required child view is looked up in turn; the first missing one is reported by name
         var missingId = R.id.bttBack
-        val backButton = ViewFinder.findChildViewById(root, R.id.bttBack) as ImageView?
+        val backButton = ViewBindings.findChildViewById<ImageView>(root, R.id.bttBack)
         if (backButton != null) {
             missingId = R.id.bttClearSearch
-            val clearSearchButton = ViewFinder.findChildViewById(root, R.id.bttClearSearch) as ImageView?
+            val clearSearchButton = ViewBindings.findChildViewById<ImageView>(root, R.id.bttClearSearch)
             if (clearSearchButton != null) {
                 missingId = R.id.bttSearch
-                val searchContainer = ViewFinder.findChildViewById(root, R.id.bttSearch) as LinearLayout?
+                val searchContainer = ViewBindings.findChildViewById<LinearLayout>(root, R.id.bttSearch)
                 if (searchContainer != null) {
                     missingId = R.id.bttSearchBack
-                    val searchBackButton = ViewFinder.findChildViewById(root, R.id.bttSearchBack) as ImageView?
+                    val searchBackButton = ViewBindings.findChildViewById<ImageView>(root, R.id.bttSearchBack)
                     if (searchBackButton != null) {
                         missingId = R.id.etSearch
-                        val searchInput = ViewFinder.findChildViewById(root, R.id.etSearch) as EditText?
+                        val searchInput = ViewBindings.findChildViewById<EditText>(root, R.id.etSearch)
                         if (searchInput != null) {
                             missingId = R.id.ttPopular
-                            val popularTitle = ViewFinder.findChildViewById(root, R.id.ttPopular) as TextView?
+                            val popularTitle = ViewBindings.findChildViewById<TextView>(root, R.id.ttPopular)
                             if (popularTitle != null) {
                                 missingId = R.id.vLoadingIndicator
                                 val loadingIndicator =
-                                    ViewFinder.findChildViewById(root, R.id.vLoadingIndicator) as CircularProgressIndicator?
+                                    ViewBindings.findChildViewById<CircularProgressIndicator>(root, R.id.vLoadingIndicator)
                                 if (loadingIndicator != null) {
                                     missingId = R.id.vRecyclerPopular
                                     val popularRecycler =
-                                        ViewFinder.findChildViewById(root, R.id.vRecyclerPopular) as RecyclerView?
+                                        ViewBindings.findChildViewById<RecyclerView>(root, R.id.vRecyclerPopular)
                                     if (popularRecycler != null) {
                                         missingId = R.id.vRecyclerUniversities
                                         val universitiesRecycler =
-                                            ViewFinder.findChildViewById(root, R.id.vRecyclerUniversities) as RecyclerView?
+                                            ViewBindings.findChildViewById<RecyclerView>(root, R.id.vRecyclerUniversities)
                                         if (universitiesRecycler != null) {
                                             missingId = R.id.vSearchIcon
                                             val searchIcon =
-                                                ViewFinder.findChildViewById(root, R.id.vSearchIcon) as ImageView?
+                                                ViewBindings.findChildViewById<ImageView>(root, R.id.vSearchIcon)
                                             if (searchIcon != null) {
                                                 // The layout root must be a NestedScrollView, or the
                                                 // cast throws.

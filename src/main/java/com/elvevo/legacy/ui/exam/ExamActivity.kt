@@ -24,7 +24,7 @@ import app.exam.AnswerClickListener
 import app.exam.ExamDialogClickListener
 import ui.base.BaseActivity
 import util.ColorResources
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Random
 
 class ExamActivity : BaseActivity(), ExamView {
@@ -44,7 +44,7 @@ class ExamActivity : BaseActivity(), ExamView {
         val view = layoutInflater.inflate(R.layout.activity_exam, null, false)
 
         // Every child view is required; a missing one fails with its resource name
-        fun <T : View> find(id: Int): T = ViewLookup.findChildViewById<T>(view, id)
+        fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Arguments are positional and must follow the ActivityExamBinding constructor order; the root
