@@ -66,7 +66,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // The typed text is passed on as it is. Nothing here trims it or rejects an
                     // empty name.
                     String name = textView.getText().toString();
-                    AuthViewModel authViewModel = nameFragment.getViewModelDelegate();
+                    AuthViewModel authViewModel = nameFragment.getViewModel();
                     Objects.requireNonNull(authViewModel);
                     Intrinsics.checkNotNullParameter(name, "name");
                     // The anonymous login is handed off in a LoginAnonymouslyCoroutine. The

@@ -36,7 +36,7 @@ class NameFragment : HiltNameFragment() {
 
     var binding: TaggedHolder? = null
     lateinit var viewData: NameViewData
-    val viewModelDelegate: AuthViewModel by viewModels()
+    val viewModel: AuthViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_name, null, false)
@@ -72,7 +72,7 @@ class NameFragment : HiltNameFragment() {
         (binding?.secondary as ImageView?)?.setOnClickListener(NavClickListener(this))
 
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModelDelegate.events.observe(viewLifecycleOwner, ScreenObserver(this))
+        viewModel.events.observe(viewLifecycleOwner, ScreenObserver(this))
     }
 
     override fun onResume() {
@@ -93,7 +93,7 @@ class NameFragment : HiltNameFragment() {
      */
     fun submitName() {
         val name = (binding?.tertiary as TextInputEditText?)?.text.toString()
-        viewModelDelegate.viewModelScope.launch { viewModelDelegate.loginAnonymously(name) }
+        viewModel.viewModelScope.launch { viewModel.loginAnonymously(name) }
         binding?.relativeLayout?.hideKeyboard()
     }
 
