@@ -14,21 +14,21 @@ import com.google.firebase.auth.FirebaseAuth
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.legacy.business.lessonRenderer.LessonRendererPresenter
 import com.elvevo.legacy.ui.results.ResultsActivity
-import databinding.ExamBinding
+import databinding.ActivityExamBinding
 import dorravan.ClickListeners
 import dorravan.ExamClickListener
 import dorravan.ExamView
 import exam.Career
-import exam.Exam as Exam2
+import exam.Exam
 import app.exam.AnswerClickListener
 import app.exam.ExamDialogClickListener
 import ui.base.BaseActivity
 import util.ColorResources
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Random
 
 class ExamActivity : BaseActivity(), ExamView {
-    lateinit var binding: ExamBinding
+    lateinit var binding: ActivityExamBinding
 
     lateinit var presenter: ExamPresenter
 
@@ -41,16 +41,15 @@ class ExamActivity : BaseActivity(), ExamView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater = layoutInflater
-        val view = inflater.inflate(R.layout.activity_exam, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_exam, null, false)
 
         // Every child view is required; a missing one fails with its resource name
-        fun <T : View> find(id: Int): T = ViewLookup.findChildViewById<T>(view, id)
+        fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        // Arguments are positional and must follow the ExamBinding constructor order; the root
+        // Arguments are positional and must follow the ActivityExamBinding constructor order; the root
         // view is passed twice, as the layout and as a later argument.
-        binding = ExamBinding(
+        binding = ActivityExamBinding(
             view as RelativeLayout,
             find(R.id.bttAction),
             find(R.id.bttCancelFlag),
@@ -91,14 +90,14 @@ class ExamActivity : BaseActivity(), ExamView {
         binding.vFlagWindow.setOnClickListener(ExamClickListener(this, 4))
         binding.bttCancelFlag.setOnClickListener(ExamClickListener(this, 5))
         binding.bttSendFlag.setOnClickListener(ExamClickListener(this, 6))
-        binding.navBack.setOnClickListener(ClickListeners.clickListener8)
+        binding.navBack.setOnClickListener(ClickListeners.backPressListener)
 
         // Timing starts at creation, so the time sent to results includes the download.
         startTime = System.currentTimeMillis()
         presenter.isAllowed = intent.getBooleanExtra("IS_ALLOWED", false)
 
         // EXAM may be absent, so the presenter can hold null here and the download is skipped.
-        val exam = intent.getParcelableExtra<Exam2>("EXAM")
+        val exam = intent.getParcelableExtra<Exam>("EXAM")
         presenter.exam = exam
         // The callback is attached before downloadExam is called, so the presenter is set to
         // receive what the download reports.
@@ -130,7 +129,7 @@ class ExamActivity : BaseActivity(), ExamView {
         lifecycle.removeObserver(lessonRenderer)
     }
 
-    override fun showQuestion(exam: Exam2) {
+    override fun showQuestion(exam: Exam) {
         // The index is zero-based, so index 0 of 10 questions shows "1 de 10".
         binding.ttNavTitle.setText("${exam.index + 1} de ${exam.numberOfQuestions}")
         // A new question starts unanswered, so its answers can be picked again.
@@ -173,7 +172,7 @@ class ExamActivity : BaseActivity(), ExamView {
         }
     }
 
-    override fun showResults(exam: Exam2) {
+    override fun showResults(exam: Exam) {
         // Elapsed milliseconds since onCreate.
         val time = System.currentTimeMillis() - startTime
         val questions = exam.questions
@@ -190,7 +189,7 @@ class ExamActivity : BaseActivity(), ExamView {
         finish()
     }
 
-    override fun hideLoading() {
+    override fun clearAnswerMarks() {
         for (view in selectors) {
             view.setImageResource(R.drawable.border_circle_grey3)
         }
@@ -199,7 +198,7 @@ class ExamActivity : BaseActivity(), ExamView {
         }
     }
 
-    override fun showLoading() {
+    override fun showExamContent() {
         binding.vScroll.setVisibility(View.VISIBLE)
         binding.bttAction.setVisibility(View.VISIBLE)
         binding.vExamContent.setVisibility(View.VISIBLE)
@@ -214,7 +213,7 @@ class ExamActivity : BaseActivity(), ExamView {
         selectors[selectedIndex].setBackgroundResource(R.drawable.circle_white)
     }
 
-    override fun finishExam() {
+    override fun closeFlagWindow() {
         binding.vFlagWindow.visibility = View.GONE
         binding.etFeedback.setText("")
         hideKeyboard()
@@ -253,7 +252,7 @@ class ExamActivity : BaseActivity(), ExamView {
         binding.bttNextQuestion.setBackgroundResource(R.drawable.circle_red)
     }
 
-    override fun clearFeedback() {
+    override fun hideFeedback() {
         // 0 dp is 0 px at any density, which moves the sheet back to its resting place.
         val margin = Math.round(0 * Resources.getSystem().displayMetrics.density).toFloat()
         binding.vBottomSheet.animate().translationY(margin).setInterpolator(OvershootInterpolator())
@@ -266,14 +265,14 @@ class ExamActivity : BaseActivity(), ExamView {
         binding.bttNextQuestion.setBackgroundResource(R.drawable.circle_strong_blue)
     }
 
-    override fun updateProgress() {
+    override fun showFeedback() {
         // Converts 192 dp with the system density: at density 2.0 the sheet moves down 384 px.
         val margin = Math.round(192 * Resources.getSystem().displayMetrics.density).toFloat()
         binding.vBottomSheet.animate().translationY(margin).setInterpolator(OvershootInterpolator())
             .setDuration(400).start()
     }
 
-    override fun showHint(selectedIndex: Int) {
+    override fun markTappedAnswer(selectedIndex: Int) {
         selectors[selectedIndex].setImageResource(R.drawable.circle_grey3)
         answerViews[selectedIndex].setBackgroundResource(R.drawable.button_white)
     }

@@ -41,13 +41,13 @@ class ExamPresenter(@JvmField val view: ExamView) : BasePresenter(), Exam.ExamCa
             view.getHostActivity().finish()
             return
         }
-        // isEmpty is true once at least one question has loaded.
-        if (!exam.isEmpty()) {
+        // hasQuestions is true once at least one question has loaded.
+        if (!exam.hasQuestions()) {
             errorDownloadingExam()
             return
         }
         started = true
-        view.showLoading()
+        view.showExamContent()
         view.showQuestion(exam)
     }
 
