@@ -23,7 +23,7 @@ import dates.DateUtils;
 
 import app.auth.ExtensionUtils;
 
-import databinding.AuthRequest;
+import databinding.FragmentSimulatorBinding;
 
 import java.util.Collection;
 import java.util.Date;
@@ -55,7 +55,7 @@ public final class SimulatorObserver implements Observer {
             case 0:
                 SimulatorFragment simulatorFragment = this.fragment;
                 Course course = (Course) obj;
-                AuthRequest binding = simulatorFragment.binding;
+                FragmentSimulatorBinding binding = simulatorFragment.binding;
                 // Without a binding there are no views, so the whole course update is skipped.
                 if (binding != null) {
                     // A null course is not an early exit: the icon and name are passed as null.
@@ -96,14 +96,14 @@ public final class SimulatorObserver implements Observer {
                         ((CardView) binding.vCard).setCardBackgroundColor(darkTheme);
                         ((ImageView) binding.vCourseIcon).setBackgroundTintList(ColorStateList.valueOf(color.intValue()));
                     }
-                    AuthRequest binding2 = simulatorFragment.binding;
+                    FragmentSimulatorBinding binding2 = simulatorFragment.binding;
                     LinearLayout linearLayout = binding2 == null ? null : (LinearLayout) binding2.vContent;
                     // 0 is View.VISIBLE and 8 is View.GONE: the content is shown and the spinner
                     // hidden once the course arrives.
                     if (linearLayout != null) {
                         linearLayout.setVisibility(0);
                     }
-                    AuthRequest binding3 = simulatorFragment.binding;
+                    FragmentSimulatorBinding binding3 = simulatorFragment.binding;
                     CircularProgressIndicator circularProgressIndicator = binding3 == null ? null : (CircularProgressIndicator) binding3.vLoading;
                     if (circularProgressIndicator != null) {
                         circularProgressIndicator.setVisibility(8);
@@ -129,7 +129,7 @@ public final class SimulatorObserver implements Observer {
                         }
                     }
                 }
-                AuthRequest binding4 = simulatorFragment2.binding;
+                FragmentSimulatorBinding binding4 = simulatorFragment2.binding;
                 if(binding4 != null) {
                     textView = (TextView) binding4.ttNumberOfQuestions;
                 }

@@ -11,7 +11,7 @@ import app.ui.NavClickListener
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.ui.custom.TopBarView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AuthRequest
+import databinding.FragmentSimulatorBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class SimulatorFragment : SimulatorBaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    @JvmField var binding: AuthRequest? = null
+    @JvmField var binding: FragmentSimulatorBinding? = null
     /**
      * Scoped to the activity, so course and simulator data outlive this fragment's view and are
      * shared with other fragments of the same activity.
@@ -41,7 +41,7 @@ class SimulatorFragment : SimulatorBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = AuthRequest.inflate(inflater)
+        binding = FragmentSimulatorBinding.inflate(inflater)
         // Assigned just above, so the non-null assertion always holds here.
         return binding?.root!!
     }

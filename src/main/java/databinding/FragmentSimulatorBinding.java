@@ -20,7 +20,7 @@ import com.ixsalio.android.guiaunamvg.R;
 /**
  * Binding of fragment_simulator, the simulator tab.
  */
-public final class AuthRequest {
+public final class FragmentSimulatorBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -46,7 +46,7 @@ public final class AuthRequest {
   @NonNull
   public final CircularProgressIndicator vLoading;
 
-  public AuthRequest(@NonNull FrameLayout root, @NonNull MaterialButton bttStartOrContinue,
+  public FragmentSimulatorBinding(@NonNull FrameLayout root, @NonNull MaterialButton bttStartOrContinue,
       @NonNull TextView ttExamName, @NonNull TextView ttNumberOfQuestions, @NonNull CardView vCard,
       @NonNull LinearLayout vContent, @NonNull ImageView vCourseIcon,
       @NonNull CircularProgressIndicator vLoading) {
@@ -66,12 +66,12 @@ public final class AuthRequest {
   }
 
   @NonNull
-  public static AuthRequest inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSimulatorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AuthRequest inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentSimulatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_simulator, parent, false);
     if (attachToParent) {
@@ -81,7 +81,7 @@ public final class AuthRequest {
   }
 
   @NonNull
-  public static AuthRequest bind(@NonNull View rootView) {
+  public static FragmentSimulatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bttStartOrContinue;
@@ -126,7 +126,7 @@ public final class AuthRequest {
         break missingId;
       }
 
-      return new AuthRequest((FrameLayout) rootView, bttStartOrContinue, ttExamName,
+      return new FragmentSimulatorBinding((FrameLayout) rootView, bttStartOrContinue, ttExamName,
           ttNumberOfQuestions, vCard, vContent, vCourseIcon, vLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
