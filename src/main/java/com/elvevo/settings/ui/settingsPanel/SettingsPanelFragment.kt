@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.AppConfig
-import databinding.ClassItemBinding
+import databinding.FragmentSettingsPanelBinding
 import app.auth.setTint
 import kotlinx.coroutines.launch
 import seasons.DialogShowListener
@@ -26,9 +26,9 @@ class SettingsPanelFragment :
         const val DEFAULT_SECTION = 0
     }
 
-    private var _binding: ClassItemBinding? = null
+    private var _binding: FragmentSettingsPanelBinding? = null
 
-    val binding: ClassItemBinding? get() = _binding
+    val binding: FragmentSettingsPanelBinding? get() = _binding
 
     @JvmField
     var appConfig: AppConfig? = null
@@ -52,7 +52,7 @@ class SettingsPanelFragment :
     ): View {
         // With a null parent, the root's layout_ attributes from the XML are not applied during
         // inflation.
-        _binding = ClassItemBinding.bind(
+        _binding = FragmentSettingsPanelBinding.bind(
             inflater.inflate(R.layout.fragment_settings_panel, null, false)
         )
         // From here _binding is non-null; onViewCreated relies on that for its !! access.

@@ -12,7 +12,7 @@ import com.ixsalio.android.guiaunamvg.R;
  * Binding of fragment_settings_panel, the settings sheet. The profile block is also forum and the
  * university row course.
  */
-public final class ClassItemBinding {
+public final class FragmentSettingsPanelBinding {
 
   @NonNull
   public final NestedScrollView root;
@@ -56,7 +56,7 @@ public final class ClassItemBinding {
   @NonNull
   public final ItemSettingsBinding course;
 
-  public ClassItemBinding(@NonNull NestedScrollView root,
+  public FragmentSettingsPanelBinding(@NonNull NestedScrollView root,
       @NonNull LayoutSettingsProfileBinding vProfile, @NonNull ItemSettingsBinding vUniversity,
       @NonNull ItemSettingsBinding vNotes, @NonNull ItemSettingsBinding vCustomerSupport,
       @NonNull ItemSettingsBinding vDiscord, @NonNull ItemSettingsBinding vFacebook,
@@ -85,7 +85,7 @@ public final class ClassItemBinding {
   }
 
   @NonNull
-  public static ClassItemBinding bind(@NonNull View rootView) {
+  public static FragmentSettingsPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.vProfile;
@@ -165,7 +165,7 @@ public final class ClassItemBinding {
       }
       ItemSettingsBinding vSignOut = ItemSettingsBinding.bind(vSignOutView);
 
-      return new ClassItemBinding((NestedScrollView) rootView, vProfile, vUniversity, vNotes,
+      return new FragmentSettingsPanelBinding((NestedScrollView) rootView, vProfile, vUniversity, vNotes,
           vCustomerSupport, vDiscord, vFacebook, vInstagram, vYouTube, vWebsite, vShare, vSignOut);
     }
     String missingId = rootView.getResources().getResourceName(id);
