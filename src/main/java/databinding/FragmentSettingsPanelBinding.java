@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixsalio.android.guiaunamvg.R;
 
 /**
- * Binding of fragment_settings_panel, the settings sheet. The profile block is also forum and the
+ * Binding of fragment_settings_panel, the settings sheet. The profile block is also profile and the
  * university row course.
  */
 public final class FragmentSettingsPanelBinding {
@@ -51,7 +51,7 @@ public final class FragmentSettingsPanelBinding {
   public final ItemSettingsBinding vSignOut;
 
   @NonNull
-  public final LayoutSettingsProfileBinding forum;
+  public final LayoutSettingsProfileBinding profile;
 
   @NonNull
   public final ItemSettingsBinding course;
@@ -75,7 +75,7 @@ public final class FragmentSettingsPanelBinding {
     this.vWebsite = vWebsite;
     this.vShare = vShare;
     this.vSignOut = vSignOut;
-    this.forum = vProfile;
+    this.profile = vProfile;
     this.course = vUniversity;
   }
 
