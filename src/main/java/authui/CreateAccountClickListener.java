@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -29,29 +28,19 @@ public final class CreateAccountClickListener implements View.OnClickListener {
         // policy page.
         switch (this.action) {
             case 0:
-                CreateAccountFragment createAccountFragment = this.fragment;
-                int navigateBackDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
-                NavController navController = NavHostFragment.findNavController(createAccountFragment);
-                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+                NavController navController = NavHostFragment.findNavController(fragment);
                 navController.navigateUp();
                 return;
             case 1:
-                CreateAccountFragment createAccountFragment2 = this.fragment;
-                int signUpDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(createAccountFragment2, "this$0");
-                createAccountFragment2.attemptSignUp();
+                fragment.attemptSignUp();
                 return;
             case 2:
-                CreateAccountFragment createAccountFragment3 = this.fragment;
-                int facebookDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(createAccountFragment3, "this$0");
-                LoginManager loginManager = createAccountFragment3.loginManager;
+                LoginManager loginManager = fragment.loginManager;
                 // The login request is made only when loginManager is set. The loading indicator
                 // is shown after the request is issued, not before it.
                 if (loginManager != null) {
-                    loginManager.logInWithReadPermissions(createAccountFragment3, UtilsKt.listOf(new String[]{"email", "public_profile"}));
-                    createAccountFragment3.showLoading();
+                    loginManager.logInWithReadPermissions(fragment, UtilsKt.listOf(new String[]{"email", "public_profile"}));
+                    fragment.showLoading();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loginManager");
@@ -59,15 +48,12 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                 // NullPointerException, so this click never returns normally.
                 throw null;
             case 3:
-                CreateAccountFragment createAccountFragment4 = this.fragment;
-                int googleDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(createAccountFragment4, "this$0");
-                GoogleSignInClient googleSignInClient = createAccountFragment4.googleSignInClient;
+                GoogleSignInClient googleSignInClient = fragment.googleSignInClient;
                 if (googleSignInClient != null) {
                     // The sign-in result comes back to this fragment with request code 9001. Any
                     // result handling for this flow has to look for that same code.
-                    createAccountFragment4.startActivityForResult(googleSignInClient.getSignInIntent(), 9001);
-                    createAccountFragment4.showLoading();
+                    fragment.startActivityForResult(googleSignInClient.getSignInIntent(), 9001);
+                    fragment.showLoading();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
@@ -75,23 +61,17 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                 // NullPointerException and no loading indicator is shown.
                 throw null;
             case 4:
-                Fragment createAccountFragment5 = this.fragment;
-                int termsDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(createAccountFragment5, "this$0");
                 // The terms page opens in whatever app handles ACTION_VIEW for a web address.
-                createAccountFragment5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/terms-and-conditions")));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/terms-and-conditions")));
                 return;
             default:
-                Fragment createAccountFragment6 = this.fragment;
-                int privacyDefault = CreateAccountFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(createAccountFragment6, "this$0");
-                createAccountFragment6.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/privacy-policy")));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-portal.example/privacy-policy")));
                 return;
         }
     }
 
-    public CreateAccountClickListener(CreateAccountFragment createAccountFragment, int action) {
+    public CreateAccountClickListener(CreateAccountFragment fragment, int action) {
         this.action = action;
-        this.fragment = createAccountFragment;
+        this.fragment = fragment;
     }
 }
