@@ -33,7 +33,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.action) {
             case 0:
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) this.target;
-                int createAccountDefault = CreateAccountFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. For any other key the method returns false, so
                 // the system's default editor handling still runs.
@@ -46,7 +45,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return handled;
             case 1:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int loginDefault = LoginFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 if (actionId != 6) {
                     handled = false;
@@ -57,7 +55,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return handled;
             default:
                 NameFragment nameFragment = (NameFragment) this.target;
-                int nameDefault = NameFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(nameFragment, "this$0");
                 if (actionId != 6) {
                     handled = false;
