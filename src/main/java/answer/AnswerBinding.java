@@ -45,13 +45,13 @@ public final class AnswerBinding {
      int id;
      missingId: {
        id = R.id.vAnswerContainer;
-       LinearLayout answerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       LinearLayout answerContainer = ViewBindings.findChildViewById(rootView, id);
        if (answerContainer == null) {
          break missingId;
        }
 
        id = R.id.vCheckbox;
-       ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
+       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
        if (checkbox == null) {
          break missingId;
        }
