@@ -62,10 +62,10 @@ public abstract class CreateAccountFragmentBase extends Fragment implements Gene
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper2 = this.contextWrapper;
+        ContextWrapper existingWrapper = this.contextWrapper;
         // A fragment kept across a change of activity would still hold a wrapper around the old
         // one. This check fails in that case.
-        coroutine.util.CoroutineUtilsKt.check(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        coroutine.util.CoroutineUtilsKt.check(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

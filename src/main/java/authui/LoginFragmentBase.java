@@ -62,10 +62,10 @@ public abstract class LoginFragmentBase extends Fragment implements GeneratedCom
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper2 = this.contextWrapper;
+        ContextWrapper existingWrapper = this.contextWrapper;
         // Fails when the fragment is attached again to an activity other than the one its existing
         // wrapper belongs to.
-        coroutine.util.CoroutineUtilsKt.check(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        coroutine.util.CoroutineUtilsKt.check(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
