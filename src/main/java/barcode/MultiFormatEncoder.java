@@ -27,7 +27,7 @@ import java.util.Map;
 public final class MultiFormatEncoder implements BarcodeEncoder {
 
     @Override
-    public BitMatrix encode(String str, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         Writer encoder;
         // The encoder is chosen by the position of the format in its enum.
         switch (format.ordinal()) {
@@ -75,6 +75,6 @@ public final class MultiFormatEncoder implements BarcodeEncoder {
             default:
                 throw new IllegalArgumentException("No encoder available for format ".concat(String.valueOf(format)));
         }
-        return encoder.encode(str, format, width, height, hints);
+        return encoder.encode(contents, format, width, height, hints);
     }
 }
