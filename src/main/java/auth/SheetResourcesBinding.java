@@ -20,7 +20,7 @@ import com.ixsalio.android.guiaunamvg.R;
  * Binding of sheet_resources, the sheet of a unit's lessons and videos (ResourcesFragment).
  * SheetStateObserver enables the quiz button under the name button.
  */
-public final class AuthRequest {
+public final class SheetResourcesBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -46,7 +46,7 @@ public final class AuthRequest {
   @NonNull
   public final MaterialButton button;
 
-  public AuthRequest(@NonNull LinearLayout root, @NonNull MaterialButton bttStartQuiz,
+  public SheetResourcesBinding(@NonNull LinearLayout root, @NonNull MaterialButton bttStartQuiz,
       @NonNull LinearProgressIndicator progress, @NonNull TextView ttTitle,
       @NonNull View vMedalBackground, @NonNull ImageView vMedalForeground,
       @NonNull RecyclerView vResourcesRecycler) {
@@ -66,12 +66,12 @@ public final class AuthRequest {
   }
 
   @NonNull
-  public static AuthRequest inflate(@NonNull LayoutInflater inflater) {
+  public static SheetResourcesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AuthRequest inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SheetResourcesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.sheet_resources, parent, false);
     if (attachToParent) {
@@ -81,7 +81,7 @@ public final class AuthRequest {
   }
 
   @NonNull
-  public static AuthRequest bind(@NonNull View rootView) {
+  public static SheetResourcesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bttStartQuiz;
@@ -120,7 +120,7 @@ public final class AuthRequest {
         break missingId;
       }
 
-      return new AuthRequest((LinearLayout) rootView, bttStartQuiz, progress, ttTitle,
+      return new SheetResourcesBinding((LinearLayout) rootView, bttStartQuiz, progress, ttTitle,
           vMedalBackground, vMedalForeground, vResourcesRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.results.ContentAdapter
 import app.auth.getColor
 import app.ui.NavClickListener
-import auth.AuthRequest
+import auth.SheetResourcesBinding
 import com.bumptech.glide.Glide
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.core.data.model.Thumbnail
@@ -29,7 +29,7 @@ class ResourcesFragment : BaseHiltBottomSheet() {
      * Non-null only between onCreateView and onDestroyView, hence the safe calls.
      */
     @JvmField
-    var binding: AuthRequest? = null
+    var binding: SheetResourcesBinding? = null
     @Inject
     lateinit var navOptions: NavOptions
     val viewModel: ResourcesViewModel by viewModels()
@@ -52,7 +52,7 @@ class ResourcesFragment : BaseHiltBottomSheet() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = AuthRequest.inflate(inflater);
+        val binding = SheetResourcesBinding.inflate(inflater);
         this.binding = binding
         return binding.root
     }

@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import androidx.lifecycle.Observer;
 
-import auth.AuthRequest;
+import auth.SheetResourcesBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -32,7 +32,7 @@ public final class SheetStateObserver implements Observer {
                 // The list goes to the adapter even when the binding is gone; only the progress
                 // indicator needs the binding.
                 sheet.adapter.setItems(list);
-                AuthRequest binding = sheet.binding;
+                SheetResourcesBinding binding = sheet.binding;
                 if (binding != null) {
                     LinearProgressIndicator progress = binding.progress;
                     if (progress != null) {
@@ -44,7 +44,7 @@ public final class SheetStateObserver implements Observer {
             default: {
                 // The value must be a non-null Boolean; null fails on unboxing.
                 boolean enabled = (Boolean) value;
-                AuthRequest binding = sheet.binding;
+                SheetResourcesBinding binding = sheet.binding;
                 Button button;
                 // Without a binding the view is gone, and the update is dropped.
                 if (binding == null) {
