@@ -18,7 +18,7 @@ import com.ixsalio.android.guiaunamvg.R;
  * Binding of fragment_chat, as NavClickListener reads ChatFragment's binding to send a message
  * (the message field is also textInput). ChatFragment holds it as FragmentChatBinding.
  */
-public class FragmentLessonBinding {
+public class FragmentChatBindingBase {
 
   @NonNull
   public final ConstraintLayout root;
@@ -38,7 +38,7 @@ public class FragmentLessonBinding {
   @NonNull
   public final AppCompatEditText textInput;
 
-  public FragmentLessonBinding(@NonNull ConstraintLayout root, @NonNull ImageView bttSend,
+  public FragmentChatBindingBase(@NonNull ConstraintLayout root, @NonNull ImageView bttSend,
       @NonNull AppCompatEditText inputField, @NonNull ImageView vAvatar,
       @NonNull RecyclerView vRecycler) {
     this.root = root;
@@ -55,12 +55,12 @@ public class FragmentLessonBinding {
   }
 
   @NonNull
-  public static FragmentLessonBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentChatBindingBase inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentLessonBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentChatBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_chat, parent, false);
     if (attachToParent) {
@@ -70,7 +70,7 @@ public class FragmentLessonBinding {
   }
 
   @NonNull
-  public static FragmentLessonBinding bind(@NonNull View rootView) {
+  public static FragmentChatBindingBase bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bttSend;
@@ -97,7 +97,7 @@ public class FragmentLessonBinding {
         break missingId;
       }
 
-      return new FragmentLessonBinding((ConstraintLayout) rootView, bttSend, inputField, vAvatar,
+      return new FragmentChatBindingBase((ConstraintLayout) rootView, bttSend, inputField, vAvatar,
           vRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);

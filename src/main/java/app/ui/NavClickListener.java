@@ -41,7 +41,7 @@ import app.note.screen.NoteDialogViewState;
 import app.note.screen.UpdateNoteCoroutine;
 import app.player.sheet.ResourcesFragment;
 import chat.ChatSendMessage;
-import binding.FragmentLessonBinding;
+import binding.FragmentChatBindingBase;
 import preferences.PreferencesRepository;
 
 import androidx.lifecycle.ViewModelKt;
@@ -165,7 +165,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 2: {
                 ChatFragment fragment = (ChatFragment) this.target;
-                FragmentLessonBinding binding = fragment.binding;
+                FragmentChatBindingBase binding = fragment.binding;
                 Editable text;
                 AppCompatEditText input;
                 // The binding or its input may be null, for example when there is no view. In that

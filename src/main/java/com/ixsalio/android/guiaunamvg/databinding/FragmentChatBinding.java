@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.FragmentLessonBinding;
+import binding.FragmentChatBindingBase;
 import com.ixsalio.android.guiaunamvg.R;
 
 /**
  * fragment_chat as ChatFragment holds it; NavClickListener reads it as
- * binding.FragmentLessonBinding.
+ * binding.FragmentChatBindingBase.
  */
-public final class FragmentChatBinding extends FragmentLessonBinding {
+public final class FragmentChatBinding extends FragmentChatBindingBase {
 
   public FragmentChatBinding(@NonNull ConstraintLayout root, @NonNull ImageView bttSend,
       @NonNull AppCompatEditText inputField, @NonNull ImageView vAvatar,
@@ -43,7 +43,7 @@ public final class FragmentChatBinding extends FragmentLessonBinding {
 
   @NonNull
   public static FragmentChatBinding bind(@NonNull View rootView) {
-    FragmentLessonBinding source = FragmentLessonBinding.bind(rootView);
+    FragmentChatBindingBase source = FragmentChatBindingBase.bind(rootView);
     return new FragmentChatBinding(source.root, source.bttSend, source.inputField, source.vAvatar,
         source.vRecycler);
   }
