@@ -1,6 +1,6 @@
 package account
 
 /**
- * The settings panel's access to the account; renaming goes through [repository].
+ * The settings panel's access to the account; renaming goes through [service].
  */
-class AccountRepository(val repository: AccountService)
+class AccountRepository(val service: AccountService)

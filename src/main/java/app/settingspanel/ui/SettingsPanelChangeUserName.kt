@@ -16,7 +16,7 @@ class SettingsPanelChangeUserName(
 
     suspend fun run() {
 
-        val result = viewModel.accountRepository.repository.changeUserName(userName)
+        val result = viewModel.accountRepository.service.changeUserName(userName)
 
         // Only a successful rename reloads user data; other results are ignored here.
         if (result is ChangeUserNameResult.Success)
