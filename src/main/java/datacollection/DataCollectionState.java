@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.events.Publisher;
 
 public class DataCollectionState {
-    public final Publisher config;
+    public final Publisher publisher;
     public final Context context;
     public final SharedPreferences prefs;
     public boolean enabled;
@@ -19,8 +19,8 @@ public class DataCollectionState {
     /**
      * Precedence for the flag: a stored preference first, then the manifest meta-data, then true.
      */
-    public DataCollectionState(final Context context, final String appId, final Publisher config) {
-        this.config = config;
+    public DataCollectionState(final Context context, final String appId, final Publisher publisher) {
+        this.publisher = publisher;
         Context storageContext = context;
         // From API 24 the preferences are opened through the context returned by
         // ContextCompat.createDeviceProtectedStorageContext, not the one passed in.
@@ -41,7 +41,7 @@ public class DataCollectionState {
                         this.context.getPackageManager();
                 if (packageManager != null) {
                     ApplicationInfo applicationInfo =
-                            packageManager.getApplicationInfo(this.context.getPackageName(), 128);
+                            packageManager.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null && applicationInfo.metaData != null
                             && applicationInfo.metaData.containsKey(
                             "firebase_data_collection_default_enabled")) {

@@ -33,18 +33,18 @@ public class Token {
     public String toString() {
         // The output looks like "Token{token=abc}". A null token prints as "token=null".
         Objects.requireNonNull(this, "null reference");
-        List<String> arrayList = new ArrayList<>();
-        String current = this.token;
+        List<String> fields = new ArrayList<>();
+        String value = this.token;
         Objects.requireNonNull("token", "null reference");
-        arrayList.add(new StringBuilder(String.valueOf("token").length() + 1 + String.valueOf(current).length()).append("token").append("=").append(current).toString());
-        StringBuilder append = new StringBuilder(100).append(getClass().getSimpleName()).append('{');
-        int size = arrayList.size();
+        fields.add(new StringBuilder(String.valueOf("token").length() + 1 + String.valueOf(value).length()).append("token").append("=").append(value).toString());
+        StringBuilder builder = new StringBuilder(100).append(getClass().getSimpleName()).append('{');
+        int size = fields.size();
         for (int i = 0; i < size; i++) {
-            append.append((String) arrayList.get(i));
+            builder.append(fields.get(i));
             if (i < size - 1) {
-                append.append(", ");
+                builder.append(", ");
             }
         }
-        return append.append('}').toString();
+        return builder.append('}').toString();
     }
 }
