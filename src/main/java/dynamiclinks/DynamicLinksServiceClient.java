@@ -18,21 +18,21 @@ public class DynamicLinksServiceClient extends GmsClient {
 
     @Override
     public IInterface createServiceInterface(IBinder iBinder) {
-        IDynamicLinksService iDynamicLinksServiceProxy;
-        IInterface queryLocalInterface;
+        IDynamicLinksService service;
+        IInterface localInterface;
         if (iBinder == null) {
-            iDynamicLinksServiceProxy = null;
+            service = null;
         } else {
             // This descriptor must equal the one returned by getServiceDescriptor(), or local
             // lookup never matches.
-            queryLocalInterface = iBinder.queryLocalInterface("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
-            if (queryLocalInterface != null && (queryLocalInterface instanceof IDynamicLinksService)) {
-                iDynamicLinksServiceProxy = (IDynamicLinksService) queryLocalInterface;
+            localInterface = iBinder.queryLocalInterface("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
+            if (localInterface != null && (localInterface instanceof IDynamicLinksService)) {
+                service = (IDynamicLinksService) localInterface;
             } else {
-                iDynamicLinksServiceProxy = new IDynamicLinksService.Stub.Proxy(iBinder);
+                service = new IDynamicLinksService.Stub.Proxy(iBinder);
             }
         }
-        return iDynamicLinksServiceProxy;
+        return service;
     }
 
     @Override
