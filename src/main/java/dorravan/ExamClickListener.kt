@@ -141,18 +141,18 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                         questionText.append(" ")
                         questionText.append(text)
                     }
-                    val ansStrings = ArrayList<String>()
+                    val answerTexts = ArrayList<String>()
                     for ((elements) in question.answers) {
                         val answerText = StringBuilder()
                         for ((text) in elements!!) {
                             answerText.append(" ")
                             answerText.append(text)
                         }
-                        ansStrings.add(answerText.toString())
+                        answerTexts.add(answerText.toString())
                     }
                     put("id", flagId)
                     put("question", questionText.toString())
-                    put("answers", ansStrings)
+                    put("answers", answerTexts)
                     put("feedback", feedback)
                     put("timestamp", FieldValue.serverTimestamp())
                     // Set only when a user is signed in.
@@ -162,9 +162,9 @@ class ExamClickListener(val activity: ExamActivity, val action: Int) :
                 }
                 // Both writes commit together or not at all. The result is not awaited, so the
                 // thanks toast and exit follow at once.
-                presenter.getDataSource().dataManager.db().runBatch { b ->
-                    b.set(questionRef, questionData, SetOptions.merge())
-                    b.set(flagRef, flagData)
+                presenter.getDataSource().dataManager.db().runBatch { batch ->
+                    batch.set(questionRef, questionData, SetOptions.merge())
+                    batch.set(flagRef, flagData)
                 }
                 presenter.view.showToast("¡Gracias por ayudarnos a mejorar!")
                 presenter.view.closeFlagWindow()

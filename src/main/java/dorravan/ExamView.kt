@@ -1,6 +1,6 @@
 package dorravan
 
-import exam.Exam as Exam2
+import exam.Exam
 import ui.base.BaseView
 
 interface ExamView : BaseView {
@@ -8,8 +8,8 @@ interface ExamView : BaseView {
 
     fun closeFlagWindow()
 
-    fun showQuestion(exam: Exam2)
-    fun showResults(exam: Exam2)
+    fun showQuestion(exam: Exam)
+    fun showResults(exam: Exam)
 
     fun showFinished()
 
