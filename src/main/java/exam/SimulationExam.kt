@@ -31,7 +31,7 @@ class SimulationExam : Exam {
      * Counts completed fetches from the current subject's parallel first batch, whether they
      * succeeded or not.
      */
-    var firstChuckCount = 0
+    var firstChunkCount = 0
 
     constructor(
         courseId: String,
@@ -56,8 +56,7 @@ class SimulationExam : Exam {
     private fun assignSimulation(simulation: Simulation) {
         simulationId = simulation.id
         id = simulationId
-        val exams = simulation.questions!!
-        subjectExams = exams
+        subjectExams = simulation.questions!!
         // Starts at -1 so the increment in nextSubject lands on the first subject.
         subjectIndex = -1
         // Reset because nextSubject adds each subject's question count to length in turn.
@@ -87,7 +86,7 @@ class SimulationExam : Exam {
     private fun loadQuestionsBy(
         questionNumber: Int,
         questionIds: ArrayList<String>,
-        finishExam: Boolean
+        inFirstChunk: Boolean
     ) {
         firestore.document(questionIds[questionNumber])
             .get().addOnCompleteListener { task: Task<DocumentSnapshot> ->
@@ -96,23 +95,23 @@ class SimulationExam : Exam {
                     questionIds[questionNumber]
                 )
 
-                // finishExam marks a fetch from the parallel first batch. Each of its completions
+                // inFirstChunk marks a fetch from the parallel first batch. Each of its completions
                 // is counted here, including failures.
-                if (finishExam) {
-                    firstChuckCount++
+                if (inFirstChunk) {
+                    firstChunkCount++
                 }
                 // The batch is done only when all numberOfQuestionsForSubject fetches have come
                 // back. For example, with 3 fetches the third completion sees 3 == 3.
-                val firstChunkDone: Boolean = firstChuckCount == numberOfQuestionsForSubject
+                val firstChunkDone: Boolean = firstChunkCount == numberOfQuestionsForSubject
                 val moreQuestionsNeeded: Boolean = questions.size < length
 
                 // A failed fetch, a null result and a missing document are all skipped the same
                 // way. Once the batch is done, sequential loading makes up any shortfall.
                 if (task.getException() != null) {
                     FirebaseCrashlytics.getInstance().recordException(task.getException()!!)
-                    if (!finishExam) {
+                    if (!inFirstChunk) {
                         loadNextQuestion(questionNumber, questionIds)
-                    } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
+                    } else if (inFirstChunk && firstChunkDone && moreQuestionsNeeded) {
                         loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                     }
                     return@addOnCompleteListener
@@ -120,18 +119,18 @@ class SimulationExam : Exam {
 
                 val documentSnapshot: DocumentSnapshot? = task.getResult()
                 if (documentSnapshot == null) {
-                    if (!finishExam) {
+                    if (!inFirstChunk) {
                         loadNextQuestion(questionNumber, questionIds)
-                    } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
+                    } else if (inFirstChunk && firstChunkDone && moreQuestionsNeeded) {
                         loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                     }
                     return@addOnCompleteListener
                 }
 
                 if (!task.getResult().exists()) {
-                    if (!finishExam) {
+                    if (!inFirstChunk) {
                         loadNextQuestion(questionNumber, questionIds)
-                    } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
+                    } else if (inFirstChunk && firstChunkDone && moreQuestionsNeeded) {
                         loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                     }
                     return@addOnCompleteListener
@@ -142,9 +141,9 @@ class SimulationExam : Exam {
                 // Answer order is randomised per question before it joins the exam.
                 question!!.shuffleAnswers()
                 questions.add(question)
-                if (!finishExam) {
+                if (!inFirstChunk) {
                     loadNextQuestion(questionNumber, questionIds)
-                } else if (finishExam && firstChunkDone && moreQuestionsNeeded) {
+                } else if (inFirstChunk && firstChunkDone && moreQuestionsNeeded) {
                     loadNextQuestion(numberOfQuestionsForSubject - 1, questionIds)
                 }
             }
@@ -181,7 +180,7 @@ class SimulationExam : Exam {
                 // from the subject's questions.
                 questionIds.shuffle()
                 // Reset per subject so firstChunkDone compares against this subject's batch only.
-                firstChuckCount = 0
+                firstChunkCount = 0
                 // All first-batch fetches are issued at once. Their completion order and the order
                 // of questions are not fixed.
                 for (i in 0..<numberOfQuestionsForSubject) {
@@ -216,9 +215,9 @@ class SimulationExam : Exam {
                     }
 
                     val document: DocumentSnapshot = task.getResult()!!
-                    val sim: Simulation? = document.toObject(Simulation::class.java)
+                    val simulation: Simulation? = document.toObject(Simulation::class.java)
 
-                    assignSimulation(sim!!)
+                    assignSimulation(simulation!!)
                 }
         } else {
             firestore.collection(courseId)
@@ -246,8 +245,8 @@ class SimulationExam : Exam {
 
                     val document: DocumentSnapshot = task.getResult()!!
                         .getDocuments()[0]
-                    val sim: Simulation? = document.toObject(Simulation::class.java)
-                    assignSimulation(sim!!)
+                    val simulation: Simulation? = document.toObject(Simulation::class.java)
+                    assignSimulation(simulation!!)
                 }
         }
     }
