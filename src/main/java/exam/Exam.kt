@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.os.Parcelable.Creator
 import com.google.firebase.firestore.DocumentSnapshot
 import data.FirestoreDataManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.tasks.TaskExecutors
 
 open class Exam(
@@ -32,24 +32,24 @@ open class Exam(
             this.questions.add(question)
             loadNextQuestion(index, questionIds)
         } else {
-            CrashReporter.getInstance().recordException(NullPointerException("Question with id ${snapshot.id} was not found"))
+            FirebaseCrashlytics.getInstance().recordException(NullPointerException("Question with id ${snapshot.id} was not found"))
             loadNextQuestion(index, questionIds)
         }
     }
 
     private fun onQuestionFailed(index: Int, questionIds: ArrayList<String>, exception: Exception) {
-        CrashReporter.getInstance().recordException(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
         loadNextQuestion(index, questionIds)
     }
 
     open fun downloadExam() {
-        id?.let { CrashReporter.getInstance().setCustomKey("examId", it) }
-        type?.let { CrashReporter.getInstance().setCustomKey("examType", it) }
+        id?.let { FirebaseCrashlytics.getInstance().setCustomKey("examId", it) }
+        type?.let { FirebaseCrashlytics.getInstance().setCustomKey("examType", it) }
     }
 
     fun downloadQuestions(questionIds: ArrayList<String>) {
-        id?.let { CrashReporter.getInstance().setCustomKey("examId", it) }
-        type?.let { CrashReporter.getInstance().setCustomKey("examType", it) }
+        id?.let { FirebaseCrashlytics.getInstance().setCustomKey("examId", it) }
+        type?.let { FirebaseCrashlytics.getInstance().setCustomKey("examType", it) }
         // questionIds must hold at least one id, because the first one is read without a check.
         loadQuestionsBy(0, questionIds)
     }
@@ -102,10 +102,10 @@ open class Exam(
         out.writeInt(length)
         out.writeInt(index)
         out.writeInt(if (isRandom) 1 else 0)
-        val j = this.questions.size
-        out.writeInt(j)
-        for (x in 0 until j) {
-            this.questions[x].writeToParcel(out, flags)
+        val size = this.questions.size
+        out.writeInt(size)
+        for (i in 0 until size) {
+            this.questions[i].writeToParcel(out, flags)
         }
         out.writeString(type)
     }
@@ -123,9 +123,9 @@ open class Exam(
                 val length = parcel.readInt()
                 val index = parcel.readInt()
                 val isRandom = parcel.readInt() != 0
-                val j = parcel.readInt()
-                val questions = ArrayList<Question>(j)
-                for (x in 0 until j) {
+                val size = parcel.readInt()
+                val questions = ArrayList<Question>(size)
+                for (i in 0 until size) {
                     questions.add(Question.CREATOR.createFromParcel(parcel))
                 }
                 val type = parcel.readString()

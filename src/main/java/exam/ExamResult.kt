@@ -25,7 +25,7 @@ data class ExamResult(
     /**
      * Fields are written in the order the constructor arguments are read back in createFromParcel.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.id)
         parcel.writeString(this.courseName)
         parcel.writeString(this.careerName)
@@ -58,7 +58,7 @@ data class ExamResult(
             parcel.writeInt(1)
             parcel.writeLong(this.time!!)
         }
-        parcel.writeParcelable(this.date, i)
+        parcel.writeParcelable(this.date, flags)
     }
 
     companion object {

@@ -41,8 +41,8 @@ data class Question (
      * True if any selected answer is correct, even if other answers are selected too.
      */
     fun isCorrect():Boolean{
-        for (a in answers){
-            if (a.isCorrect && a.isSelected){
+        for (answer in answers){
+            if (answer.isCorrect && answer.isSelected){
                 return true
             }
         }
