@@ -4,20 +4,20 @@ import app.util.toColorHex
 
 class ThemeKeyMap(colorTheme: ColorThemeData): HashMap<Any?, Any?>() {
     init {
-        val theme = colorTheme.syntaxColors
-        put("", toColorHex(theme.type))
-        put("", toColorHex(theme.keyword))
-        put("", toColorHex(theme.literal))
-        put("", toColorHex(theme.comment))
-        put("str", toColorHex(theme.string))
-        put("", toColorHex(theme.punctuation))
-        put("", toColorHex(theme.plain))
-        put("tag", toColorHex(theme.tag))
-        put("dec", toColorHex(theme.declaration))
-        put("src", toColorHex(theme.plain))
-        put("", toColorHex(theme.attrName))
-        put("", toColorHex(theme.attrValue))
-        put("nocode", toColorHex(theme.plain))
+        val colors = colorTheme.syntaxColors
+        put("", toColorHex(colors.type))
+        put("", toColorHex(colors.keyword))
+        put("", toColorHex(colors.literal))
+        put("", toColorHex(colors.comment))
+        put("str", toColorHex(colors.string))
+        put("", toColorHex(colors.punctuation))
+        put("", toColorHex(colors.plain))
+        put("tag", toColorHex(colors.tag))
+        put("dec", toColorHex(colors.declaration))
+        put("src", toColorHex(colors.plain))
+        put("", toColorHex(colors.attrName))
+        put("", toColorHex(colors.attrValue))
+        put("nocode", toColorHex(colors.plain))
     }
 
     override fun containsKey(key: Any?) = if (key !is String) false else super.containsKey(key)
