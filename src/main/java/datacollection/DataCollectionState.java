@@ -24,7 +24,7 @@ public class DataCollectionState {
         Context storageContext = context;
         // From API 24 the preferences are opened through the context returned by
         // ContextCompat.createDeviceProtectedStorageContext, not the one passed in.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.context = storageContext;
