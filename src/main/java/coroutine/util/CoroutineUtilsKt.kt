@@ -56,8 +56,8 @@ import kotlinx.coroutines.updateUndispatchedCompletion
  */
 fun createScope(context: CoroutineContext): CoroutineScope {
     // A Job is added only when absent, so an existing parent Job still cancels this scope.
-    val dispatcher = if (context[Job] == null) context + newEmptyJob() else context
-    return CoroutineScope(dispatcher)
+    val scopeContext = if (context[Job] == null) context + newEmptyJob() else context
+    return CoroutineScope(scopeContext)
 }
 
 /**
@@ -142,8 +142,8 @@ inline fun Closeable?.closeFinally(cause: Throwable?) {
         else ->
             try {
                 close()
-            } catch (compressError: Throwable) {
-                cause.addSuppressed(compressError)
+            } catch (closeError: Throwable) {
+                cause.addSuppressed(closeError)
             }
     }
 }
@@ -183,9 +183,9 @@ fun parseKeyValues(string: String?): MutableMap<String, String?> {
         }
 
         else -> {
-            val stk = StringTokenizer(string, ",")
-            while (stk.hasMoreTokens()) {
-                val pair = "=".toPattern().split(stk.nextToken().trim())
+            val tokenizer = StringTokenizer(string, ",")
+            while (tokenizer.hasMoreTokens()) {
+                val pair = "=".toPattern().split(tokenizer.nextToken().trim())
                 if (pair.size == 2) {
                     map[pair[0].trim()] = pair[1].trim()
                 } else if (pair.size == 1) {
@@ -503,7 +503,7 @@ fun <T> Continuation<T>.intercepted(): Continuation<T> =
  * Inverse of wrapResult for failures: a CompletedExceptionally yields a failure built from its
  * exception, and other values pass through.
  */
-fun <T> Any?.recoverResult(c: Continuation<T>): Any? =
+fun <T> Any?.recoverResult(continuation: Continuation<T>): Any? =
     if (this is CompletedExceptionally) createFailure(cause) else this
 
 /**
