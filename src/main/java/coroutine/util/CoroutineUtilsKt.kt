@@ -473,8 +473,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnchecked(receiver: R, completion:
  */
 fun Int.downToRange(to: Int): IntRange {
     if (to <= Int.MIN_VALUE) {
-        val companion = IntRange.Companion
-        return companion.EMPTY
+        return IntRange.EMPTY
     }
     return IntRange(this, to - 1)
 }
@@ -527,8 +526,7 @@ fun <A, B> A.toKeyValuePair(that: B): Pair<A, B> = Pair(this, that)
  */
 fun <K, V> Map<out K, V>.singleEntryMap(): Map<K, V> {
     val entry = entries.iterator().next()
-    val singleton: Map<K, V> = Collections.singletonMap(entry.key, entry.value)
-    return singleton
+    return Collections.singletonMap(entry.key, entry.value)
 }
 
 /**
