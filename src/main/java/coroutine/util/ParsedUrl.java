@@ -53,7 +53,7 @@ import java.util.List;
          public Builder() {
             this.port = -1;
             this.pathSegments = new ArrayList<>();
-            ((ArrayList) this.pathSegments).add("");
+            this.pathSegments.add("");
          }
 
          @Override
@@ -146,9 +146,9 @@ import java.util.List;
          return encoded.substring(encodedPos, encodedLimit);
       }
 
-      public final List<String> percentDecodeAll(List<String> $receiver, boolean plusIsSpace) {
-         ArrayList decoded = new ArrayList<>($receiver.size());
-         for (String segment : $receiver) {
+      public final List<String> percentDecodeAll(List<String> segments, boolean plusIsSpace) {
+         ArrayList decoded = new ArrayList<>(segments.size());
+         for (String segment : segments) {
             // Null segments stay null, and the returned list is read-only.
             decoded.add(segment != null ? percentDecode(segment, 0, segment.length(), plusIsSpace) : null);
          }
@@ -159,8 +159,8 @@ import java.util.List;
       /**
        * Maps '0'-'9', 'a'-'f' and 'A'-'F' to 0-15, so 'b' gives 11; anything else gives -1.
        */
-      public static int hexDigitToInt(char $receiver) {
-         return $receiver >= 48 && $receiver <= 57?$receiver - 48:($receiver >= 97 && $receiver <= 102?$receiver - 97 + 10:($receiver >= 65 && $receiver <= 70?$receiver - 65 + 10:-1));
+      public static int hexDigitToInt(char digit) {
+         return digit >= 48 && digit <= 57?digit - 48:(digit >= 97 && digit <= 102?digit - 97 + 10:(digit >= 65 && digit <= 70?digit - 65 + 10:-1));
       }
 
 }
