@@ -11,8 +11,8 @@ import java.util.List;
       public final String[] namesAndValues;
 
       public NameValueList(Builder builder) {
-         List entries = builder.namesAndValues;
-         this.namesAndValues = (String[]) entries.toArray(new String[entries.size()]);
+         List<String> entries = builder.namesAndValues;
+         this.namesAndValues = entries.toArray(new String[entries.size()]);
       }
 
       @Override
