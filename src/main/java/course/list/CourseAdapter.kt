@@ -49,14 +49,14 @@ class CourseAdapter(
         return when (viewType) {
             0 -> {
                 val view = layoutInflater.inflate(R.layout.item_university_popular, parent, false)
-                val textView = ViewBindings.findChildViewById(view, R.id.ttName) as TextView?
+                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.ttName)
                 if (textView != null) {
-                    val imageView = ViewBindings.findChildViewById(view, R.id.vIcon) as ImageView?
+                    val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.vIcon)
                     if (imageView != null) {
                         // Set before the card lookup so that a failure there names vIconBackground
                         // rather than vIcon.
                         missingId = R.id.vIconBackground
-                        val cardView = ViewBindings.findChildViewById(view, R.id.vIconBackground) as MaterialCardView?
+                        val cardView = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.vIconBackground)
                         if (cardView != null) {
                             val binding = TaggedHolder(view as LinearLayout, textView, imageView, cardView)
                             return PopularCourseViewHolder(binding)
@@ -72,9 +72,9 @@ class CourseAdapter(
 
             else -> {
                 val view = layoutInflater.inflate(R.layout.item_university, parent, false)
-                val textView = ViewBindings.findChildViewById(view, R.id.ttName) as TextView?
+                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.ttName)
                 if (textView != null) {
-                    val imageView = ViewBindings.findChildViewById(view, R.id.vIcon) as ImageView?
+                    val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.vIcon)
                     if (imageView != null) {
                         val binding = IconTextBinding(view as LinearLayout, textView, imageView, 2)
                         return CourseViewHolder(binding)
