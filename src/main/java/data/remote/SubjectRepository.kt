@@ -4,12 +4,12 @@ import app.auth.retry
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.Subject
 import kotlinx.coroutines.tasks.await
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import preferences.PreferencesRepository
 
 class SubjectRepository(
     val preferencesRepo: PreferencesRepository,
-    private val crashlytics: CrashReporter,
+    private val crashlytics: FirebaseCrashlytics,
     private val firestore: FirebaseFirestore
 ) {
 
