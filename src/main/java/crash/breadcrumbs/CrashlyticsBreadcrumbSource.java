@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
-public class CrashlyticsBreadcrumbHandler implements BreadcrumbSource {
+public class CrashlyticsBreadcrumbSource implements BreadcrumbSource {
   @Override
   public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
