@@ -15,11 +15,11 @@ class NotesFlowProducer(
             .notesReference()
             .orderBy(FieldPath.of("timestamp"), Query.Direction.DESCENDING)
 
-        val snapshotListener: ListenerRegistration =
+        val registration: ListenerRegistration =
             referenceQuery.addSnapshotListener(SnapshotListener(this, 3))
 
         // awaitClose keeps the flow open until the collector cancels; removing the listener then
         // stops further Firestore snapshot delivery.
-        awaitClose { snapshotListener.remove() }
+        awaitClose { registration.remove() }
     }
 }

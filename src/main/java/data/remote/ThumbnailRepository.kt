@@ -15,9 +15,9 @@ class ThumbnailRepository(
             // catch below.
             val thumbnails = loadThumbnailsBySubjectId()
             // Roots are thumbnails with no parentId, ordered by index.
-            val thumbnailsByParent = thumbnails.filter { it.parentId == null }
+            val rootThumbnails = thumbnails.filter { it.parentId == null }
                 .sortedBy { it.index }
-            thumbnailsByParent.map {
+            rootThumbnails.map {
                 // Only direct children are attached, so deeper descendants are left out.
                 val children = thumbnails
                     .filter { thumbnail -> thumbnail.parentId == it.id }
