@@ -9,7 +9,6 @@ import android.content.ContextWrapper
 import android.graphics.Typeface
 import android.util.TypedValue
 import app.channels.ReceiveChannel
-import app.layout.FontBase
 import app.layout.FontInfo
 import app.layout.FontTable
 import app.layout.Glyph
@@ -366,9 +365,8 @@ fun Int.coerceIn(minimumValue: Int, maximumValue: Int): Int {
 
 /** Builds a box for the symbol that is at least `minHeight` tall. */
 fun createDelimiter(symbol: String, environment: LayoutContext, minHeight: Float): LayoutBox {
-    val font: FontBase = environment.font
     val style: Int = environment.style
-    val fontTable = font as FontTable
+    val fontTable = environment.font as FontTable
     var glyph: Glyph = fontTable.getChar(symbol, style)
     val metrics: Metrics = glyph.metrics
     var height = metrics.height
