@@ -9,7 +9,6 @@ import android.content.ContextWrapper
 import android.graphics.Typeface
 import android.util.TypedValue
 import app.channels.ReceiveChannel
-import app.layout.FontBase
 import app.layout.FontInfo
 import app.layout.FontTable
 import app.layout.Glyph
@@ -56,8 +55,8 @@ import kotlinx.coroutines.updateUndispatchedCompletion
  */
 fun createScope(context: CoroutineContext): CoroutineScope {
     // A Job is added only when absent, so an existing parent Job still cancels this scope.
-    val dispatcher = if (context[Job] == null) context + newEmptyJob() else context
-    return CoroutineScope(dispatcher)
+    val scopeContext = if (context[Job] == null) context + newEmptyJob() else context
+    return CoroutineScope(scopeContext)
 }
 
 /**
@@ -142,8 +141,8 @@ inline fun Closeable?.closeFinally(cause: Throwable?) {
         else ->
             try {
                 close()
-            } catch (compressError: Throwable) {
-                cause.addSuppressed(compressError)
+            } catch (closeError: Throwable) {
+                cause.addSuppressed(closeError)
             }
     }
 }
@@ -183,9 +182,9 @@ fun parseKeyValues(string: String?): MutableMap<String, String?> {
         }
 
         else -> {
-            val stk = StringTokenizer(string, ",")
-            while (stk.hasMoreTokens()) {
-                val pair = "=".toPattern().split(stk.nextToken().trim())
+            val tokenizer = StringTokenizer(string, ",")
+            while (tokenizer.hasMoreTokens()) {
+                val pair = "=".toPattern().split(tokenizer.nextToken().trim())
                 if (pair.size == 2) {
                     map[pair[0].trim()] = pair[1].trim()
                 } else if (pair.size == 1) {
@@ -366,9 +365,8 @@ fun Int.coerceIn(minimumValue: Int, maximumValue: Int): Int {
 
 /** Builds a box for the symbol that is at least `minHeight` tall. */
 fun createDelimiter(symbol: String, environment: LayoutContext, minHeight: Float): LayoutBox {
-    val font: FontBase = environment.font
     val style: Int = environment.style
-    val fontTable = font as FontTable
+    val fontTable = environment.font as FontTable
     var glyph: Glyph = fontTable.getChar(symbol, style)
     val metrics: Metrics = glyph.metrics
     var height = metrics.height
@@ -473,8 +471,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnchecked(receiver: R, completion:
  */
 fun Int.downToRange(to: Int): IntRange {
     if (to <= Int.MIN_VALUE) {
-        val companion = IntRange.Companion
-        return companion.EMPTY
+        return IntRange.EMPTY
     }
     return IntRange(this, to - 1)
 }
@@ -503,7 +500,7 @@ fun <T> Continuation<T>.intercepted(): Continuation<T> =
  * Inverse of wrapResult for failures: a CompletedExceptionally yields a failure built from its
  * exception, and other values pass through.
  */
-fun <T> Any?.recoverResult(c: Continuation<T>): Any? =
+fun <T> Any?.recoverResult(continuation: Continuation<T>): Any? =
     if (this is CompletedExceptionally) createFailure(cause) else this
 
 /**
@@ -527,8 +524,7 @@ fun <A, B> A.toKeyValuePair(that: B): Pair<A, B> = Pair(this, that)
  */
 fun <K, V> Map<out K, V>.singleEntryMap(): Map<K, V> {
     val entry = entries.iterator().next()
-    val singleton: Map<K, V> = Collections.singletonMap(entry.key, entry.value)
-    return singleton
+    return Collections.singletonMap(entry.key, entry.value)
 }
 
 /**
