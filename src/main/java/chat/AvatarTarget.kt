@@ -9,7 +9,7 @@ import databinding.ItemChatMessageBinding
 
 class AvatarTarget(
     private val avatarCache: HashMap<String, Bitmap>,
-    private val userId: String,
+    private val imageUrl: String,
     private val holder: MessageViewHolder,
     private val message: Message,
     private val binding: ItemChatMessageBinding
@@ -17,7 +17,7 @@ class AvatarTarget(
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Cached even if the holder was recycled, so the next bind of this image hits the cache.
-        avatarCache[userId] = resource
+        avatarCache[imageUrl] = resource
         //Check that this ViewHolder hasn't been recycled in the meantime
         if (holder.messageId == message.id) {
             binding.imgUser.setImageBitmap(resource)

@@ -23,25 +23,24 @@ public final class ChatObserver implements Observer {
     }
 
     /**
-     * obj is cast by kind, so a value of the other type throws ClassCastException.
+     * value is cast by kind, so a value of the other type throws ClassCastException.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 ChatFragment chatFragment = this.fragment;
-                SingleEvent singleEvent = (SingleEvent) obj;
-                int defaultIndex = ChatFragment.DEFAULT_INDEX;
+                SingleEvent singleEvent = (SingleEvent) value;
                 // Fails with NullPointerException if this observer was built without a fragment.
                 Objects.requireNonNull(chatFragment);
                 singleEvent.runOnce(new ChatStateObserver(chatFragment));
                 return;
             default:
-                ChatFragment chatFragment2 = this.fragment;
-                List list = (List) obj;
+                ChatFragment fragment = this.fragment;
+                List list = (List) value;
                 // Throws NullPointerException if the fragment's adapter has not been set yet.
-                ListAdapter adapter = chatFragment2.adapter;
-                ListCommitCallback commitCallback = new ListCommitCallback(chatFragment2);
+                ListAdapter adapter = fragment.adapter;
+                ListCommitCallback commitCallback = new ListCommitCallback(fragment);
                 adapter.submitList(list, commitCallback);
                 return;
         }

@@ -8,9 +8,9 @@ import com.elvevo.core.data.model.SingleEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
-internal suspend fun ChatViewModel.ChatSendMessage(
+internal suspend fun ChatViewModel.sendMessage(
     mensage: String?,
-    name: String?
+    chatId: String?
 ) {
     val auth = FirebaseAuth.getInstance()
     // Sending needs a signed-in user; otherwise only an error event is posted and nothing is
@@ -46,15 +46,15 @@ internal suspend fun ChatViewModel.ChatSendMessage(
     // "a\n\n\n\nb" becomes "a\n\nb".
     val mensage = oneLined.replace("\n\n+".toRegex(), "\n\n")
 
-    val idRef = repository.chatMessagesRef
+    val messagesRef = repository.chatMessagesRef
     // push() makes the key on the client, and the message stores that same key as its id.
-    val key = idRef.push().key!!
-    idRef.child(key).setValue(
+    val key = messagesRef.push().key!!
+    messagesRef.child(key).setValue(
         Message(
             id = key,
             uid = auth.currentUser?.uid,
-            // The chat lists the messages whose classId is its chat id, which callers pass as name.
-            classId = name,
+            // The chat lists the messages whose classId is its chat id, which callers pass as chatId.
+            classId = chatId,
             userImage = auth.currentUser?.photoUrl?.toString(),
             message = mensage,
             name = auth.currentUser?.displayName
@@ -63,7 +63,7 @@ internal suspend fun ChatViewModel.ChatSendMessage(
 
     // The server fills in the time as a second write, so the message briefly exists without a
     // timestamp.
-    idRef.child(key).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
+    messagesRef.child(key).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
 }
 
 /**
@@ -72,7 +72,7 @@ internal suspend fun ChatViewModel.ChatSendMessage(
 internal class ChatSendMessage(
     private val model: ChatViewModel,
     private val mensage: String?,
-    private val name: String?
+    private val chatId: String?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = model.ChatSendMessage(mensage, name)
+    override suspend fun invoke(scope: CoroutineScope) = model.sendMessage(mensage, chatId)
 }

@@ -46,17 +46,17 @@ class MessageAdapter(
         binding.ttMessage.text = message.message
         binding.ttTime.text = message.time
 
-        val id = message.userImage ?: ""
+        val imageUrl = message.userImage ?: ""
         // On a miss the bitmap arrives asynchronously; on a hit it is set at once.
-        if (avatarCache[id] == null) {
-            val reqOptions =
+        if (avatarCache[imageUrl] == null) {
+            val request =
                 Glide.with(binding.imgUser)
                 .asBitmap().load(message.userImage).skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.grey2).error(R.color.grey2)
-            reqOptions.into(AvatarTarget(avatarCache, id, viewHolder, message, binding))
+            request.into(AvatarTarget(avatarCache, imageUrl, viewHolder, message, binding))
         } else {
-            binding.imgUser.setImageBitmap(avatarCache[id])
+            binding.imgUser.setImageBitmap(avatarCache[imageUrl])
         }
 
         viewHolder.responseCountRef = message.responseCountReference
