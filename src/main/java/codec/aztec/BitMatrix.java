@@ -47,18 +47,18 @@ public class BitMatrix {
     /**
      * x is passed as the row and y as the column, and bit 1 goes to (x-2, y-2).
      */
-    public final void placeCharacter(int x, int y, int c) {
+    public final void placeCharacter(int x, int y, int pos) {
         int xMinus2 = x - 2;
         int yMinus2 = y - 2;
-        setCharBits(xMinus2, yMinus2, c, 1);
+        setCharBits(xMinus2, yMinus2, pos, 1);
         int yMinus1 = y - 1;
-        setCharBits(xMinus2, yMinus1, c, 2);
+        setCharBits(xMinus2, yMinus1, pos, 2);
         int xMinus1 = x - 1;
-        setCharBits(xMinus1, yMinus2, c, 3);
-        setCharBits(xMinus1, yMinus1, c, 4);
-        setCharBits(xMinus1, y, c, 5);
-        setCharBits(x, yMinus2, c, 6);
-        setCharBits(x, yMinus1, c, 7);
-        setCharBits(x, y, c, 8);
+        setCharBits(xMinus1, yMinus2, pos, 3);
+        setCharBits(xMinus1, yMinus1, pos, 4);
+        setCharBits(xMinus1, y, pos, 5);
+        setCharBits(x, yMinus2, pos, 6);
+        setCharBits(x, yMinus1, pos, 7);
+        setCharBits(x, y, pos, 8);
     }
 }

@@ -8,9 +8,9 @@ import java.nio.charset.StandardCharsets;
 
 public final class HighLevelEncoder {
     public int state;
-    public SymbolShapeHint encodingMode;
-    public Dimension secondaryEncoding;
-    public Dimension primaryEncoding;
+    public SymbolShapeHint shape;
+    public Dimension maxSize;
+    public Dimension minSize;
     public int position;
     public final StringBuilder codewords;
     public int padding;
@@ -31,7 +31,7 @@ public final class HighLevelEncoder {
             builder.append(ch);
         }
         this.latin1Text = builder.toString();
-        this.encodingMode = SymbolShapeHint.FORCE_NONE;
+        this.shape = SymbolShapeHint.FORCE_NONE;
         this.codewords = new StringBuilder(text.length());
         // Starts at -1, and X12Encoder's handleEOD raises any negative state to 0.
         this.state = -1;
@@ -60,11 +60,11 @@ public final class HighLevelEncoder {
     }
 
     public void updateSymbolInfo(int codewordCount) {
-        SymbolInfo aztecEncodeConfig = this.symbolInfo;
+        SymbolInfo current = this.symbolInfo;
         // Recomputed only when none is chosen yet or the count exceeds its capacity. A fitting one is
         // kept.
-        if (aztecEncodeConfig == null || codewordCount > aztecEncodeConfig.getDataCapacity()) {
-            this.symbolInfo = SymbolInfo.lookup(codewordCount, this.encodingMode, this.primaryEncoding, this.secondaryEncoding, true);
+        if (current == null || codewordCount > current.getDataCapacity()) {
+            this.symbolInfo = SymbolInfo.lookup(codewordCount, this.shape, this.minSize, this.maxSize, true);
         }
     }
 }
