@@ -16,15 +16,15 @@ class CareersSearchWatcher constructor(val activity: CareersActivity): TextWatch
         val newText = s.toString()
         // If the user is filtering results
         if (newText != "") {
-            val addCars = ArrayList<Career>()
-            // Add career to addCars
-            presenter.careers.filterTo(addCars) {
+            val matchingCareers = ArrayList<Career>()
+            // Add career to matchingCareers
+            presenter.careers.filterTo(matchingCareers) {
                 // Name and query are both lowercased and accent-stripped, so the query "medi"
                 // matches "Médico". A career with a null name throws here.
                 AccentStripper.stripAccents(it.name!!.lowercase()).contains(AccentStripper.stripAccents(newText.lowercase()))
             }
             // Set the careers to show to the activity
-            presenter.listView.showCareers(addCars)
+            presenter.listView.showCareers(matchingCareers)
         } else {
             // Set the careers to show to the activity
             presenter.listView.showCareers(presenter.careers)
