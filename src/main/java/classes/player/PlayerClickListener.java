@@ -33,7 +33,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (action) {
             case 0:
                 {

@@ -40,13 +40,13 @@ public final class PlayerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         switch (action) {
             case 0:
                 {
                     PlayerFragment fragment = this.fragment;
                     // A null state matches no branch and leaves the views unchanged.
-                    PlayerState state = (PlayerState) p0;
+                    PlayerState state = (PlayerState) value;
                     int marker = PlayerFragment.INITIAL_VALUE;
                     Objects.requireNonNull(fragment);
                     if (state instanceof PlayerState.NoMediaState) {
@@ -66,47 +66,47 @@ public final class PlayerObserver implements Observer {
                         // isAm, and their order must match the string resource.
                         binding.ttPlayerMessage.setText(fragment.getString(R.string.class_will_start_in, DateUtils.INSTANCE.formatDay(startDate), DateUtils.INSTANCE.formatMonth(startDate),
                                 DateUtils.INSTANCE.hour12(startDate), DateUtils.INSTANCE.paddedMinute(startDate), DateUtils.INSTANCE.isAm(startDate) ? "am" : "pm"));
-                        PlayerBinding binding1 = fragment.binding;
-                        Intrinsics.checkNotNull(binding1);
-                        View message = binding1.ttPlayerMessage;
+                        PlayerBinding messageBinding = fragment.binding;
+                        Intrinsics.checkNotNull(messageBinding);
+                        View message = messageBinding.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
                         Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                         // WillStartIn and EndedState (its time has come, its video not yet) both
                         // show the message over the background and differ only in the text.
                         message.setVisibility(0);
-                        PlayerBinding binding2 = fragment.binding;
-                        Intrinsics.checkNotNull(binding2);
-                        View background = (View) binding2.vPlayerBackground;
+                        PlayerBinding backgroundBinding = fragment.binding;
+                        Intrinsics.checkNotNull(backgroundBinding);
+                        View background = (View) backgroundBinding.vPlayerBackground;
                         Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                         background.setVisibility(0);
-                        PlayerBinding binding3 = fragment.binding;
-                        Intrinsics.checkNotNull(binding3);
-                        ((CircularProgressIndicator) binding3.progressIndicator).hide();
+                        PlayerBinding indicatorBinding = fragment.binding;
+                        Intrinsics.checkNotNull(indicatorBinding);
+                        ((CircularProgressIndicator) indicatorBinding.progressIndicator).hide();
                     } else if (state instanceof PlayerState.EndedState) {
                         PlayerBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         binding.ttPlayerMessage.setText(fragment.getString(R.string.class_will_start_soon));
-                        PlayerBinding binding1 = fragment.binding;
-                        Intrinsics.checkNotNull(binding1);
-                        View message = binding1.ttPlayerMessage;
+                        PlayerBinding messageBinding = fragment.binding;
+                        Intrinsics.checkNotNull(messageBinding);
+                        View message = messageBinding.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
                         Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                         message.setVisibility(0);
-                        PlayerBinding binding2 = fragment.binding;
-                        Intrinsics.checkNotNull(binding2);
-                        View background = (View) binding2.vPlayerBackground;
+                        PlayerBinding backgroundBinding = fragment.binding;
+                        Intrinsics.checkNotNull(backgroundBinding);
+                        View background = (View) backgroundBinding.vPlayerBackground;
                         Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                         background.setVisibility(0);
-                        PlayerBinding binding3 = fragment.binding;
-                        Intrinsics.checkNotNull(binding3);
-                        ((CircularProgressIndicator) binding3.progressIndicator).hide();
+                        PlayerBinding indicatorBinding = fragment.binding;
+                        Intrinsics.checkNotNull(indicatorBinding);
+                        ((CircularProgressIndicator) indicatorBinding.progressIndicator).hide();
                     }
                     return;
                 }
             case 1:
                 {
                     PlayerFragment fragment = this.fragment;
-                    PlayerOverlayState state = (PlayerOverlayState) p0;
+                    PlayerOverlayState state = (PlayerOverlayState) value;
                     int marker = PlayerFragment.INITIAL_VALUE;
                     Objects.requireNonNull(fragment);
                     if (state instanceof PlayerOverlayState.ControlsHiddenState) {
@@ -123,35 +123,35 @@ public final class PlayerObserver implements Observer {
                             // Shows the controls, then hides the background, message and buy
                             // button before playback starts.
                             controls.setVisibility(0);
-                            PlayerBinding binding1 = fragment.binding;
-                            Intrinsics.checkNotNull(binding1);
-                            View background = (View) binding1.vPlayerBackground;
+                            PlayerBinding backgroundBinding = fragment.binding;
+                            Intrinsics.checkNotNull(backgroundBinding);
+                            View background = (View) backgroundBinding.vPlayerBackground;
                             Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                             background.setVisibility(8);
-                            PlayerBinding binding2 = fragment.binding;
-                            Intrinsics.checkNotNull(binding2);
-                            View message = binding2.ttPlayerMessage;
+                            PlayerBinding messageBinding = fragment.binding;
+                            Intrinsics.checkNotNull(messageBinding);
+                            View message = messageBinding.ttPlayerMessage;
                             Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
                             message.setVisibility(8);
-                            PlayerBinding binding3 = fragment.binding;
-                            Intrinsics.checkNotNull(binding3);
-                            ((CircularProgressIndicator) binding3.progressIndicator).hide();
-                            PlayerBinding binding4 = fragment.binding;
-                            Intrinsics.checkNotNull(binding4);
-                            View buyButton = binding4.bttBuy;
+                            PlayerBinding indicatorBinding = fragment.binding;
+                            Intrinsics.checkNotNull(indicatorBinding);
+                            ((CircularProgressIndicator) indicatorBinding.progressIndicator).hide();
+                            PlayerBinding buyButtonBinding = fragment.binding;
+                            Intrinsics.checkNotNull(buyButtonBinding);
+                            View buyButton = buyButtonBinding.bttBuy;
                             Intrinsics.checkNotNullExpressionValue(buyButton, "binding.bttBuy");
                             buyButton.setVisibility(8);
-                            PlayerControls player1 = fragment.getPlayerController();
+                            PlayerControls controller = fragment.getPlayerController();
                             // The views update even without a player, but play() only runs when
                             // one exists.
-                            if (player1 != null) {
-                                player1.play();
+                            if (controller != null) {
+                                controller.play();
                             }
                         }
                     } else if (state instanceof PlayerOverlayState.ControlsVisibleState) {
                         fragment.showTimeLimitEnded();
                     } else if (state instanceof PlayerOverlayState.UpdateAvailableTime) {
-                        String price = ((PlayerOverlayState.UpdateAvailableTime) state).getAvailableTime();
+                        String availableTime = ((PlayerOverlayState.UpdateAvailableTime) state).getAvailableTime();
                         PlayerBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         View buyButton = binding.bttBuy;
@@ -159,9 +159,9 @@ public final class PlayerObserver implements Observer {
                         // Shows the buy button labelled with the free time left and leaves the
                         // other views as they are.
                         buyButton.setVisibility(0);
-                        PlayerBinding binding1 = fragment.binding;
-                        Intrinsics.checkNotNull(binding1);
-                        binding1.bttBuy.setText(fragment.getString(R.string.template_buy_message, price));
+                        PlayerBinding labelBinding = fragment.binding;
+                        Intrinsics.checkNotNull(labelBinding);
+                        labelBinding.bttBuy.setText(fragment.getString(R.string.template_buy_message, availableTime));
                     }
                     return;
                 }
@@ -170,12 +170,12 @@ public final class PlayerObserver implements Observer {
                     PlayerFragment fragment = this.fragment;
                     // Each reported position is stored as lastTick, which the fullscreen
                     // navigation passes on as "position".
-                    Long it = (Long) p0;
+                    Long position = (Long) value;
                     int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerViewModel model = fragment.getViewModel();
-                    Intrinsics.checkNotNullExpressionValue(it, "it");
-                    model.lastTick = it;
+                    Intrinsics.checkNotNullExpressionValue(position, "position");
+                    model.lastTick = position;
                     return;
                 }
         }
