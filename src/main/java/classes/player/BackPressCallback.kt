@@ -11,7 +11,6 @@ class BackPressCallback(private val fragment: PlayerFragment) :
      * Back press navigates up through the player fragment's nav controller.
      */
     override fun invoke(callback: OnBackPressedCallback) {
-        PlayerFragment.INITIAL_VALUE
         fragment.findNavController().navigateUp()
     }
 }

@@ -9,7 +9,6 @@ class PlayerBackAction(private val fragment: PlayerFragment) : () -> Unit {
      * Navigates up through the fragment's nav controller, as back press does.
      */
     override fun invoke() {
-        PlayerFragment.INITIAL_VALUE
         fragment.findNavController().navigateUp()
     }
 }

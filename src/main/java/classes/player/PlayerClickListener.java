@@ -38,7 +38,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateToBuyDialog();
                     return;
@@ -46,7 +45,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 1:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -66,7 +64,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 2:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.getPlayerController();
                     // Before a player exists, the click does nothing. Cases 3 and 4 behave the
@@ -79,7 +76,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.getPlayerController();
                     if (player != null) {
@@ -91,7 +87,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 4:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.getPlayerController();
                     if (player != null) {
@@ -102,7 +97,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 5:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
@@ -112,7 +106,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 {
                     PlayerFragment fragment = this.fragment;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");

@@ -9,7 +9,6 @@ import com.elvevo.classes.ui.player.PlayerFragment
 class PlayerEventHandler(private val fragment: PlayerFragment) : (PlayerState) -> Unit {
 
     override fun invoke(state: PlayerState) {
-        PlayerFragment.INITIAL_VALUE
         when (state) {
             // Buffering shows the spinner in place of the play/pause button.
             PlayerState.BUFFER -> fragment.togglePlayerControls()

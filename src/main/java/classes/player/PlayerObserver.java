@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.ExtensionUtils;
-
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ixsalio.android.guiaunamvg.R;
 import com.elvevo.classes.ui.player.PlayerFragment;
 import com.elvevo.classes.ui.player.PlayerViewModel;
@@ -17,8 +14,6 @@ import util.DateUtils;
 
 import java.util.Date;
 import java.util.Objects;
-
-import kotlin.text.Regex;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +42,6 @@ public final class PlayerObserver implements Observer {
                     PlayerFragment fragment = this.fragment;
                     // A null state matches no branch and leaves the views unchanged.
                     PlayerState state = (PlayerState) value;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Objects.requireNonNull(fragment);
                     if (state instanceof PlayerState.NoMediaState) {
                         fragment.showLoading();
@@ -70,18 +64,17 @@ public final class PlayerObserver implements Observer {
                         Intrinsics.checkNotNull(messageBinding);
                         View message = messageBinding.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
-                        Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                         // WillStartIn and EndedState (its time has come, its video not yet) both
                         // show the message over the background and differ only in the text.
                         message.setVisibility(0);
                         PlayerBinding backgroundBinding = fragment.binding;
                         Intrinsics.checkNotNull(backgroundBinding);
-                        View background = (View) backgroundBinding.vPlayerBackground;
+                        View background = backgroundBinding.vPlayerBackground;
                         Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                         background.setVisibility(0);
                         PlayerBinding indicatorBinding = fragment.binding;
                         Intrinsics.checkNotNull(indicatorBinding);
-                        ((CircularProgressIndicator) indicatorBinding.progressIndicator).hide();
+                        indicatorBinding.progressIndicator.hide();
                     } else if (state instanceof PlayerState.EndedState) {
                         PlayerBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
@@ -90,16 +83,15 @@ public final class PlayerObserver implements Observer {
                         Intrinsics.checkNotNull(messageBinding);
                         View message = messageBinding.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
-                        Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                         message.setVisibility(0);
                         PlayerBinding backgroundBinding = fragment.binding;
                         Intrinsics.checkNotNull(backgroundBinding);
-                        View background = (View) backgroundBinding.vPlayerBackground;
+                        View background = backgroundBinding.vPlayerBackground;
                         Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                         background.setVisibility(0);
                         PlayerBinding indicatorBinding = fragment.binding;
                         Intrinsics.checkNotNull(indicatorBinding);
-                        ((CircularProgressIndicator) indicatorBinding.progressIndicator).hide();
+                        indicatorBinding.progressIndicator.hide();
                     }
                     return;
                 }
@@ -107,7 +99,6 @@ public final class PlayerObserver implements Observer {
                 {
                     PlayerFragment fragment = this.fragment;
                     PlayerOverlayState state = (PlayerOverlayState) value;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Objects.requireNonNull(fragment);
                     if (state instanceof PlayerOverlayState.ControlsHiddenState) {
                         PlayerControls player = fragment.getPlayerController();
@@ -119,13 +110,12 @@ public final class PlayerObserver implements Observer {
                             Intrinsics.checkNotNull(binding);
                             View controls = binding.vPlayerControl.getRoot();
                             Intrinsics.checkNotNullExpressionValue(controls, "binding.vPlayerControl.root");
-                            Regex shared = ExtensionUtils.DIACRITICS_REGEX;
                             // Shows the controls, then hides the background, message and buy
                             // button before playback starts.
                             controls.setVisibility(0);
                             PlayerBinding backgroundBinding = fragment.binding;
                             Intrinsics.checkNotNull(backgroundBinding);
-                            View background = (View) backgroundBinding.vPlayerBackground;
+                            View background = backgroundBinding.vPlayerBackground;
                             Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
                             background.setVisibility(8);
                             PlayerBinding messageBinding = fragment.binding;
@@ -135,7 +125,7 @@ public final class PlayerObserver implements Observer {
                             message.setVisibility(8);
                             PlayerBinding indicatorBinding = fragment.binding;
                             Intrinsics.checkNotNull(indicatorBinding);
-                            ((CircularProgressIndicator) indicatorBinding.progressIndicator).hide();
+                            indicatorBinding.progressIndicator.hide();
                             PlayerBinding buyButtonBinding = fragment.binding;
                             Intrinsics.checkNotNull(buyButtonBinding);
                             View buyButton = buyButtonBinding.bttBuy;
@@ -171,7 +161,6 @@ public final class PlayerObserver implements Observer {
                     // Each reported position is stored as lastTick, which the fullscreen
                     // navigation passes on as "position".
                     Long position = (Long) value;
-                    int marker = PlayerFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerViewModel model = fragment.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(position, "position");

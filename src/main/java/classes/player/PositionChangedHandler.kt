@@ -8,7 +8,6 @@ class PositionChangedHandler(private val fragment: PlayerFragment) :
     (Long, Long) -> Unit {
 
     override fun invoke(position: Long, length: Long) {
-        PlayerFragment.INITIAL_VALUE
         // Fraction played: position 30 of length 120 gives 0.25, clamped below to the slider's
         // 0..1 range.
         val factor = (position.toFloat() / length.toFloat())
