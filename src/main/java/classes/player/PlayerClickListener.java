@@ -50,9 +50,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     View controls = binding.vPlayerControl.getRoot();
                     Intrinsics.checkNotNullExpressionValue(controls, "");
-                    // 0 is View.VISIBLE. Visible controls are hidden and the spinner turns strong
+                    // Visible controls are hidden and the spinner turns strong
                     // blue, while hidden controls are shown and the spinner turns white.
-                    if (controls.getVisibility() == 0) {
+                    if (controls.getVisibility() == View.VISIBLE) {
                         fragment.setProgressColor(R.color.strong_blue);
                         ViewAnimations.INSTANCE.fadeOut(controls);
                     } else {

@@ -66,12 +66,12 @@ public final class PlayerObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
                         // WillStartIn and EndedState (its time has come, its video not yet) both
                         // show the message over the background and differ only in the text.
-                        message.setVisibility(0);
+                        message.setVisibility(View.VISIBLE);
                         PlayerBinding backgroundBinding = fragment.binding;
                         Intrinsics.checkNotNull(backgroundBinding);
                         View background = backgroundBinding.vPlayerBackground;
                         Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
-                        background.setVisibility(0);
+                        background.setVisibility(View.VISIBLE);
                         PlayerBinding indicatorBinding = fragment.binding;
                         Intrinsics.checkNotNull(indicatorBinding);
                         indicatorBinding.progressIndicator.hide();
@@ -83,12 +83,12 @@ public final class PlayerObserver implements Observer {
                         Intrinsics.checkNotNull(messageBinding);
                         View message = messageBinding.ttPlayerMessage;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
-                        message.setVisibility(0);
+                        message.setVisibility(View.VISIBLE);
                         PlayerBinding backgroundBinding = fragment.binding;
                         Intrinsics.checkNotNull(backgroundBinding);
                         View background = backgroundBinding.vPlayerBackground;
                         Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
-                        background.setVisibility(0);
+                        background.setVisibility(View.VISIBLE);
                         PlayerBinding indicatorBinding = fragment.binding;
                         Intrinsics.checkNotNull(indicatorBinding);
                         indicatorBinding.progressIndicator.hide();
@@ -112,17 +112,17 @@ public final class PlayerObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(controls, "binding.vPlayerControl.root");
                             // Shows the controls, then hides the background, message and buy
                             // button before playback starts.
-                            controls.setVisibility(0);
+                            controls.setVisibility(View.VISIBLE);
                             PlayerBinding backgroundBinding = fragment.binding;
                             Intrinsics.checkNotNull(backgroundBinding);
                             View background = backgroundBinding.vPlayerBackground;
                             Intrinsics.checkNotNullExpressionValue(background, "binding.vPlayerBackground");
-                            background.setVisibility(8);
+                            background.setVisibility(View.GONE);
                             PlayerBinding messageBinding = fragment.binding;
                             Intrinsics.checkNotNull(messageBinding);
                             View message = messageBinding.ttPlayerMessage;
                             Intrinsics.checkNotNullExpressionValue(message, "binding.ttPlayerMessage");
-                            message.setVisibility(8);
+                            message.setVisibility(View.GONE);
                             PlayerBinding indicatorBinding = fragment.binding;
                             Intrinsics.checkNotNull(indicatorBinding);
                             indicatorBinding.progressIndicator.hide();
@@ -130,7 +130,7 @@ public final class PlayerObserver implements Observer {
                             Intrinsics.checkNotNull(buyButtonBinding);
                             View buyButton = buyButtonBinding.bttBuy;
                             Intrinsics.checkNotNullExpressionValue(buyButton, "binding.bttBuy");
-                            buyButton.setVisibility(8);
+                            buyButton.setVisibility(View.GONE);
                             PlayerControls controller = fragment.getPlayerController();
                             // The views update even without a player, but play() only runs when
                             // one exists.
@@ -148,7 +148,7 @@ public final class PlayerObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(buyButton, "binding.bttBuy");
                         // Shows the buy button labelled with the free time left and leaves the
                         // other views as they are.
-                        buyButton.setVisibility(0);
+                        buyButton.setVisibility(View.VISIBLE);
                         PlayerBinding labelBinding = fragment.binding;
                         Intrinsics.checkNotNull(labelBinding);
                         labelBinding.bttBuy.setText(fragment.getString(R.string.template_buy_message, availableTime));
