@@ -38,18 +38,15 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 {
                     PlayerFragment fragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigateToBuyDialog();
                     return;
                 }
             case 1:
                 {
                     PlayerFragment fragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     View controls = binding.vPlayerControl.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(controls, "");
                     // Visible controls are hidden and the spinner turns strong
                     // blue, while hidden controls are shown and the spinner turns white.
                     if (controls.getVisibility() == View.VISIBLE) {
@@ -64,7 +61,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 2:
                 {
                     PlayerFragment fragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.getPlayerController();
                     // Before a player exists, the click does nothing. Cases 3 and 4 behave the
                     // same way.
@@ -76,7 +72,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3:
                 {
                     PlayerFragment fragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.getPlayerController();
                     if (player != null) {
                         // Rewind by a fixed step of 10000, and case 4 forwards by the same step.
@@ -87,7 +82,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 4:
                 {
                     PlayerFragment fragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerControls player = fragment.getPlayerController();
                     if (player != null) {
                         player.seekForward(10000L);
@@ -97,25 +91,19 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 5:
                 {
                     PlayerFragment fragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     controller.navigateUp();
                     return;
                 }
             default:
                 {
                     PlayerFragment fragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     // Passed under the keys "videoId", "position" and "title", which the
                     // fullscreen destination must read under the same names.
                     String title = fragment.getViewModel().title;
                     String videoId = fragment.getViewModel().videoId;
                     long position = fragment.getViewModel().lastTick;
-                    Intrinsics.checkNotNullParameter(videoId, "videoId");
-                    Intrinsics.checkNotNullParameter(title, "title");
                     Bundle bundle = new Bundle();
                     bundle.putString("videoId", videoId);
                     bundle.putLong("position", position);

@@ -161,7 +161,6 @@ public final class PlayerObserver implements Observer {
                     // Each reported position is stored as lastTick, which the fullscreen
                     // navigation passes on as "position".
                     Long position = (Long) value;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PlayerViewModel model = fragment.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(position, "position");
                     model.lastTick = position;
