@@ -8,7 +8,7 @@ class ChatCountListener(private val holder: MessageViewHolder) : ValueEventListe
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // No value shows as zero, which hides the count.
         if (dataSnapshot.exists()) {
-            holder.setResponseCount(dataSnapshot.getValue(Int::class.java!!)!!)
+            holder.setResponseCount(dataSnapshot.getValue(Int::class.java)!!)
         } else {
             holder.setResponseCount(0)
         }
