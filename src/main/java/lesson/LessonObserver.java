@@ -3,7 +3,6 @@ package lesson;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -32,15 +31,14 @@ public final class LessonObserver implements Observer, Toolbar.OnMenuItemClickLi
     }
 
     @Override
-    public void onChanged(Object obj) {
-        Lesson lesson = (Lesson) obj;
-        int defaultValue = LessonFragment.DEFAULT_VALUE;
+    public void onChanged(Object value) {
+        Lesson lesson = (Lesson) value;
         Objects.requireNonNull(this.fragment);
         ElementRenderer elementRenderer = ElementRenderer.INSTANCE;
         LifecycleCoroutineScope lifecycle = LifecycleOwnerKt.getLifecycleScope(this.fragment);
         FragmentLessonBinding fragmentLessonBinding = this.fragment.binding;
         // A null binding or a null lesson is passed on as null rather than stopping here.
-        elementRenderer.renderElements(lifecycle, fragmentLessonBinding == null ? null : (LinearLayoutCompat) fragmentLessonBinding.bodyContainer, lesson == null ? null : lesson.getBody(), true, new LessonBodyCallback(this.fragment));
+        elementRenderer.renderElements(lifecycle, fragmentLessonBinding == null ? null : fragmentLessonBinding.bodyContainer, lesson == null ? null : lesson.getBody(), true, new LessonBodyCallback(this.fragment));
     }
 
     /**
