@@ -35,7 +35,6 @@ class MenuAdapter(context: Context, val menuItems: List<MenuItem>):
             viewHolder.itemView.setOnClickListener(null)
         }
         viewHolder.titleView.text = menuItems[position].title
-        val menuItem = menuItems[position]
 
     }
 
