@@ -39,7 +39,7 @@ public final class PatternStep extends CodecStep {
                         if (this.length > 62) {
                             bits.appendBits(this.length - 31, 16);
                         } else if (i == 0) {
-                            bits.appendBits(Math.min((int) this.length, 31), 5);
+                            bits.appendBits(Math.min(this.length, 31), 5);
                         } else {
                             bits.appendBits(this.length - 31, 5);
                         }
@@ -49,7 +49,7 @@ public final class PatternStep extends CodecStep {
                             if (this.length > 62) {
                                 bits.appendBits(this.length - 31, 16);
                             } else if (i == 0) {
-                                bits.appendBits(Math.min((int) this.length, 31), 5);
+                                bits.appendBits(Math.min(this.length, 31), 5);
                             } else {
                                 bits.appendBits(this.length - 31, 5);
                             }
