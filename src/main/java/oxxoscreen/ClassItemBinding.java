@@ -15,7 +15,7 @@ import com.ixsalio.android.guiaunamvg.R;
 
 /**
  * Binding of fragment_oxxo_pay, the OXXO reference, as ScreenObserver reads it. OXXOPayFragment
- * holds it as itembinding.ClassItemBinding.
+ * holds it as itembinding.FragmentOxxoPayBinding.
  */
 public class ClassItemBinding {
 

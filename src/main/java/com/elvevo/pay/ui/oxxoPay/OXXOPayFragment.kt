@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.ixsalio.android.guiaunamvg.R
 import app.auth.setStatusBarColor
-import itembinding.ClassItemBinding
+import itembinding.FragmentOxxoPayBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.NavClickListener
@@ -28,14 +28,14 @@ class OXXOPayFragment : OXXOPayBaseFragment() {
     private val navArgs: OXXOPayReferenceArgs by navArgs()
     private val viewModel by viewModels<OXXOPayViewModel>()
     @JvmField
-    var binding: ClassItemBinding? = null
+    var binding: FragmentOxxoPayBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ClassItemBinding.inflate(inflater)
+        binding = FragmentOxxoPayBinding.inflate(inflater)
         return binding!!.root
     }
 

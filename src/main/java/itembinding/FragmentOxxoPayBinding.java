@@ -16,21 +16,21 @@ import com.ixsalio.android.guiaunamvg.R;
  * fragment_oxxo_pay as OXXOPayFragment holds it; ScreenObserver reads it as
  * oxxoscreen.ClassItemBinding.
  */
-public final class ClassItemBinding extends oxxoscreen.ClassItemBinding {
+public final class FragmentOxxoPayBinding extends oxxoscreen.ClassItemBinding {
 
-  public ClassItemBinding(@NonNull ScrollView root, @NonNull ImageView bttBack,
+  public FragmentOxxoPayBinding(@NonNull ScrollView root, @NonNull ImageView bttBack,
       @NonNull TextView tvReference, @NonNull TextView tvReferenceLabel,
       @NonNull TextView tvStepTwo, @NonNull ImageView vAvatar) {
     super(root, bttBack, tvReference, tvReferenceLabel, tvStepTwo, vAvatar);
   }
 
   @NonNull
-  public static ClassItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentOxxoPayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ClassItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentOxxoPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_oxxo_pay, parent, false);
     if (attachToParent) {
@@ -40,9 +40,9 @@ public final class ClassItemBinding extends oxxoscreen.ClassItemBinding {
   }
 
   @NonNull
-  public static ClassItemBinding bind(@NonNull View rootView) {
+  public static FragmentOxxoPayBinding bind(@NonNull View rootView) {
     oxxoscreen.ClassItemBinding source = oxxoscreen.ClassItemBinding.bind(rootView);
-    return new ClassItemBinding(source.root, source.bttBack, source.tvReference,
+    return new FragmentOxxoPayBinding(source.root, source.bttBack, source.tvReference,
         source.tvReferenceLabel, source.tvStepTwo, source.vAvatar);
   }
 }
