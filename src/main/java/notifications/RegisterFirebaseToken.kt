@@ -21,12 +21,12 @@ suspend fun registerFirebaseToken(activity: SplashActivity) {
         // Only channels not yet registered are collected, so repeat launches create none.
         val channels = mutableListOf<NotificationChannel>()
 
-        ElvevoNotificationChannel.values().forEach { nc ->
-            if (notificationManager.getNotificationChannel(ElvevoNotificationChannel.channelId(nc)) == null)
+        ElvevoNotificationChannel.values().forEach { channel ->
+            if (notificationManager.getNotificationChannel(ElvevoNotificationChannel.channelId(channel)) == null)
                 channels.add(
                         NotificationChannel(
-                                ElvevoNotificationChannel.channelId(nc),
-                                ElvevoNotificationChannel.channelName(nc),
+                                ElvevoNotificationChannel.channelId(channel),
+                                ElvevoNotificationChannel.channelName(channel),
                                 NotificationManager.IMPORTANCE_DEFAULT
                         )
                 )
