@@ -10,7 +10,7 @@ import app.purchase.PurchaseApi
 class ActivatePurchaseUseCase(
     private val purchaseApi: PurchaseApi,
     private val preferencesRepository: PreferencesRepository,
-    private val activationRepository: ActivationService,
+    private val activationService: ActivationService,
     private val appConfig: AppConfig
 ) {
     /**
@@ -25,7 +25,7 @@ class ActivatePurchaseUseCase(
         // freeTrial and userType use the tier stored before activation, so a FREE user is
         // reported as a free trial. With no signed-in user, userId is null and name and email use
         // fixed placeholders.
-        activationRepository.activatePurchase(
+        activationService.activatePurchase(
             OrderRequest(
                 discount = currentProduct.hasDiscount,
                 freeTrial = preferencesRepository.userType == "FREE",

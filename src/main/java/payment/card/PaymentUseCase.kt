@@ -19,12 +19,12 @@ class PaymentUseCase(
 ) {
 
     /**
-     * Owner selects the product to charge; token is sent as the card token.
+     * productId selects the product to charge; token is sent as the card token.
      */
-    suspend fun pay(owner: String, token: String): Result<String> {
+    suspend fun pay(productId: String, token: String): Result<String> {
 
         // Fetch product details from gateway
-        val product = gateway.getProduct(owner)
+        val product = gateway.getProduct(productId)
 
         // A stored user type of "FREE" marks this payment as the first purchase.
         val isFreeUser = preferencesRepository.userType == "FREE"

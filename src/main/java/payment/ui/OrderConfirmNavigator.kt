@@ -3,7 +3,7 @@ package payment.ui
 import android.os.Bundle
 import com.ixsalio.android.guiaunamvg.R
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment
-import androidx.navigation.fragment.NavHostFragment as ViewBindings
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Opens the confirmation screen for the given order from [PaymentMethodFragment].
@@ -12,7 +12,7 @@ internal class OrderConfirmNavigator(private val fragment: PaymentMethodFragment
     override fun invoke(orderId: String) {
         // The "orderId" key must match the argument the confirmation destination reads; null
         // options keep the action's defaults.
-        ViewBindings.findNavController(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.action_paymentMethodFragment_to_confirmationFragment, Bundle().apply { putString("orderId", orderId) }, null
         )
     }

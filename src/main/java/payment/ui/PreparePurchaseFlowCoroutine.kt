@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 // Looks up the product, loads its SKU details and publishes whether they were found.
 internal class PreparePurchaseFlowCoroutine(
-    private val model: PaymentMethodViewModel, private val sku: String
+    private val model: PaymentMethodViewModel, private val productId: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val product = model.repository.api.getProduct(this.sku)
+        val product = model.repository.api.getProduct(this.productId)
 
         // A null product SKU is passed as an empty string.
         val result = model.loadSkuDetails(product.sku ?: "")
