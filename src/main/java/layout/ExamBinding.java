@@ -70,8 +70,8 @@ public final class ExamBinding {
     this.titleText = titleText;
     this.progressIndicator = progress;
     this.content = bottomPanel;
-    this.holder = new TaggedHolder(bottomPanel.relativeLayout, bottomPanel.secondary,
-        bottomPanel.tertiary, bottomPanel.quaternary);
+    this.holder = new TaggedHolder(bottomPanel.relativeLayout, bottomPanel.bttNext,
+        bottomPanel.bttExplanation, bottomPanel.vPanelBirry);
   }
 
   @NonNull

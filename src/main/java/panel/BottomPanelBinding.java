@@ -14,9 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import com.ixsalio.android.guiaunamvg.R;
 
 /**
- * Binding of layout_exam_bottom_panel, the panel that slides up after an answer: secondary is the
- * next button that shows Correcto or Incorrecto, quaternary the mascot. The field names follow
- * the panel's TaggedHolder (type 16), which the exam screen also reads.
+ * Binding of layout_exam_bottom_panel, the panel that slides up after an answer: bttNext is the
+ * next button that shows Correcto or Incorrecto, vPanelBirry the mascot. The exam screen also
+ * reads them through the panel's TaggedHolder (type 16).
  */
 public final class BottomPanelBinding {
 
@@ -27,21 +27,21 @@ public final class BottomPanelBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final MaterialButton secondary;
+  public final MaterialButton bttNext;
 
   @NonNull
-  public final MaterialButton tertiary;
+  public final MaterialButton bttExplanation;
 
   @NonNull
-  public final ImageView quaternary;
+  public final ImageView vPanelBirry;
 
-  public BottomPanelBinding(@NonNull RelativeLayout root, @NonNull MaterialButton secondary,
-      @NonNull MaterialButton tertiary, @NonNull ImageView quaternary) {
+  public BottomPanelBinding(@NonNull RelativeLayout root, @NonNull MaterialButton bttNext,
+      @NonNull MaterialButton bttExplanation, @NonNull ImageView vPanelBirry) {
     this.root = root;
     this.relativeLayout = root;
-    this.secondary = secondary;
-    this.tertiary = tertiary;
-    this.quaternary = quaternary;
+    this.bttNext = bttNext;
+    this.bttExplanation = bttExplanation;
+    this.vPanelBirry = vPanelBirry;
   }
 
   @NonNull
@@ -69,24 +69,24 @@ public final class BottomPanelBinding {
     int id;
     missingId: {
       id = R.id.bttNext;
-      MaterialButton secondary = ViewBindings.findChildViewById(rootView, id);
-      if (secondary == null) {
+      MaterialButton bttNext = ViewBindings.findChildViewById(rootView, id);
+      if (bttNext == null) {
         break missingId;
       }
 
       id = R.id.bttExplanation;
-      MaterialButton tertiary = ViewBindings.findChildViewById(rootView, id);
-      if (tertiary == null) {
+      MaterialButton bttExplanation = ViewBindings.findChildViewById(rootView, id);
+      if (bttExplanation == null) {
         break missingId;
       }
 
       id = R.id.vPanelBirry;
-      ImageView quaternary = ViewBindings.findChildViewById(rootView, id);
-      if (quaternary == null) {
+      ImageView vPanelBirry = ViewBindings.findChildViewById(rootView, id);
+      if (vPanelBirry == null) {
         break missingId;
       }
 
-      return new BottomPanelBinding((RelativeLayout) rootView, secondary, tertiary, quaternary);
+      return new BottomPanelBinding((RelativeLayout) rootView, bttNext, bttExplanation, vPanelBirry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

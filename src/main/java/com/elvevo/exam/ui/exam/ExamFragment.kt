@@ -96,7 +96,7 @@ class ExamFragment : HiltBaseFragment() {
         // Tied to viewLifecycleOwner, so the back handler goes away when this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = ExamBackCallback(this))
         binding?.backButton?.setOnClickListener(ExamClickListener(this, 0))
-        binding?.content?.secondary?.setOnClickListener(ExamClickListener(this, 1))
+        binding?.content?.bttNext?.setOnClickListener(ExamClickListener(this, 1))
 
         // The number given to each ExamObserver selects which stream it handles (0 to 3).
         viewModel.loading.observe(viewLifecycleOwner, ExamObserver(this, 1))
