@@ -14,9 +14,9 @@ import com.ixsalio.android.guiaunamvg.R;
 
 /**
  * fragment_oxxo_pay as OXXOPayFragment holds it; ScreenObserver reads it as
- * oxxoscreen.ClassItemBinding.
+ * oxxoscreen.FragmentOxxoPayBindingBase.
  */
-public final class ClassItemBinding extends oxxoscreen.ClassItemBinding {
+public final class ClassItemBinding extends oxxoscreen.FragmentOxxoPayBindingBase {
 
   public ClassItemBinding(@NonNull ScrollView root, @NonNull ImageView bttBack,
       @NonNull TextView tvReference, @NonNull TextView tvReferenceLabel,
@@ -41,7 +41,7 @@ public final class ClassItemBinding extends oxxoscreen.ClassItemBinding {
 
   @NonNull
   public static ClassItemBinding bind(@NonNull View rootView) {
-    oxxoscreen.ClassItemBinding source = oxxoscreen.ClassItemBinding.bind(rootView);
+    oxxoscreen.FragmentOxxoPayBindingBase source = oxxoscreen.FragmentOxxoPayBindingBase.bind(rootView);
     return new ClassItemBinding(source.root, source.bttBack, source.tvReference,
         source.tvReferenceLabel, source.tvStepTwo, source.vAvatar);
   }

@@ -61,7 +61,7 @@ import answer.ResultsBinding;
 import cardscreen.CardBinding;
 import payscreens.ConfirmationBinding;
 import payscreens.ProductBinding;
-import oxxoscreen.ClassItemBinding;
+import oxxoscreen.FragmentOxxoPayBindingBase;
 
 /**
  * One observer serves several screens. The constructor overload picks `kind`, and `onChanged`
@@ -451,10 +451,10 @@ public final class ScreenObserver implements Observer, PurchasesUpdatedListener 
         OXXOPayFragment fragment = (OXXOPayFragment) this.owner;
         OXXOPayViewModel.PaymentInfo info = (OXXOPayViewModel.PaymentInfo) value;
         // Shows the payment reference. The amount is placed into the step-two text.
-        ClassItemBinding binding = fragment.binding;
+        FragmentOxxoPayBindingBase binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.tvReference.setText(info.reference);
-        ClassItemBinding stepBinding = fragment.binding;
+        FragmentOxxoPayBindingBase stepBinding = fragment.binding;
         Intrinsics.checkNotNull(stepBinding);
         stepBinding.tvStepTwo.setText(fragment.getString(R.string.oxxo_pay_step_two, Integer.valueOf(info.amount)));
         return;

@@ -17,7 +17,7 @@ import com.ixsalio.android.guiaunamvg.R;
  * Binding of fragment_oxxo_pay, the OXXO reference, as ScreenObserver reads it. OXXOPayFragment
  * holds it as itembinding.ClassItemBinding.
  */
-public class ClassItemBinding {
+public class FragmentOxxoPayBindingBase {
 
   @NonNull
   public final ScrollView root;
@@ -37,7 +37,7 @@ public class ClassItemBinding {
   @NonNull
   public final ImageView vAvatar;
 
-  public ClassItemBinding(@NonNull ScrollView root, @NonNull ImageView bttBack,
+  public FragmentOxxoPayBindingBase(@NonNull ScrollView root, @NonNull ImageView bttBack,
       @NonNull TextView tvReference, @NonNull TextView tvReferenceLabel,
       @NonNull TextView tvStepTwo, @NonNull ImageView vAvatar) {
     this.root = root;
@@ -54,12 +54,12 @@ public class ClassItemBinding {
   }
 
   @NonNull
-  public static ClassItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentOxxoPayBindingBase inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ClassItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentOxxoPayBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_oxxo_pay, parent, false);
     if (attachToParent) {
@@ -69,7 +69,7 @@ public class ClassItemBinding {
   }
 
   @NonNull
-  public static ClassItemBinding bind(@NonNull View rootView) {
+  public static FragmentOxxoPayBindingBase bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bttBack;
@@ -102,7 +102,7 @@ public class ClassItemBinding {
         break missingId;
       }
 
-      return new ClassItemBinding((ScrollView) rootView, bttBack, tvReference, tvReferenceLabel,
+      return new FragmentOxxoPayBindingBase((ScrollView) rootView, bttBack, tvReference, tvReferenceLabel,
           tvStepTwo, vAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
