@@ -6,19 +6,19 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import listeners.SubscriptionListener
-import ports.OrderConfirmationSource
+import ports.SubscriptionRepository
 import preferences.PreferencesRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import subscriptions.Subscription
 
 /**
- * Live [OrderConfirmationSource] for a school-specific document.
+ * Live [SubscriptionRepository] for a school-specific document.
  */
 class FirebaseSubscriptionRepository(
     private val firestore: FirebaseFirestore,
     private val sessionStore: CrashReporter,
     preferencesRepo: PreferencesRepository,
-) : OrderConfirmationSource {
+) : SubscriptionRepository {
 
     /**
      * Emits updates for the signed-in user's subscription document for this school, staying open

@@ -3,6 +3,6 @@ package ports
 import kotlinx.coroutines.flow.Flow
 import subscriptions.Subscription
 
-interface OrderConfirmationSource {
+interface SubscriptionRepository {
     fun getSubscriptionFlow(school: String): Flow<Subscription?>
 }
