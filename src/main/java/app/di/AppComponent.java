@@ -110,7 +110,7 @@ import data.remote.ThumbnailRepository;
 import data.remote.UserTypeRepository;
 import app.purchase.PurchaseApi;
 import providers.ContextProviders;
-import providers.NavDirectionsProvider;
+import providers.FadeNavOptionsProvider;
 import providers.NavOptionsProvider;
 import pay.price.PriceRepository;
 import payment.card.PaymentUseCase;
@@ -848,7 +848,7 @@ public final class AppComponent extends AppComponentBase {
           com.ixsalio.android.guiaunamvg.R.string.cover_title_university,
           com.ixsalio.android.guiaunamvg.R.string.cover_subtitle_university, null, chooseUniversityUri, null, loginUri);
       fragment.slideInNavOptions = NavOptionsProvider.provideNavOptions();
-      fragment.fadeInNavOptions = NavDirectionsProvider.provideNavDirections();
+      fragment.fadeInNavOptions = FadeNavOptionsProvider.provideFadeNavOptions();
     }
 
     @Override
@@ -900,7 +900,7 @@ public final class AppComponent extends AppComponentBase {
       // Same redirect URI as injectLoginFragment.
       Uri uri = Uri.parse("elvevo://choose-university?navigateTo=home");
       fragment.authConfig = new AuthConfig(null, uri);
-      fragment.navOptions = NavDirectionsProvider.provideNavDirections();
+      fragment.navOptions = FadeNavOptionsProvider.provideFadeNavOptions();
       fragment.googleSignInClient = ActivityCImpl.getGoogleSignInClient(activityCImpl);
       fragment.callbackManager = CallbackManager.Factory.create();
       fragment.loginManager = ContextProviders.provideLoginManager();
