@@ -44,8 +44,8 @@ class DialogShowListener private constructor(val kind: Int, val target: Any) : D
     override fun onShow(dialog: DialogInterface?) {
         when (kind) {
             0 -> {
-                val b = target as SeasonPickerFragment
-                val behavior = b.run {
+                val fragment = target as SeasonPickerFragment
+                val container = fragment.run {
                     view?.parent as ViewGroup
                 }.apply {
                     background = ColorDrawable(Color.TRANSPARENT)
@@ -53,8 +53,8 @@ class DialogShowListener private constructor(val kind: Int, val target: Any) : D
 
                 // A non-cancelable picker opens fully expanded with dragging off, so it cannot be
                 // swiped closed.
-                if (!b.isCancelable) {
-                    behavior.run {
+                if (!fragment.isCancelable) {
+                    container.run {
                         (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let {
                             BottomSheetBehavior.from(it).apply {
                                 state = BottomSheetBehavior.STATE_EXPANDED
@@ -66,15 +66,15 @@ class DialogShowListener private constructor(val kind: Int, val target: Any) : D
             }
 
             1 -> {
-                val b = target as NortaRiaFragment
-                val behavior = b.run {
+                val fragment = target as NortaRiaFragment
+                val container = fragment.run {
                     view?.parent as ViewGroup
                 }.apply {
                     background = ColorDrawable(Color.TRANSPARENT)
                 }
 
-                if (!b.isCancelable) {
-                    behavior.run {
+                if (!fragment.isCancelable) {
+                    container.run {
                         (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let {
                             BottomSheetBehavior.from(it).apply {
                                 state = BottomSheetBehavior.STATE_EXPANDED
@@ -86,33 +86,33 @@ class DialogShowListener private constructor(val kind: Int, val target: Any) : D
             }
 
             2 -> {
-                val b = target as ResourcesFragment
-                b.view?.parent.run {
+                val fragment = target as ResourcesFragment
+                fragment.view?.parent.run {
                     (this as ViewGroup).background = ColorDrawable(Color.TRANSPARENT)
                 }
                 // The observers follow the view lifecycle and stop when the sheet's view is
                 // destroyed. Loading starts only once the sheet is visible. thumbnail must be set
                 // by then, or !! throws.
-                b.viewModel.run {
-                    videos.observe(b.viewLifecycleOwner, SheetStateObserver(b, 0))
-                    loading.observe(b.viewLifecycleOwner, SheetStateObserver(b, 1))
-                    retrieve(viewModelScope, b.thumbnail!!)
+                fragment.viewModel.run {
+                    videos.observe(fragment.viewLifecycleOwner, SheetStateObserver(fragment, 0))
+                    loading.observe(fragment.viewLifecycleOwner, SheetStateObserver(fragment, 1))
+                    retrieve(viewModelScope, fragment.thumbnail!!)
                 }
             }
 
             3 -> {
-                val b = target as NoteDialog
-                b.clearBottomSheetBackground()
+                val noteDialog = target as NoteDialog
+                noteDialog.clearBottomSheetBackground()
             }
 
             4 -> {
-                val b = target as NotesDialog
-                b.clearBottomSheetBackground()
+                val notesDialog = target as NotesDialog
+                notesDialog.clearBottomSheetBackground()
             }
 
             5 -> {
-                val b = target as BuyDialog
-                val behavior = b.run {
+                val buyDialog = target as BuyDialog
+                buyDialog.run {
                     view?.parent
                 }.apply {
                     (this as ViewGroup).background = ColorDrawable(Color.TRANSPARENT)
@@ -121,8 +121,8 @@ class DialogShowListener private constructor(val kind: Int, val target: Any) : D
 
             else -> {
                 // Only kind 6 reaches this branch.
-                val b = target as SettingsPanelFragment
-                b.clearBottomSheetBackground()
+                val fragment = target as SettingsPanelFragment
+                fragment.clearBottomSheetBackground()
             }
         }
     }
