@@ -2,8 +2,6 @@ package seasons
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.ColorMaps
 import com.ixsalio.android.guiaunamvg.R
@@ -46,7 +44,7 @@ class SeasonAdapter(private val onSeasonClick: (Season) -> Unit) :
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).root as LinearLayout
+                ).root
                 PlainViewHolder(view)
             }
 
@@ -57,7 +55,7 @@ class SeasonAdapter(private val onSeasonClick: (Season) -> Unit) :
                     false
                 )
                 Objects.requireNonNull(view, "rootView")
-                PlainViewHolder(view as TextView)
+                PlainViewHolder(view)
             }
 
             else -> {
