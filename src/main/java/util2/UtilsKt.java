@@ -44,7 +44,6 @@ public class UtilsKt
 {
     public static <T> Class<T> toBoxedClass(KClass<T> type)
     {
-        Intrinsics.checkNotNullParameter(type, "<this>");
         // Assumes the KClass is also a ClassBasedDeclarationContainer.
         Class<T> clazz = (Class<T>)((ClassBasedDeclarationContainer)type).getJClass();
         // Maps a primitive to its wrapper, for example int.class to Integer.class. Non-primitive
@@ -74,7 +73,7 @@ public class UtilsKt
         return (int) getLongProperty(key, (long) defaultValue, (mask & 4) != 0 ? 1L : (long) min, (mask & 8) != 0 ? Integer.MAX_VALUE : (long) max);
     }
 
-    public static long getLongProperty$default(String key, long defaultValue, long min, long max, int mask, Object unused)
+    public static long getLongPropertyWithDefaults(String key, long defaultValue, long min, long max, int mask, Object unused)
     {
         // Bit 4 forces min to 1 and bit 8 forces max to Long.MAX_VALUE.
         return getLongProperty(key, defaultValue, (mask & 4) != 0 ? 1L : min, (mask & 8) != 0 ? Long.MAX_VALUE : max);
@@ -82,27 +81,25 @@ public class UtilsKt
 
     public static long getLongProperty(String key, long defaultValue, long min, long max)
     {
-        String obj = getSystemProperty(key);
+        String value = getSystemProperty(key);
         // A missing property returns the default without the range check.
-        if (obj == null)
+        if (value == null)
         {
             return defaultValue;
         }
-        Intrinsics.checkNotNullParameter(obj, "<this>");
-        Intrinsics.checkNotNullParameter(obj, "<this>");
         CharsKt.checkRadix(10);
         // Parses a decimal long, accumulating negatively to cover Long.MIN_VALUE
         Long longOrNull = null;
         parse:
         {
-            int length = obj.length();
+            int length = value.length();
             // An empty value is rejected and throws below, rather than falling back to the
             // default.
             if (length == 0)
             {
                 break parse;
             }
-            char first = obj.charAt(0);
+            char first = value.charAt(0);
             long limit = -9223372036854775807L;
             boolean negative;
             int index;
@@ -137,7 +134,7 @@ public class UtilsKt
             long limitBeforeMul = -256204778801521550L;
             for (; index < length; index++)
             {
-                int digit = Character.digit((int) obj.charAt(index), 10);
+                int digit = Character.digit(value.charAt(index), 10);
                 if (digit < 0)
                 {
                     break parse;
@@ -170,7 +167,7 @@ public class UtilsKt
         }
         if (longOrNull == null)
         {
-            throw new IllegalStateException("System property '" + key + "' has unrecognized value '" + obj + "'");
+            throw new IllegalStateException("System property '" + key + "' has unrecognized value '" + value + "'");
         }
         defaultValue = longOrNull.longValue();
         // The range is inclusive at both ends. A parsed value outside it throws.
@@ -209,9 +206,8 @@ public class UtilsKt
     }
 
     public static int dpToPx(int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The result uses system metrics and truncates: 10
-        // dp at density 2.75 gives 27.5, then 27.
-        return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+        // The result uses system metrics and truncates: 10 dp at density 2.75 gives 27.5, then 27.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
@@ -241,20 +237,20 @@ public class UtilsKt
     public static String[] findAllGroups(final Pattern pattern, final String input, final boolean matchOnly) {
         if (pattern != null) {
             if (input != null) {
-                final ArrayList al = new ArrayList();
+                final ArrayList groups = new ArrayList();
                 for (Matcher m = pattern.matcher(input); m.find(); ) {
-                    al.add(m.group(0));
+                    groups.add(m.group(0));
                     // Each match adds group 0 and then groups 1..n. Example: "(\d)(x)?" on "1x2"
                     // gives 1x, 1, x, 2, 2, null.
                     if (!matchOnly) {
                         int i = 1, count = m.groupCount();
                         for (; i <= count; ++i) {
-                            al.add(m.group(i));
+                            groups.add(m.group(i));
                         }
                     }
                 }
-                String[] result = new String[al.size()];
-                return (String[]) al.toArray(result);
+                String[] result = new String[groups.size()];
+                return (String[]) groups.toArray(result);
             }
             throw new NullPointerException("argument 'string' cannot be null");
         }
@@ -289,63 +285,60 @@ public class UtilsKt
         }
     }
 
-    public static Job launch(final CoroutineScope scope, CoroutineContext plus, CoroutineStart default2, final Function2 binaryFunction, final int n, Object o) {
-        if ((n & 0x1) != 0x0) {
-            plus = EmptyCoroutineContext.INSTANCE;
+    public static Job launch(final CoroutineScope scope, CoroutineContext context, CoroutineStart start, final Function2 block, final int defaultMask, Object ignored) {
+        if ((defaultMask & 0x1) != 0x0) {
+            context = EmptyCoroutineContext.INSTANCE;
         }
-        if ((n & 0x2) != 0x0) {
-            default2 = CoroutineStart.DEFAULT;
+        if ((defaultMask & 0x2) != 0x0) {
+            start = CoroutineStart.DEFAULT;
         }
-        return BuildersKt.launch(scope, plus, default2, binaryFunction);
+        return BuildersKt.launch(scope, context, start, block);
     }
 
-    public static final <T> List<T> singletonList2(final T element) {
-        final List<T> singletonList = Collections.singletonList(element);
-        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
-        return singletonList;
+    public static final <T> List<T> singletonListOf(final T element) {
+        return Collections.singletonList(element);
     }
 
     /**
      * Returns a shared empty list for size 0, a singleton for size 1, and the same instance for
      * anything larger.
      */
-    public static final <T> List<T> compactList(List<? extends T> $this$compact) {
-        final int size = $this$compact.size();
+    public static final <T> List<T> compactList(List<? extends T> items) {
+        final int size = items.size();
         switch (size) {
             case 0: {
-                $this$compact = CollectionsKt.emptyList();
+                items = CollectionsKt.emptyList();
                 break;
             }
             case 1: {
-                $this$compact = singletonList2($this$compact.get(0));
+                items = singletonListOf(items.get(0));
                 break;
             }
         }
-        return (List<T>)$this$compact;
+        return (List<T>)items;
     }
 
     public static final <T> List<T> listOf(final T... elements) {
-        Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty array maps to the shared empty list instance.
         return (elements.length > 0) ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
-    public static <T> ArrayList<T> asArrayList(T... objArr) {
-        if (objArr.length == 0) {
+    public static <T> ArrayList<T> asArrayList(T... items) {
+        if (items.length == 0) {
             return new ArrayList<>();
         }
-        return new ArrayList<>(ArraysKt.asList(objArr));
+        return new ArrayList<>(ArraysKt.asList(items));
     }
 
-    public static <T> T findComponent(Object obj, Class<T> cls) {
-        if (obj instanceof GeneratedComponent) {
-            return cls.cast(obj);
+    public static <T> T findComponent(Object holder, Class<T> cls) {
+        if (holder instanceof GeneratedComponent) {
+            return cls.cast(holder);
         }
-        if (obj instanceof GeneratedComponentManager) {
+        if (holder instanceof GeneratedComponentManager) {
             // Unwraps component managers recursively until a Component is reached.
-            return (T) findComponent(((GeneratedComponentManager) obj).generatedComponent(), cls);
+            return findComponent(((GeneratedComponentManager) holder).generatedComponent(), cls);
         }
-        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", obj.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
+        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s", holder.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
     }
 
     public static byte[] readBytes(InputStream inputStream, int estimatedSize, int flags) {
@@ -354,20 +347,15 @@ public class UtilsKt
             if ((flags & 1) != 0) {
                 estimatedSize = 8192;
             }
-            Intrinsics.checkNotNullParameter(inputStream, "<this>");
             // Starts at the larger of the estimate and available(), so a known size avoids
             // regrowing.
             ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(estimatedSize, inputStream.available()));
-            Intrinsics.checkNotNullParameter(inputStream, "<this>");
-            Intrinsics.checkNotNullParameter(output, "out");
             byte[] buffer = new byte[8192];
             // Reads until read returns -1. The stream is not closed here; the caller owns it.
             for (int bytesRead = inputStream.read(buffer); bytesRead >= 0; bytesRead = inputStream.read(buffer)) {
                 output.write(buffer, 0, bytesRead);
             }
-            byte[] result = output.toByteArray();
-            Intrinsics.checkNotNullExpressionValue(result, "buffer.toByteArray()");
-            return result;
+            return output.toByteArray();
         } catch (Throwable thrown) {
             // Any failure, including IOException, is rethrown unchecked.
             throw sneakyThrow(thrown);
