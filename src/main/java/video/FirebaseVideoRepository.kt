@@ -13,11 +13,10 @@ class FirebaseVideoRepository(
         return try{
             // first() throws when no document matches. That and any query failure are caught, so
             // callers get null.
-            val videoResponseDto = firestore.collection("videos")
+            firestore.collection("videos")
                 .whereEqualTo("videoId", videoId)
                 .get()
                 .await().first().toObject(Media::class.java)
-            videoResponseDto
         }catch (ex : Exception){
             ex.printStackTrace()
             null
