@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
@@ -17,9 +16,9 @@ object MainThreadHandler {
 
     init {
         // Creating the main-thread component may fail; the failure is swallowed.
-        val main: HandlerDispatcher? = runCatching {
+        runCatching {
             createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
-        }.getOrNull()
+        }
     }
 
     @JvmStatic

@@ -20,14 +20,14 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     override fun showSnackbar(message:String?, duration:Int) {
         if (message != null) {
-            val sbt = Snackbar.make(findViewById(android.R.id.content),message,duration)
+            val snackbar = Snackbar.make(findViewById(android.R.id.content),message,duration)
                 .also {
                     it.view.findViewById<TextView>(R.id.snackbar_text).apply {
                         setTextColor(ContextCompat.getColor(this@BaseActivity,R.color.white))
                     }
                 }
 
-            sbt.show()
+            snackbar.show()
         }
     }
 
