@@ -19,10 +19,21 @@ object Screens {
 
     /** Starts the launcher activity from the launcher's intent and follows it to the activity it opens. */
     fun launch(): Activity {
+        forgetEarlierSnackbars()
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
         return follow(splash)
+    }
+
+    /**
+     * Material's snackbar queue lasts the whole run, so a snackbar that an earlier test left showing is still its current
+     * one; while that one is replaced, the new notice waits and is held only weakly, and a garbage collection can drop it.
+     */
+    private fun forgetEarlierSnackbars() {
+        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val instance = manager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        manager.getDeclaredField("currentSnackbar").apply { isAccessible = true }.set(instance, null)
     }
 
     private var shown: ActivityController<Activity>? = null

@@ -10,7 +10,6 @@ import com.elvevo.core.data.model.Message
 import com.google.firebase.database.FirebaseDatabase
 import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,21 +26,8 @@ fun storedChat(classId: String): List<Message> =
     FirebaseDatabase.getInstance().reference.child("v3/messages/chat").orderByChild("classId").equalTo(classId)
         .get().result.children.map { it.getValue(Message::class.java)!! }
 
-/**
- * Material's snackbar queue lasts the whole run, so a snackbar that an earlier test left showing is still its current
- * one; while that one is replaced, the new notice is held only weakly and a garbage collection can drop it.
- */
-fun forgetEarlierSnackbars() {
-    val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-    val instance = manager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-    manager.getDeclaredField("currentSnackbar").apply { isAccessible = true }.set(instance, null)
-}
-
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
-
-    @Before
-    fun forgetSnackbars() = forgetEarlierSnackbars()
 
     @After
     fun removeSentAndSignOut() {

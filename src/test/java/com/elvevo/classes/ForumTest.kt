@@ -13,7 +13,6 @@ import com.ixsalio.android.guiaunamvg.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +27,6 @@ fun storedReplies(messageId: String): List<Message> =
 class ForumTest {
 
     private val question = "¿Cómo se despeja x cuando está en el denominador?"
-
-    @Before
-    fun forgetSnackbars() = forgetEarlierSnackbars()
 
     @After
     fun removeSentAndSignOut() {
